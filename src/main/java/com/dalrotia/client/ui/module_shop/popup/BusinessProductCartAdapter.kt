@@ -1,0 +1,156 @@
+package com.dalrotia.client.ui.module_shop.popup
+
+import android.content.Context
+import android.view.View
+import com.brineno.guanhuaiclient.entity.AddCartEntity
+import com.dalrotia.client.databinding.ItemShopProductCartBinding
+import com.dalrotia.client.ext.clickNoRepeat
+import com.dalrotia.client.other.GlideEngine
+import com.dalrotia.client.widget.recyclerview.BindingQuickAdapter
+import org.json.JSONArray
+
+/**
+ * Binds one cart row of the business popup. Each quantity change is passed to
+ * popup.cartListener.onDataChange with sk, an action code (1 subtract, 2 add, 3 typed) and the
+ * quantity as text.
+ */
+class BusinessProductCartAdapter(private val context: Context,private val popup: BusinessProductCartPopup, private val shopId: String): BindingQuickAdapter<AddCartEntity, ItemShopProductCartBinding>(){
+
+    override fun convert(holder: BindingHolder<ItemShopProductCartBinding>, item: AddCartEntity) {
+        holder.binding.apply {
+            image.clickNoRepeat {
+                popup.dismiss()
+                // Group-buy items open their detail page by id2, and other items by productId. The
+                // popup is dismissed before navigating.
+                val id = if (item.tg == Constants.GROUP_BUY) {
+                    item.id2
+                } else {
+                    item.productId
+                }
+                ProductParamsAction.toProductParams(id,shopId,item.tg)
+            }
+            productName.clickNoRepeat {
+                popup.dismiss()
+                val id = if (item.tg == Constants.GROUP_BUY) {
+                    item.id2
+                } else {
+                    item.productId
+                }
+                ProductParamsAction.toProductParams(id,shopId,item.tg)
+            }
+            GlideEngine.getInstance().loadRoundedPhoto(context,item.pic?: "",image,10)
+            productNum.text = "${item.quantity}"
+            price.text = item.price.toString()
+            productName.text = item.name
+            if (item.spData.isNullOrEmpty()){
+                productDesc.visibility = View.GONE
+            } else {
+                val json = JSONArray(item.spData)
+                val description = StringBuilder()
+                // 循环遍历 JSONArray，获取其中每个元素并在 productDesc 中显示
+                if (json.length() > 0) {
+                    // Each entry renders as "key:value ", so [{"key":"颜色","value":"红"}] gives
+                    // "颜色:红 ". The colon and the trailing space are added even when a field is
+                    // absent.
+                    for (i in 0 until json.length()) {
+                        val jsonObj = json.getJSONObject(i)
+                        if (jsonObj.has("key")) description.append(jsonObj.getString("key"))
+                        description.append(":")
+                        if (jsonObj.has("value")) description.append(jsonObj.getString("value"))
+                        description.append(" ")
+                    }
+                }
+                productDesc.visibility = View.VISIBLE
+                productDesc.text = description.toString()
+            }
+            // A bottomLimit of 1 or less shows no label. A bottomLimit of 3 shows "【3件起购】".
+            if (item.bottomLimit > 1){
+                startBuy.visibility = View.VISIBLE
+                startBuy.text = "【${item.bottomLimit}件起购】"
+            } else {
+                startBuy.visibility = View.GONE
+            }
+            // A topLimit of 99999999 or more hides the purchase-cap label.
+            if (item.topLimit < 99999999){
+                limitBuy.visibility = View.VISIBLE
+                limitBuy.text = "【限购${item.topLimit}件】"
+            } else {
+                limitBuy.visibility = View.GONE
+            }
+            // The count is only decremented while above 1. If the new count falls below
+            // bottomLimit, it is restored and the handler returns without reporting, so quantity 3
+            // with bottomLimit 3 stays 3. At quantity 1 the unchanged count is still reported with
+            // code 1.
+            productSub.clickNoRepeat {
+                if (item.quantity > 1){
+                    item.quantity -= 1
+                    item.bottomLimit?.let { bottomLimit ->
+                        if (item.quantity < bottomLimit) {
+                            item.quantity += 1
+                            return@clickNoRepeat
+                        }
+                        item.topLimit?.let { topLimit ->
+                            if (item.quantity > topLimit) {
+                                item.quantity += 1
+                                return@clickNoRepeat
+                            }
+                        }
+                    }
+
+                    notifyDataSetChanged()
+                }
+                popup.cartListener?.onDataChange(item.sk?: "",1,item.quantity.toString())
+            }
+            productNum.clickNoRepeat {
+                KeywordInputDialog(context).apply {
+                    showDialog(title = "设置购买数量") { keyword, dialog ->
+                        keyword?.let {
+                            // Empty input and values below 1 show a toast and leave the dialog
+                            // open.
+                            if (keyword.isEmpty()){
+                                toast("请输入数量")
+                                return@let
+                            }
+                            if (keyword.toInt() < 1){
+                                toast("请输入大于1的数量")
+                                return@let
+                            }
+                            item.bottomLimit?.let { bottomLimit ->
+                                if (it.toInt() < bottomLimit){
+                                    toast("起购数量为${bottomLimit}件")
+                                    return@let
+                                }
+                                item.quantity = it.toInt()
+                                item.topLimit?.let { topLimit ->
+                                    if (it.toInt() > topLimit){
+                                        toast("限购数量为${topLimit}件")
+                                        return@let
+                                    }
+                                }
+                            }
+                            item.quantity = it.toInt()
+                            // The typed text is reported as entered, with code 3, and then the
+                            // dialog closes.
+                            popup.cartListener?.onDataChange(item.sk?: "",3,it)
+                            dialog.dismiss()
+                        }
+                    }
+                }
+            }
+            productAdd.clickNoRepeat {
+                // A step past topLimit is blocked with a toast, so quantity 5 with topLimit 5
+                // stays 5 and nothing is reported.
+                item.topLimit?.let { topLimit ->
+                    if (item.quantity + 1 > topLimit){
+                        toast("限购数量为${topLimit}件")
+                        return@clickNoRepeat
+                    }
+                }
+                item.quantity += 1
+                // The number view is updated directly rather than rebinding the list.
+                productNum.text = item.quantity.toString()
+                popup.cartListener?.onDataChange(item.sk?: "",2,item.quantity.toString())
+            }
+        }
+    }
+}
