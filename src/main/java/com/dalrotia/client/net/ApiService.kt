@@ -287,6 +287,7 @@ import com.brineno.guanhuaiclient.entity.startFlowDeptEntity
 import com.brineno.guanhuaiclient.entity.startFlowEntity
 import com.brineno.guanhuaiclient.entity.wenDetailEntity
 import com.dalrotia.client.http.annotation.RealEntity
+import com.dalrotia.client.ui.widgets.DataObjectId
 import com.dalrotia.client.util.AppInfoUtils
 import io.reactivex.Observable
 import java.util.ArrayList
@@ -338,8 +339,8 @@ interface ApiService {
     @RealEntity
     @GET("/api/app/configApp/selByAppId")
     fun configApp(
-        @Query("pageNum") pageNum: Int,
-        @Query("pageSize") pageSize: String
+        @Query("pageNum") pageNum: Int = 1,
+        @Query("pageSize") pageSize: String = AppInfoUtils.appPageSize.toString()
     ): Observable<LogoEntity>
 
     //发文管理
@@ -565,12 +566,12 @@ interface ApiService {
     @FormUrlEncoded
     @POST("api/app/cmsSolicitData/saveOrUpdate")
     fun cmsSolicitDataSaveOrUpdate(
-        @Field("id") id: String,
-        @Field("activityId") activityId: String,
-        @Field("type") type: String,
-        @Field("title") title: String,
-        @Field("content") content: String,
-        @Field("status") status: Int?
+        @Field("id") id: String? = null,
+        @Field("activityId") activityId: String? = null,
+        @Field("type") type: String? = null,
+        @Field("title") title: String? = null,
+        @Field("content") content: String? = null,
+        @Field("status") status: Int? = null
     ): Observable<Any>
 
     //征稿投稿
@@ -579,15 +580,15 @@ interface ApiService {
 
     //征稿详情
     @GET("api/app/cmsSolicitData/detail")
-    fun cmsSolicitDataDetail(@Query("id") id: String): Observable<CallForPaperEntity>
+    fun cmsSolicitDataDetail(@Query("id") id: String? = null): Observable<CallForPaperEntity>
 
     //征稿点赞
     @POST("api/app/cmsSolicitData/like")
-    fun cmsSolicitDataLike(@Query("id") id: String, @Query("like") like: String): Observable<Any>
+    fun cmsSolicitDataLike(@Query("id") id: String? = null, @Query("like") like: String? = null): Observable<Any>
 
     //征稿删除
     @POST("api/app/cmsSolicitData/remove")
-    fun cmsSolicitDataRemove(@Query("id") id: String): Observable<ArrayList<CallForPaperEntity>>
+    fun cmsSolicitDataRemove(@Query("id") id: String? = null): Observable<ArrayList<CallForPaperEntity>>
 
     @RealEntity
     @POST
@@ -617,8 +618,8 @@ interface ApiService {
     fun askList(
         @Query("channelId") channelId: String,
         @Query("columnId") columnId: String,
-        @Query("pageNum") pageNum: Int,
-        @Query("pageSize") pageSize: String
+        @Query("pageNum") pageNum: Int = 1,
+        @Query("pageSize") pageSize: String = AppInfoUtils.appPageSize.toString()
     ): Observable<ArrayList<AskEntity>>
 
     // 文章收藏
@@ -645,8 +646,8 @@ interface ApiService {
     //栏目点击列表
     @GET("/api/app/cmsPlateSection/channelContentQuery")
     fun channelContentQuery(
-        @Query("channelId") channelId: String, @Query("pageNum") pageNum: Int,
-        @Query("pageSize") pageSize: String
+        @Query("channelId") channelId: String, @Query("pageNum") pageNum: Int = 1,
+        @Query("pageSize") pageSize: String = AppInfoUtils.appPageSize.toString()
     ): Observable<ArrayList<BaseWidgetData>>
 
     //板块下的频道列表
@@ -780,7 +781,7 @@ interface ApiService {
     //取消关注账号
     @RealEntity
     @GET("/api/app/accountFocusApp/cancelFocus")
-    fun cancelFocus(@Query("accountId") accountId: Long, @Query("userId") userId: String): Observable<String>
+    fun cancelFocus(@Query("accountId") accountId: Long = 1L, @Query("userId") userId: String = ""): Observable<String>
 
     //关注/取消关注用户
     @RealEntity
@@ -858,9 +859,9 @@ interface ApiService {
     @GET("/api/xxqg-api/activityQaWinner/page")
     fun activityQaWinner(
         @Query("activityId") activityId: Int?,
-        @Query("pageNum") pageNum: Int,
-        @Query("pageSize") pageSize: String,
-        @Query("appId") appId: String
+        @Query("pageNum") pageNum: Int = 1,
+        @Query("pageSize") pageSize: String = AppInfoUtils.appPageSize.toString(),
+        @Query("appId") appId: String = "365"
     ): Observable<LearnAwardEntity>
 
     //活动报名
@@ -898,16 +899,16 @@ interface ApiService {
     @GET("/api/im-server/chatRoom/chatRecord/add")
     fun addChatRecord(
         @Query("liveId") liveId: String,
-        @Query("pageNum") pageNum: Int,
-        @Query("pageSize") pageSize: Int
+        @Query("pageNum") pageNum: Int = 1,
+        @Query("pageSize") pageSize: Int = AppInfoUtils.appPageSize
     ): Observable<ArrayList<ImLiveRoomEntity>>
 
     //聊天室记录分页
     @GET("/api/im-server/chatRoom/chatRecord/page")
     fun chatRecord(
         @Query("liveId") liveId: String,
-        @Query("pageNum") pageNum: Int,
-        @Query("pageSize") pageSize: Int
+        @Query("pageNum") pageNum: Int = 1,
+        @Query("pageSize") pageSize: Int = AppInfoUtils.appPageSize
     ): Observable<ArrayList<ImLiveRoomEntity>>
 
     //聊天室送礼物
@@ -1386,21 +1387,21 @@ interface ApiService {
 
     @POST("api/app/cmsFeedback/save")
     fun feedBack(
-        @Query("feedbackContent") feedbackContent: String,
-        @Query("feedbackType") feedbackType: String
+        @Query("feedbackContent") feedbackContent: String? = null,
+        @Query("feedbackType") feedbackType: String? = null
     ): Observable<String>
 
     /**
      * 获取答题活动排名设置
      */
     @GET("/api/xxqg-api/activityQa/findActivityQaRankSetting/{activityId}")
-    fun findActivityQaRankSetting(@Path("activityId") activityId: Int?, @Query("appId") appId: String?): Observable<RankSettingEntity>
+    fun findActivityQaRankSetting(@Path("activityId") activityId: Int?, @Query("appId") appId: String? = "365"): Observable<RankSettingEntity>
 
     /**
      * 获取用户活动数据
      */
     @GET("/api/xxqg-api/activityUser/findActivityUserByUserId")
-    fun findActivityUserByUserId(@Query("appId") appId: String): Observable<ActivityUserEntity>
+    fun findActivityUserByUserId(@Query("appId") appId: String = "365"): Observable<ActivityUserEntity>
 
 
     @GET("/api/xxqg-api/activity/findAnnouncementByActivityId/{activityId}")
@@ -1450,7 +1451,7 @@ interface ApiService {
      * 调查
      */
     @GET("api/xxqg-api/vote/findById/{id}")
-    fun findVoteInfoById(@Path("id") id: Int): Observable<VoteInfoEntity>
+    fun findVoteInfoById(@Path("id") id: Int = 1): Observable<VoteInfoEntity>
 
     /**
      * param is typed Any, so the body's shape is not checked at compile time.
@@ -1474,7 +1475,7 @@ interface ApiService {
     fun flyCardContentList(
         @Query("pageNum") pageNum: Int,
         @Query("relationId") relationId: String, @Query("relationType") relationType: String,
-        @Query("pageSize") pageSize: String?
+        @Query("pageSize") pageSize: String? = AppInfoUtils.appPageSize.toString()
     ): Observable<BaseApiData<ArrayList<NewFlyCardItem>>>
 
 
@@ -1546,8 +1547,8 @@ interface ApiService {
     @GET("api/app/message/getAcceptMessage")
     fun getAcceptMessage(
         @Query("type") type: Int?,
-        @Query("pageNum") pageNum: Int,
-        @Query("pageSize") pageSize: String?
+        @Query("pageNum") pageNum: Int = 1,
+        @Query("pageSize") pageSize: String? = AppInfoUtils.appPageSize.toString()
     ): Observable<MessageListEntity>
 
     /**
@@ -1568,8 +1569,8 @@ interface ApiService {
     @GET("api/app/wanAccountApp/getDalrotiaAccountContent")
     fun getAccountContent(
         @Query("id") id: String?,
-        @Query("pageNum") pageNum: Int,
-        @Query("pageSize") pageSize: String?
+        @Query("pageNum") pageNum: Int = 1,
+        @Query("pageSize") pageSize: String? = AppInfoUtils.appPageSize.toString()
     ): Observable<ArrayList<BaseWidgetData>>
 
     /**
@@ -1577,8 +1578,8 @@ interface ApiService {
      */
     @GET("api/app/wanAccountApp/getAccountContentFocus")
     fun getAccountContentFocus(
-        @Query("pageNum") pageNum: Int,
-        @Query("pageSize") pageSize: String?
+        @Query("pageNum") pageNum: Int = 1,
+        @Query("pageSize") pageSize: String? = AppInfoUtils.appPageSize.toString()
     ): Observable<ArrayList<BaseWidgetData>>
 
 
@@ -1586,8 +1587,8 @@ interface ApiService {
     @GET("api/app/wanAccountApp/getAccountDynamic")
     fun getAccountDynamic(
         @Query("id") id: String?,
-        @Query("pageNum") pageNum: Int,
-        @Query("pageSize") pageSize: String?
+        @Query("pageNum") pageNum: Int = 1,
+        @Query("pageSize") pageSize: String? = AppInfoUtils.appPageSize.toString()
     ): Observable<AccountDynamicData>
 
     /**
@@ -1595,14 +1596,14 @@ interface ApiService {
      */
     @RealEntity
     @GET("/api/xxqg-api/activity/page")
-    fun getActivitiesByType(@Query("type") activityType: Int?, @Query("appId") appId: String?): Observable<BaseApiData<LearnActivityEntity>>
+    fun getActivitiesByType(@Query("type") activityType: Int? = null, @Query("appId") appId: String? = "365"): Observable<BaseApiData<LearnActivityEntity>>
 
 
     /**
      * 活动详情
      */
     @GET("/api/xxqg-api/activity/preview/{activityId}")
-    fun getActivityInfo(@Path("activityId") activityId: Int?, @Query("appId") appId: String): Observable<LearnActivityInfoEntity>
+    fun getActivityInfo(@Path("activityId") activityId: Int?, @Query("appId") appId: String = "365"): Observable<LearnActivityInfoEntity>
 
 
     /**
@@ -1705,7 +1706,7 @@ interface ApiService {
     fun getAskCategories(
         @Query("channelId") channelId: String,
         @Query("columnId") columnId: String?,
-        @Query("type") type: Int
+        @Query("type") type: Int = 1
     ): Observable<ArrayList<AskCategoryEntity>>
 
     /**
@@ -1839,15 +1840,15 @@ interface ApiService {
      */
     @RealEntity
     @GET("api/app/cmsSolicitData/list")
-    fun getCmsSolicitDataList(@Query("orderByType") orderByType: Int?,
-                              @Query("createId") createId: String?,
-                              @Query("activityId") activityId: String?,
-                              @Query("type") type: String?,
-                              @Query("title") title: String?,
-                              @Query("status") status: Int?,
-                              @Query("isRecommend") isRecommend: Int?,
-                              @Query("pageNum") pageNum: Int,
-                              @Query("pageSize") pageSize: Int
+    fun getCmsSolicitDataList(@Query("orderByType") orderByType: Int? = null,
+                              @Query("createId") createId: String? = null,
+                              @Query("activityId") activityId: String? = null,
+                              @Query("type") type: String? = null,
+                              @Query("title") title: String? = null,
+                              @Query("status") status: Int? = null,
+                              @Query("isRecommend") isRecommend: Int? = null,
+                              @Query("pageNum") pageNum: Int = 1,
+                              @Query("pageSize") pageSize: Int = AppInfoUtils.appPageSize
     ): Observable<BaseApiData<java.util.ArrayList<WorksEntity>>>
     /**
      * Paths that begin with "/" resolve from the root of the base URL's host and drop any path the
@@ -1892,8 +1893,8 @@ interface ApiService {
     @RealEntity
     @GET("api/app/cmsPlateSection/getFixedInfoFlowList")
     fun getFixedInfoFlowListToHuaiNan(
-        @Query("sectionId") sectionId: String?, @Query("sectionType") sectionType: String?,
-        @Query("pageNum") pageNum: Int, @Query("pageSize") pageSize: String?
+        @Query("sectionId") sectionId: String?, @Query("sectionType") sectionType: String? = null,
+        @Query("pageNum") pageNum: Int = 1, @Query("pageSize") pageSize: String? = AppInfoUtils.appPageSize.toString()
     ): Observable<BaseApiData<ArrayList<BaseWidgetData>>>
 
     /**
@@ -1923,7 +1924,7 @@ interface ApiService {
      * A null id is left out of the query, so the request is sent without any id.
      */
     @GET("/api/xxqg-api/content/getContent")
-    fun getContent(@Query("id") id: Int?): Observable<ArticleContentEntity>
+    fun getContent(@Query("id") id: Int? = null): Observable<ArticleContentEntity>
 
     /**
      * The ArrayMap is serialized as the JSON body by the converter. Any key the server expects
@@ -1983,8 +1984,8 @@ interface ApiService {
     fun getQaRankList(
         @Query("activityId") activityId: Int?,
         @Query("rankType") rankType: Int?,
-        @Query("pageNum") pageNum: Int, @Query("pageSize") pageSize: String?,
-        @Query("appId") appId: String?
+        @Query("pageNum") pageNum: Int = 1, @Query("pageSize") pageSize: String? = AppInfoUtils.appPageSize.toString(),
+        @Query("appId") appId: String? = "365"
     ): Observable<LearnRankEntity>
 
     /**
@@ -2360,8 +2361,8 @@ interface ApiService {
         @Header("token") token: String?,
         @Query("commercialName") commercialName: String?,
         @Query("mediaId") mediaId: String?,
-        @Query("page") pageNum: Int,
-        @Query("limit") pageSize: String?
+        @Query("page") pageNum: Int = 1,
+        @Query("limit") pageSize: String? = AppInfoUtils.appPageSize.toString()
     ): Observable<StorePageEntity>
 
     /**
@@ -2377,8 +2378,8 @@ interface ApiService {
         @Header("token") token: String?,
         @Query("classId") classId: String?,
         @Query("type") type: String?,
-        @Query("page") pageNum: Int,
-        @Query("limit") pageSize: String?
+        @Query("page") pageNum: Int = 1,
+        @Query("limit") pageSize: String? = AppInfoUtils.appPageSize.toString()
     ): Observable<StorePageEntity>
 
     //文化和旅游二级界面
@@ -2388,8 +2389,8 @@ interface ApiService {
         @Header("token") token: String?,
         @Query("classId") classId: String?,
         @Query("type") type: String?,
-        @Query("page") pageNum: Int,
-        @Query("limit") pageSize: String?
+        @Query("page") pageNum: Int = 1,
+        @Query("limit") pageSize: String? = AppInfoUtils.appPageSize.toString()
     ): Observable<NewStorePageEntity>
 
     //文化和旅游
@@ -2397,8 +2398,8 @@ interface ApiService {
     @GET("mall.exampleplatform-api/app/convergence/shop/api/listByTimeToH5")
     fun getListByTime(
         @Header("token") token: String?,
-        @Query("page") pageNum: Int,
-        @Query("limit") pageSize: String?
+        @Query("page") pageNum: Int = 1,
+        @Query("limit") pageSize: String? = AppInfoUtils.appPageSize.toString()
     ): Observable<StorePageEntity>
 
     //文化和旅游
@@ -2406,8 +2407,8 @@ interface ApiService {
     @GET("mall.exampleplatform-api/app/convergence/shop/api/listByDiscountToH5")
     fun getListByDiscount(
         @Header("token") token: String?,
-        @Query("page") pageNum: Int,
-        @Query("limit") pageSize: String?
+        @Query("page") pageNum: Int = 1,
+        @Query("limit") pageSize: String? = AppInfoUtils.appPageSize.toString()
     ): Observable<StorePageEntity>
 
 
@@ -2438,8 +2439,8 @@ interface ApiService {
     @GET("mall.exampleplatform-api/app/convergence/complaint/api/list")
     fun getFeedbackList(
         @Header("token") token: String?,
-        @Query("page") pageNum: Int,
-        @Query("limit") pageSize: String?
+        @Query("page") pageNum: Int = 1,
+        @Query("limit") pageSize: String? = AppInfoUtils.appPageSize.toString()
     ): Observable<StoreFeedbackPageEntity>
 
 
@@ -2528,7 +2529,7 @@ interface ApiService {
 
     //获取拍友圈推荐列表[分页]
     @GET("/api/system/cmsPlateSection/sectionContentQuery")
-    fun getShootVideoList(@Query("channelId") channelId: String, @Query("pageNum") pageNum: Int?, @Query("pageSize") pageSize: String):
+    fun getShootVideoList(@Query("channelId") channelId: String, @Query("pageNum") pageNum: Int?, @Query("pageSize") pageSize: String = AppInfoUtils.appPageSize.toString()):
             Observable<ArrayList<NewBaseWidgetData>>
 
     //    拍友圈列表:获获取精选列表
@@ -2680,7 +2681,7 @@ interface ApiService {
 
     //获取文件上传目录
     @GET("api/app/file/getCommonFile/{appId}")
-    fun getUploadFile(@Path("appId") appId: String): Observable<String>
+    fun getUploadFile(@Path("appId") appId: String = "365"): Observable<String>
 
     //获取单位人员融云token
     @POST("api/app/rongCloud/register")
@@ -2718,9 +2719,9 @@ interface ApiService {
     //    获取网络电台直播间列表
     @RealEntity
     @GET("api/system/cmsLiveStream/list")
-    fun getTvAndBroadcastList(@Query("liveType") liveType: Int, @Query("liveReleaseStatus") liveReleaseStatus: String,
-                              @Query("clientType") clientType: String, @Query("pageNum") pageNum: Int,
-                              @Query("pageSize") pageSize: String): Observable<BaseApiData<ArrayList<TvAndRadioEntity>>>
+    fun getTvAndBroadcastList(@Query("liveType") liveType: Int, @Query("liveReleaseStatus") liveReleaseStatus: String = "2",
+                              @Query("clientType") clientType: String = "android", @Query("pageNum") pageNum: Int = 1,
+                              @Query("pageSize") pageSize: String = "100"): Observable<BaseApiData<ArrayList<TvAndRadioEntity>>>
 
     //    查询电台详情
     @RealEntity
@@ -2739,7 +2740,7 @@ interface ApiService {
     /*---------------------------------------------------------------------话题----------------------------------------------------------------------------*/
     //搜索热门话题
     @GET("/api/app/circleTopic/page")
-    fun getTopicList(@Query("pageNum") pageNum: Int?, @Query("pageSize") pageSize: Int?, @Query("keyword") keyword: String): Observable<ArrayList<NewTopicEntity>>
+    fun getTopicList(@Query("pageNum") pageNum: Int?, @Query("pageSize") pageSize: Int? = AppInfoUtils.appPageSize, @Query("keyword") keyword: String? = null): Observable<ArrayList<NewTopicEntity>>
 
 
     /*----------------------------------------------------------------------店铺------------------------------------------------------------------------*/
@@ -2896,7 +2897,7 @@ interface ApiService {
 
     /*------------------------------------投票---------------------------*/
     @GET("api/xxqg-api/vote/getVoteInfoForm")
-    fun getVoteInfoById(@Query("id") id: Int): Observable<VoteActivityInfoEntity>
+    fun getVoteInfoById(@Query("id") id: Int = 1): Observable<VoteActivityInfoEntity>
 
     /**
      * The map is sent as the request body; its keys and values are whatever the caller puts in it.
@@ -2941,9 +2942,9 @@ interface ApiService {
     @GET("api/product/cmsContentSubject/getSubjectDetailByChannelId")
     fun getSubjectListToHuaiNan(
         @Query("id") channelId: String,
-        @Query("type") type: String,
-        @Query("pageNum") pageNum: Int,
-        @Query("pageSize") pageSize: Int
+        @Query("type") type: String = "1",
+        @Query("pageNum") pageNum: Int = 1,
+        @Query("pageSize") pageSize: Int = AppInfoUtils.appPageSize
     ): Observable<ArrayList<BaseWidgetData>>
 
     /**
@@ -3077,8 +3078,8 @@ interface ApiService {
      */
     @GET("/api/system/advPlate/listByPlate")
     fun listByPlate(
-        @Query("channelId") channelId: String,
-        @Query("columnId") columnId: String
+        @Query("channelId") channelId: String? = null,
+        @Query("columnId") columnId: String? = null
     ): Observable<ArrayList<NewsAdEntity>>
 
     /**
@@ -3091,8 +3092,8 @@ interface ApiService {
     fun listByTransactionDetailUser(
         @Header("token") token: String,
         @Query("shopName") shopName: String,
-        @Query("page") pageNum: Int,
-        @Query("limit") pageSize: String
+        @Query("page") pageNum: Int = 1,
+        @Query("limit") pageSize: String = AppInfoUtils.appPageSize.toString()
     ): Observable<StoreRecordPageEntity>
 
     @RealEntity
@@ -3135,9 +3136,9 @@ interface ApiService {
     @GET("api/app/cmsPlateSection/AppGetListForNew")
     fun listForNewsByChannelIdToHuaiNan(
         @Query("channelId") channelId: String,
-        @Query("pageNum") pageNum: String,
-        @Query("pageSize") pageSize: String,
-        @Query("columnId") columnId: String
+        @Query("pageNum") pageNum: String = "1",
+        @Query("pageSize") pageSize: String = AppInfoUtils.appPageSize.toString(),
+        @Query("columnId") columnId: String? = null
     ): Observable<BaseApiData<ArrayList<BaseWidgetData>>>
 
     /**
@@ -3453,11 +3454,11 @@ interface ApiService {
     @RealEntity
     @GET("/api/app/content/pageContentByCondition")
     fun pageContentByCondition(
-        @Query("keywords") keywords: String,
-        @Query("pageNum") pageNum: Int,
+        @Query("keywords") keywords: String = "",
+        @Query("pageNum") pageNum: Int = 1,
         @Query("id") id: String,
-        @Query("dataObjId") dataObjId: Int?,
-        @Query("pageSize") pageSize: String,
+        @Query("dataObjId") dataObjId: Int? = DataObjectId.TYPE_VIDEO.value,
+        @Query("pageSize") pageSize: String = AppInfoUtils.appPageSize.toString(),
     ): Observable<BaseApiData<ArrayList<BaseWidgetData>>>
 
     /**
@@ -3542,8 +3543,8 @@ interface ApiService {
      */
     @GET("/api/xxqg-api/activityQaWinner/pageDetails")
     fun pageDetails(
-        @Query("drawId") drawId: Int?, @Query("pageNum") pageNum: Int,
-        @Query("pageSize") pageSize: String, @Query("appId") appId: String
+        @Query("drawId") drawId: Int?, @Query("pageNum") pageNum: Int = 1,
+        @Query("pageSize") pageSize: String = AppInfoUtils.appPageSize.toString(), @Query("appId") appId: String = "365"
     ): Observable<AwardUserListEntity>
 
     /**
@@ -3783,10 +3784,10 @@ interface ApiService {
 
     @GET("/api/xxqg-api/activityQaRecord/page")
     fun recordList(
-        @Query("type") activityType: Int,
-        @Query("pageNum") pageNum: Int,
-        @Query("pageSize") pageSize: String,
-        @Query("appId") appId: String
+        @Query("type") activityType: Int = 1,
+        @Query("pageNum") pageNum: Int = 1,
+        @Query("pageSize") pageSize: String = AppInfoUtils.appPageSize.toString(),
+        @Query("appId") appId: String = "365"
     ): Observable<AllQuestionRecordEntity?>
 
     @RealEntity
@@ -3998,7 +3999,7 @@ interface ApiService {
     @GET("/api/app/AppColor/selectAppColor")
     fun selectAppColor(
         @Query("pageNum") pageNum: Int?,
-        @Query("pageSize") pageSize: String
+        @Query("pageSize") pageSize: String = AppInfoUtils.appPageSize.toString()
     ): Observable<ArrayList<AppColorEntity>>?
 
     @RealEntity
@@ -4041,7 +4042,7 @@ interface ApiService {
     ): Observable<MeetingRoomResponse>?
 
     @GET("/api/xxqg-api/clockRecord/selectMonthRecord")
-    fun selectMonthRecord(@Query("userId") userId: String,@Query("appId") appId: String): Observable<SignInEntity?>
+    fun selectMonthRecord(@Query("userId") userId: String = "",@Query("appId") appId: String = "365"): Observable<SignInEntity?>
 
     @RealEntity
     @POST
@@ -4071,7 +4072,7 @@ interface ApiService {
     fun sendSupport(@Body param: MessageEntity?): Observable<SendMessageEntity?>
 
     @GET("/api/xxqg-api/content/setContentLike")
-    fun setContentLike(@Query("id") id: Int?, @Query("type") type: Int?): Observable<LikeEntity>
+    fun setContentLike(@Query("id") id: Int? = null, @Query("type") type: Int? = null): Observable<LikeEntity>
 
     @POST("api/product/cmsHuainhAccout/cancelFocus")
     fun setHuainhAccoutCancelFollowUser(@Body body: RequestBody): Observable<Any>
@@ -4103,8 +4104,8 @@ interface ApiService {
     fun shopEntranceList(
         @Header("token") token: String,
         @Query("shopId") shopId: String,
-        @Query("page") pageNum: Int,
-        @Query("limit") pageSize: String
+        @Query("page") pageNum: Int = 1,
+        @Query("limit") pageSize: String = AppInfoUtils.appPageSize.toString()
     ): Observable<StoreShopRecordPageEntity>
 
     @RealEntity
