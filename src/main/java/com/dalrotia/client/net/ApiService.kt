@@ -258,6 +258,7 @@ import com.brineno.guanhuaiclient.entity.TvProgramDataEntity
 import com.brineno.guanhuaiclient.entity.UpdateFactorEntity
 import com.brineno.guanhuaiclient.entity.UpdateZt
 import com.brineno.guanhuaiclient.entity.UploadDoc
+import com.brineno.guanhuaiclient.entity.UploadFileEntity
 import com.brineno.guanhuaiclient.entity.UserCouponDetail
 import com.brineno.guanhuaiclient.entity.UserEntity
 import com.brineno.guanhuaiclient.entity.UserIntegralAndCoins
@@ -2681,7 +2682,7 @@ interface ApiService {
 
     //获取文件上传目录
     @GET("api/app/file/getCommonFile/{appId}")
-    fun getUploadFile(@Path("appId") appId: String = "365"): Observable<String>
+    fun getUploadFile(@Path("appId") appId: String = "365"): Observable<UploadFileEntity>
 
     //获取单位人员融云token
     @POST("api/app/rongCloud/register")
@@ -4000,7 +4001,7 @@ interface ApiService {
     fun selectAppColor(
         @Query("pageNum") pageNum: Int?,
         @Query("pageSize") pageSize: String = AppInfoUtils.appPageSize.toString()
-    ): Observable<ArrayList<AppColorEntity>>?
+    ): Observable<ArrayList<AppColorEntity>>
 
     @RealEntity
     @GET("api/product/cmsContentAccessRecord/selectCmsContentByUserId")
