@@ -17,6 +17,10 @@ import com.brineno.guanhuaiclient.entity.AddStoreEntity
 import com.brineno.guanhuaiclient.entity.AddVoteEntity
 import com.brineno.guanhuaiclient.entity.AddVoteResultEntity
 import com.brineno.guanhuaiclient.entity.AdvEjectResp
+import com.brineno.guanhuaiclient.entity.AlbumClassif
+import com.brineno.guanhuaiclient.entity.AllDetialEntity
+import com.brineno.guanhuaiclient.entity.AllListEntity
+import com.brineno.guanhuaiclient.entity.AllOrderEntity
 import com.brineno.guanhuaiclient.entity.AllQuestionRecordEntity
 import com.brineno.guanhuaiclient.entity.AnnouncementEntity
 import com.brineno.guanhuaiclient.entity.AppColorEntity
@@ -31,6 +35,7 @@ import com.brineno.guanhuaiclient.entity.ArticleContentEntity
 import com.brineno.guanhuaiclient.entity.ArticleDetailEntity
 import com.brineno.guanhuaiclient.entity.AskCategoryEntity
 import com.brineno.guanhuaiclient.entity.AskEntity
+import com.brineno.guanhuaiclient.entity.AttentionList
 import com.brineno.guanhuaiclient.entity.AuthenticationEntity
 import com.brineno.guanhuaiclient.entity.AwardUserListEntity
 import com.brineno.guanhuaiclient.entity.B2bShopEntity
@@ -41,6 +46,7 @@ import com.brineno.guanhuaiclient.entity.CallForPaperEntity
 import com.brineno.guanhuaiclient.entity.CarListResponse
 import com.brineno.guanhuaiclient.entity.CardEntity
 import com.brineno.guanhuaiclient.entity.CartOrderEntityStateEntity
+import com.brineno.guanhuaiclient.entity.CashWithdrawalEntity
 import com.brineno.guanhuaiclient.entity.CategoryEntity
 import com.brineno.guanhuaiclient.entity.CategoryMenuData
 import com.brineno.guanhuaiclient.entity.CbTokenData
@@ -78,7 +84,12 @@ import com.brineno.guanhuaiclient.entity.FocusAndBlockEntity
 import com.brineno.guanhuaiclient.entity.FocusAndBlockUserEntity
 import com.brineno.guanhuaiclient.entity.FollowBean
 import com.brineno.guanhuaiclient.entity.ForgetPwdParam
+import com.brineno.guanhuaiclient.entity.GenerateOrder
+import com.brineno.guanhuaiclient.entity.GenerateOrderApp
+import com.brineno.guanhuaiclient.entity.GetArticleConnectHuaiAccountEntity
+import com.brineno.guanhuaiclient.entity.GoodsDetailEntity
 import com.brineno.guanhuaiclient.entity.GoodsResponseData
+import com.brineno.guanhuaiclient.entity.GuessTopicEntity
 import com.brineno.guanhuaiclient.entity.HelpNewRankListEntity
 import com.brineno.guanhuaiclient.entity.HelpRankEntity
 import com.brineno.guanhuaiclient.entity.HelpRankListInfoEntity
@@ -86,6 +97,7 @@ import com.brineno.guanhuaiclient.entity.HomeNavIconEntity
 import com.brineno.guanhuaiclient.entity.HomePageEntity
 import com.brineno.guanhuaiclient.entity.HuaiNanhInfoBean
 import com.brineno.guanhuaiclient.entity.HuaiNanhInfoHeadBean
+import com.brineno.guanhuaiclient.entity.HuaiString
 import com.brineno.guanhuaiclient.entity.HuainahClassBean
 import com.brineno.guanhuaiclient.entity.HunaihRegisterInfoBean
 import com.brineno.guanhuaiclient.entity.ImLiveRoomEntity
@@ -95,6 +107,7 @@ import com.brineno.guanhuaiclient.entity.ImageTextLiveEntity
 import com.brineno.guanhuaiclient.entity.IsFocus
 import com.brineno.guanhuaiclient.entity.KeyResponse
 import com.brineno.guanhuaiclient.entity.LaunchAdEntity
+import com.brineno.guanhuaiclient.entity.LaunchEntity
 import com.brineno.guanhuaiclient.entity.LaunchVideoEntity
 import com.brineno.guanhuaiclient.entity.LearnActivityEntity
 import com.brineno.guanhuaiclient.entity.LearnActivityInfoEntity
@@ -105,6 +118,7 @@ import com.brineno.guanhuaiclient.entity.LikeEntity
 import com.brineno.guanhuaiclient.entity.LiveDetailEntity
 import com.brineno.guanhuaiclient.entity.LiveEntity
 import com.brineno.guanhuaiclient.entity.LiveMoreEntity
+import com.brineno.guanhuaiclient.entity.LivingEntity
 import com.brineno.guanhuaiclient.entity.LockSuccessData
 import com.brineno.guanhuaiclient.entity.LogArticleEntity
 import com.brineno.guanhuaiclient.entity.LogArticleTimeEntity
@@ -122,6 +136,7 @@ import com.brineno.guanhuaiclient.entity.MealsData
 import com.brineno.guanhuaiclient.entity.MeetingResponse
 import com.brineno.guanhuaiclient.entity.MeetingRoom
 import com.brineno.guanhuaiclient.entity.MeetingRoomResponse
+import com.brineno.guanhuaiclient.entity.MemberCenterEntity
 import com.brineno.guanhuaiclient.entity.MessageEntity
 import com.brineno.guanhuaiclient.entity.MessageInfoEntity
 import com.brineno.guanhuaiclient.entity.MessageListEntity
@@ -137,6 +152,7 @@ import com.brineno.guanhuaiclient.entity.NewMyShopDataEntity
 import com.brineno.guanhuaiclient.entity.NewStorePageEntity
 import com.brineno.guanhuaiclient.entity.NewTopicCategoryEntity
 import com.brineno.guanhuaiclient.entity.NewTopicEntity
+import com.brineno.guanhuaiclient.entity.NewaddEntity
 import com.brineno.guanhuaiclient.entity.NewsAdEntity
 import com.brineno.guanhuaiclient.entity.NewsListResponse
 import com.brineno.guanhuaiclient.entity.NodeListData
@@ -155,6 +171,7 @@ import com.brineno.guanhuaiclient.entity.PayMethodEntity
 import com.brineno.guanhuaiclient.entity.PicSetItem
 import com.brineno.guanhuaiclient.entity.PicSetListItem
 import com.brineno.guanhuaiclient.entity.PickupDataEntity
+import com.brineno.guanhuaiclient.entity.PinLanDecodeEntity
 import com.brineno.guanhuaiclient.entity.PlateChannelEntity
 import com.brineno.guanhuaiclient.entity.PosCartOrderEntityStateEntity
 import com.brineno.guanhuaiclient.entity.PosOrderPrint
@@ -168,6 +185,7 @@ import com.brineno.guanhuaiclient.entity.ProductCategoryResponse
 import com.brineno.guanhuaiclient.entity.ProductDetailData
 import com.brineno.guanhuaiclient.entity.QueryTextResponse
 import com.brineno.guanhuaiclient.entity.QueryTransferResultEntity
+import com.brineno.guanhuaiclient.entity.QuestAskEntity
 import com.brineno.guanhuaiclient.entity.QuestionActivityEntity
 import com.brineno.guanhuaiclient.entity.QuestionAnswerEntity
 import com.brineno.guanhuaiclient.entity.RankSettingEntity
@@ -190,9 +208,11 @@ import com.brineno.guanhuaiclient.entity.SaveAskEntity
 import com.brineno.guanhuaiclient.entity.SaveOrUpdateResponse
 import com.brineno.guanhuaiclient.entity.SchoolInfoEntity
 import com.brineno.guanhuaiclient.entity.ScoreRecordEntity
+import com.brineno.guanhuaiclient.entity.SearchRecordInfoBean
 import com.brineno.guanhuaiclient.entity.SearchTabItemBean
 import com.brineno.guanhuaiclient.entity.SearchUserBean
 import com.brineno.guanhuaiclient.entity.SectionInfo
+import com.brineno.guanhuaiclient.entity.SelectByAccoutEntity
 import com.brineno.guanhuaiclient.entity.SelfPickupEntity
 import com.brineno.guanhuaiclient.entity.SendMessageEntity
 import com.brineno.guanhuaiclient.entity.SessionEntity
@@ -206,6 +226,7 @@ import com.brineno.guanhuaiclient.entity.ShopHomeNavResponse
 import com.brineno.guanhuaiclient.entity.ShopProductEntity
 import com.brineno.guanhuaiclient.entity.ShopReason
 import com.brineno.guanhuaiclient.entity.ShopScanStateEntity
+import com.brineno.guanhuaiclient.entity.ShoppingCarEntity
 import com.brineno.guanhuaiclient.entity.ShortVideoEntity
 import com.brineno.guanhuaiclient.entity.SideAdEntity
 import com.brineno.guanhuaiclient.entity.SignConfigEntity
@@ -248,7 +269,10 @@ import com.brineno.guanhuaiclient.entity.TaskResultEntity
 import com.brineno.guanhuaiclient.entity.TextLiveDataEntity
 import com.brineno.guanhuaiclient.entity.ThirdPayEntity
 import com.brineno.guanhuaiclient.entity.ThumbsUpParam
+import com.brineno.guanhuaiclient.entity.TopContentBean
+import com.brineno.guanhuaiclient.entity.TopicAction
 import com.brineno.guanhuaiclient.entity.TopicCategoryEntity
+import com.brineno.guanhuaiclient.entity.TopicClassifyEntity
 import com.brineno.guanhuaiclient.entity.TopicCommentEntity
 import com.brineno.guanhuaiclient.entity.TopicEntity
 import com.brineno.guanhuaiclient.entity.TopicParamEntity
@@ -259,6 +283,7 @@ import com.brineno.guanhuaiclient.entity.UpdateFactorEntity
 import com.brineno.guanhuaiclient.entity.UpdateZt
 import com.brineno.guanhuaiclient.entity.UploadDoc
 import com.brineno.guanhuaiclient.entity.UploadFileEntity
+import com.brineno.guanhuaiclient.entity.UserCollectionEntity
 import com.brineno.guanhuaiclient.entity.UserCouponDetail
 import com.brineno.guanhuaiclient.entity.UserEntity
 import com.brineno.guanhuaiclient.entity.UserIntegralAndCoins
@@ -286,6 +311,7 @@ import com.brineno.guanhuaiclient.entity.oaUserResponseData
 import com.brineno.guanhuaiclient.entity.pageCurrentUserProcessList
 import com.brineno.guanhuaiclient.entity.startFlowDeptEntity
 import com.brineno.guanhuaiclient.entity.startFlowEntity
+import com.brineno.guanhuaiclient.entity.tupianjingle
 import com.brineno.guanhuaiclient.entity.wenDetailEntity
 import com.dalrotia.client.http.annotation.RealEntity
 import com.dalrotia.client.ui.widgets.DataObjectId
