@@ -19,7 +19,6 @@ class SelectImageEntity(
     /**
      * The adapter picks the layout from this; built without arguments it is TYPE_ADD.
      */
-    override fun getItemType(): Int {
-        return type
-    }
+    override val itemType: Int
+        get() = type
 }
