@@ -1,0 +1,48 @@
+package com.dalrotia.client
+
+import android.app.Application
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.launcher.ARouter
+import com.dalrotia.client.util.AppSDKInit
+
+class PhoneApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        AppSDKInit().startInit(this)
+        ARouter.init(this)
+        registerRouteTables()
+    }
+
+    /**
+     * ARouter finds its route tables by scanning the APK's dex files, which a JVM host has none of,
+     * so the root table is handed to it here, after init, as ARouter's build plugin would.
+     */
+    private fun registerRouteTables() {
+        LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java).run {
+            isAccessible = true
+            invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$app")
+        }
+    }
+
+    companion object {
+        /** Whether push has been set up in this process. */
+        @JvmStatic
+        var ifInitCloud = false
+
+        /** Share page of a content item: id, dataObjId. */
+        const val url = "https://share.example/h5/contShare/?id=%s&dataObjId=%s&appId=365"
+
+        /** Share page of a community post: id. */
+        const val circleUrl = "https://share.example/h5/circleShare/?id=%s&appId=365"
+
+        /** Appended to a live room's share URL. */
+        const val liveUrl = "&appId=365"
+
+        /** Page of an activity: id. */
+        const val activity_url = "https://share.example/h5/activity/?id=%s&appId=365"
+
+        /** Share page of an activity: id. */
+        const val activity_share_url = "https://share.example/h5/activityShare/?id=%s&appId=365"
+    }
+}
