@@ -56,6 +56,8 @@ public final class StubServer {
         routes.put("system/sysTheme/getAppThemeConfigByAppId", this::theme);
         routes.put("app/file/getCommonFile/*", this::uploadFile);
         routes.put("app/AppColor/selectAppColor", this::appColors);
+        // Home screen
+        routes.put("app/plate_channel/addPlateSort", this::addPlateSort);
     }
 
     public static StubServer start(int port) throws IOException {
@@ -113,6 +115,20 @@ public final class StubServer {
     /** GET api/app/AppColor/selectAppColor?pageNum=&pageSize=&appId=: one page of colour entries. */
     private JsonElement appColors(Request r) {
         return page(withAppId("appColors", r.appId()), r);
+    }
+
+    /** POST api/app/plate_channel/addPlateSort {"plateId","content","appId"}: stores a plate's channel order. */
+    private JsonElement addPlateSort(Request r) {
+        JsonArray sorts = list("plateSorts");
+        for (int i = sorts.size() - 1; i >= 0; i--) {
+            JsonObject sort = sorts.get(i).getAsJsonObject();
+            if (sort.get("appId").equals(r.body.get("appId")) && sort.get("plateId").equals(r.body.get("plateId"))) {
+                sorts.remove(i);
+            }
+        }
+        sorts.add(r.body);
+        data.add("plateSorts", sorts);
+        return JsonNull.INSTANCE;
     }
 
     // ---- helpers over the data ----

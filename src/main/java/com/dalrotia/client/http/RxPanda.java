@@ -221,7 +221,8 @@ public class RxPanda {
     }
 
     /**
-     * A @RealEntity method's body is parsed straight into its type; any other body is the
+     * A @RealEntity method's body is parsed straight into its type (a String gets the body as it
+     * is); any other body is the
      * envelope of apiDataClazz, whose data is handed on when its code is the success code and
      * which becomes an ApiException with its code and message otherwise.
      */
@@ -237,7 +238,9 @@ public class RxPanda {
         @Override
         public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
             for (Annotation annotation : annotations) {
-                if (annotation instanceof RealEntity) return plain.responseBodyConverter(type, annotations, retrofit);
+                if (!(annotation instanceof RealEntity)) continue;
+                if (type == String.class) return ResponseBody::string;
+                return plain.responseBodyConverter(type, annotations, retrofit);
             }
             Type envelope = TypeToken.getParameterized(config.apiDataClazz, JsonElement.class).getType();
             return body -> {

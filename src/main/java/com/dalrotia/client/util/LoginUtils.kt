@@ -1,6 +1,7 @@
 package com.dalrotia.client.util
 
-import com.blankj.utilcode.util.SPUtils
+import android.content.Context
+import com.blankj.utilcode.util.Utils
 
 /**
  * The signed-in user, kept in the app's preferences.
@@ -9,9 +10,11 @@ object LoginUtils {
     private const val TOKEN = "token"
     private const val USER_ID = "userId"
 
+    private val prefs get() = Utils.getApp().getSharedPreferences("user", Context.MODE_PRIVATE)
+
     fun isLogin(): Boolean = !getToken().isNullOrEmpty()
 
-    fun getToken(): String? = SPUtils.getInstance().getString(TOKEN, null)
+    fun getToken(): String? = prefs.getString(TOKEN, null)
 
-    fun getUserId(): String? = SPUtils.getInstance().getString(USER_ID, null)
+    fun getUserId(): String? = prefs.getString(USER_ID, null)
 }

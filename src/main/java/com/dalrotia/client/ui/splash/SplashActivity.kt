@@ -1,7 +1,6 @@
 package com.dalrotia.client.ui.splash
 
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.SPUtils
 import com.dalrotia.client.base.BaseActivity
 import com.dalrotia.client.databinding.ActivitySplashBinding
 import com.dalrotia.client.ui.login.PrivacyContractPopup
@@ -23,7 +22,8 @@ class SplashActivity : BaseActivity<SplashPresenter, ActivitySplashBinding>(), S
     }
 
     override fun loadData() {
-        if (SPUtils.getInstance().getBoolean(PRIVACY_AGREED)) {
+        val prefs = getSharedPreferences(PREFS, MODE_PRIVATE)
+        if (prefs.getBoolean(PRIVACY_AGREED, false)) {
             loadAppConfig()
             return
         }
@@ -31,7 +31,7 @@ class SplashActivity : BaseActivity<SplashPresenter, ActivitySplashBinding>(), S
             .dismissOnTouchOutside(false)
             .dismissOnBackPressed(false)
             .asCustom(PrivacyContractPopup(this) {
-                SPUtils.getInstance().put(PRIVACY_AGREED, true)
+                prefs.edit().putBoolean(PRIVACY_AGREED, true).apply()
                 loadAppConfig()
             })
             .show()
@@ -58,6 +58,7 @@ class SplashActivity : BaseActivity<SplashPresenter, ActivitySplashBinding>(), S
     }
 
     companion object {
+        const val PREFS = "app"
         const val PRIVACY_AGREED = "privacy_agreed"
     }
 }

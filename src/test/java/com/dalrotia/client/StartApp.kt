@@ -1,0 +1,65 @@
+package com.dalrotia.client
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.launcher.ARouter
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * The start command (see README): the app under Robolectric against the stub backend. Opens the
+ * launcher, or -Dstart=<activity class or route path> with -Dextras=key=value,..., follows the
+ * screens it hands on to, then prints the visible texts and writes target/<Activity>.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class StartApp {
+    @Test fun start() {
+        val server = startStubServer()
+        val app = RuntimeEnvironment.getApplication()
+        val target = System.getProperty("start").orEmpty()
+        var intent = when {
+            target.isEmpty() -> app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            target.startsWith("/") -> ARouter.getInstance().build(target)
+                .also { LogisticsCenter.completion(it) }.let { Intent(app, it.destination) }
+            else -> Intent().setClassName(app, target)
+        }
+        System.getProperty("extras").orEmpty().split(',').filter { '=' in it }
+            .forEach { intent.putExtra(it.substringBefore('='), it.substringAfter('=')) }
+        var activity: Activity
+        while (true) {
+            activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+            awaitMain { activity.isFinishing }
+            intent = shadowOf(app).nextStartedActivity ?: break
+        }
+        val screen = activity.window.decorView
+        texts(screen).forEach(::println)
+        val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
+        screen.draw(Canvas(bitmap))
+        val png = File("target/${activity.javaClass.simpleName}.png")
+        png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("screen: $png")
+        server.stop()
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
