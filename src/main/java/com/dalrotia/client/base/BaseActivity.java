@@ -51,7 +51,7 @@ public abstract class BaseActivity<P extends BasePresenter<?>, VB extends ViewBi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
         if (mPresenter != null) mPresenter.detachView();
     }
 

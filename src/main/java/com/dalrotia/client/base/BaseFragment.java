@@ -70,7 +70,7 @@ public abstract class BaseFragment<P extends BasePresenter<?>, VB extends ViewBi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
         if (mPresenter != null) mPresenter.detachView();
     }
 
