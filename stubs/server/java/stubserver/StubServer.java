@@ -58,12 +58,36 @@ public final class StubServer {
         routes.put("app/AppColor/selectAppColor", this::appColors);
         // Home screen
         routes.put("app/plate_channel/addPlateSort", this::addPlateSort);
+        // Each area's endpoints, in a class of its own
+        WidgetApi.register(this);
+        WebApi.register(this);
+        AccountApi.register(this);
+        MediaApi.register(this);
+        ShopApi.register(this);
+        OrderApi.register(this);
+        ProvinceApi.register(this);
+        PosApi.register(this);
+        HomeApi.register(this);
+    }
+
+    /** Adds an endpoint: path without "/api/"; a last segment "*" matches one path argument. */
+    void route(String path, Function<Request, JsonElement> handler) {
+        routes.put(path, handler);
     }
 
     public static StubServer start(int port) throws IOException {
         JsonObject data;
         try (Reader in = Files.newBufferedReader(DATA_FILE, StandardCharsets.UTF_8)) {
             data = JsonParser.parseReader(in).getAsJsonObject();
+        }
+        // Each area's data in stubs/server/data/<area>.json, its top-level lists beside data.json's
+        Path dir = DATA_FILE.resolveSibling("data");
+        try (var files = Files.isDirectory(dir) ? Files.list(dir) : java.util.stream.Stream.<Path>empty()) {
+            for (Path file : files.sorted().toList()) {
+                try (Reader in = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
+                    JsonParser.parseReader(in).getAsJsonObject().entrySet().forEach(e -> data.add(e.getKey(), e.getValue()));
+                }
+            }
         }
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         StubServer stub = new StubServer(http, data);
@@ -133,12 +157,12 @@ public final class StubServer {
 
     // ---- helpers over the data ----
 
-    private JsonArray list(String name) {
+    JsonArray list(String name) {
         JsonElement e = data.get(name);
         return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
     }
 
-    private List<JsonObject> withAppId(String listName, String appId) {
+    List<JsonObject> withAppId(String listName, String appId) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : list(listName)) {
             JsonElement id = e.getAsJsonObject().get("appId");
@@ -149,7 +173,7 @@ public final class StubServer {
         return out;
     }
 
-    private JsonObject first(String listName, String appId, String failure) {
+    JsonObject first(String listName, String appId, String failure) {
         List<JsonObject> found = withAppId(listName, appId);
         if (found.isEmpty()) {
             throw new Failure(failure);
@@ -158,7 +182,7 @@ public final class StubServer {
     }
 
     /** pageNum is 1-based (default 1), pageSize defaults to 10. */
-    private static JsonArray page(List<JsonObject> items, Request r) {
+    static JsonArray page(List<JsonObject> items, Request r) {
         int num = Math.max(1, r.intParam("pageNum", 1));
         int size = r.intParam("pageSize", 10);
         if (size <= 0) {

@@ -7,6 +7,8 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import org.junit.Test
@@ -21,7 +23,7 @@ import java.io.File
 
 /**
  * The start command (see README): the app under Robolectric against the stub backend. Opens the
- * launcher, or -Dstart=<activity class or route path> with -Dextras=key=value,..., follows the
+ * launcher, or -Dstart=<activity or fragment class, or route path> with -Dextras=key=value,..., follows the
  * screens it hands on to, then prints the visible texts and writes target/<Activity>.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -42,7 +44,9 @@ class StartApp {
             .forEach { intent.putExtra(it.substringBefore('='), it.substringAfter('=')) }
         var activity: Activity
         while (true) {
-            activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+            val type = Class.forName(intent.component!!.className)
+            activity = if (Fragment::class.java.isAssignableFrom(type)) hostFragment(type, intent)
+            else Robolectric.buildActivity(type as Class<Activity>, intent).setup().get()
             awaitMain { activity.isFinishing }
             intent = shadowOf(app).nextStartedActivity ?: break
         }
@@ -54,6 +58,14 @@ class StartApp {
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screen: $png")
         server.stop()
+    }
+
+    /** A fragment class opens in a plain activity, its extras as the fragment's arguments. */
+    private fun hostFragment(type: Class<*>, intent: Intent): Activity {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = (type.getDeclaredConstructor().newInstance() as Fragment).apply { arguments = intent.extras }
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return host
     }
 
     private fun texts(view: View): List<String> = when {

@@ -1,0 +1,10 @@
+/* Stub server endpoints for account: login, Mine tab, settings. */
+package stubserver;
+
+final class AccountApi {
+    private AccountApi() {
+    }
+
+    static void register(StubServer s) {
+    }
+}

@@ -1,0 +1,10 @@
+/* Stub server endpoints for point of sale. */
+package stubserver;
+
+final class PosApi {
+    private PosApi() {
+    }
+
+    static void register(StubServer s) {
+    }
+}
