@@ -475,11 +475,11 @@ interface ApiService {
 
     // 检查版本更新
     @GET("api/mall-portal/web/version/getLatestVersion")
-    fun checkPosAppVersion(@Query("appType") appType: String): Observable<AppVersion>
+    fun checkPosAppVersion(@Query("appType") appType: String = "1"): Observable<AppVersion>
 
     // 检查App版本更新
     @GET("api/app/appVersion/getLatestVersion")
-    fun checkAppVersion(@Query("appType") appType: String): Observable<AppVersion>
+    fun checkAppVersion(@Query("appType") appType: String = "1"): Observable<AppVersion>
 
     //车辆列表
     @RealEntity
@@ -535,7 +535,7 @@ interface ApiService {
     //实名认证
     @RealEntity
     @GET("/api/app/appAccount/authentication")
-    fun authentication(@Query("env") pageNo: String): Observable<AuthenticationEntity>
+    fun authentication(@Query("env") pageNo: String = "app"): Observable<AuthenticationEntity>
 
     //oa抄送列表
     @RealEntity
