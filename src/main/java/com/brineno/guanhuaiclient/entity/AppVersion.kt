@@ -1,3 +1,8 @@
 package com.brineno.guanhuaiclient.entity
 
-class AppVersion
+/** The latest version the server offers: updateType "0" none, "2" forced. */
+data class AppVersion(
+    val versionCode: String = "",
+    val updateType: String? = null,
+    val downloadUrl: String? = null
+)

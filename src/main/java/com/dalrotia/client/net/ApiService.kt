@@ -360,7 +360,7 @@ interface ApiService {
 
     //下载广告
     @POST("api/app/adv/advEject")
-    fun advEject(@Body param: HashMap<String, Any>): Observable<AdvEjectResp>
+    fun advEject(@Body param: HashMap<String, String>): Observable<AdvEjectResp>
 
     //Logo
     @RealEntity
@@ -526,7 +526,7 @@ interface ApiService {
 
     //商城设备绑定手机号
     @POST("/api/mall-portal/web/device/bindPhoneApp")
-    fun bindPhoneApp(@Body param: ArrayMap<String, Any>): Observable<String>
+    fun bindPhoneApp(@Body param: ArrayMap<String, Any?>): Observable<String>
 
     //更换手机号
     @POST("api/app/appAccount/changeMobile")
@@ -664,7 +664,7 @@ interface ApiService {
 
     // 文章点赞
     @POST("api/app/ContentOperate/ThumbsUp")
-    fun articleLike(@Body param: HashMap<String, Any>): Observable<Any>
+    fun articleLike(@Body param: HashMap<String, String>): Observable<Any>
 
     //信息来源渠道
     @GET("api/app/cmsGlobalSetting/list/{settingType}")
@@ -684,7 +684,7 @@ interface ApiService {
     //频道排序
     @RealEntity
     @POST("/api/app/plate_channel/addPlateSort")
-    fun addPlateSort(@Body param: ArrayMap<String, Any>): Observable<String>
+    fun addPlateSort(@Body param: ArrayMap<String, Any?>): Observable<String>
 
     /**
      * Same endpoint and the same three query parameters as channelContentQuery above; only the
@@ -1394,7 +1394,7 @@ interface ApiService {
 
     @RealEntity
     @POST("api/app/appAccount/deviceRecord")
-    fun deviceRecord(@Body param: ArrayMap<String, Any>): Observable<AddCartStateEntity>
+    fun deviceRecord(@Body param: ArrayMap<String, Any?>): Observable<String>
 
     @RealEntity
     @GET("/api/mall-portal/web/cashier/enterCash")

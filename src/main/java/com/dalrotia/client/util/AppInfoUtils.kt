@@ -2,6 +2,8 @@ package com.dalrotia.client.util
 
 import com.brineno.guanhuaiclient.entity.AppColorEntity
 import com.brineno.guanhuaiclient.entity.AppThemeEntity
+import com.brineno.guanhuaiclient.entity.LaunchVideoEntity
+import com.brineno.guanhuaiclient.entity.TopChannelEntity
 
 /**
  * The app's settings from the server, loaded by the splash screen and read by every screen.
@@ -29,5 +31,35 @@ object AppInfoUtils {
 
     fun setAppColor(color: AppColorEntity?) {
         appColor = color
+    }
+
+    /** The push device id of this installation, once push has registered. */
+    @JvmField
+    var relId = ""
+
+    /** The top channel strip of a double-page plate (from the plate's extension). */
+    private var topChannelList: ArrayList<TopChannelEntity>? = null
+
+    /** The video ads shown inside video lists (app119's advVideo). */
+    @JvmField
+    var videoAdList: ArrayList<LaunchVideoEntity>? = null
+
+    fun setRelId(id: String) {
+        relId = id
+    }
+
+    /** The device's advertising id; this build has no OAID SDK, so there is none. */
+    fun getOAIDId(): String = ""
+
+    fun getTopChannelList(): List<TopChannelEntity>? = topChannelList
+
+    fun setTopChannelList(list: ArrayList<TopChannelEntity>) {
+        topChannelList = list
+    }
+
+    fun getVideoAdList(): ArrayList<LaunchVideoEntity>? = videoAdList
+
+    fun clearVideoAdList() {
+        videoAdList = null
     }
 }

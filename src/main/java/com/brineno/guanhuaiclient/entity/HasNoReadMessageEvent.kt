@@ -1,3 +1,3 @@
 package com.brineno.guanhuaiclient.entity
 
-class HomeNavIconEntity
+class HasNoReadMessageEvent

@@ -1,0 +1,3 @@
+package com.brineno.guanhuaiclient.entity
+
+data class NewsChannelChangeEvent(val plateId: Int?, val content: String)
