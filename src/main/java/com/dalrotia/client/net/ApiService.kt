@@ -664,7 +664,7 @@ interface ApiService {
 
     // 文章点赞
     @POST("api/app/ContentOperate/ThumbsUp")
-    fun articleLike(@Body param: HashMap<String, String>): Observable<Any>
+    fun articleLike(@Body param: HashMap<String, String>): Observable<String>
 
     //信息来源渠道
     @GET("api/app/cmsGlobalSetting/list/{settingType}")

@@ -53,7 +53,7 @@ class SplashPresenterTest {
 
     @Test fun aRealEntityAnswerIsReadAsItIsAndThePostCarriesTheAppId() {
         var body: String? = null
-        presenter.apiService.addPlateSort(ArrayMap<String, Any>().apply { put("plateId", 7); put("content", "3,1,2") })
+        presenter.apiService.addPlateSort(ArrayMap<String, Any?>().apply { put("plateId", 7); put("content", "3,1,2") })
             .compose(RxScheduler.sync())
             .subscribe(object : ApiCallBack<String>() {
                 override fun onSuccess(t: String) { body = t }
