@@ -17,4 +17,11 @@ object LoginUtils {
     fun getToken(): String? = prefs.getString(TOKEN, null)
 
     fun getUserId(): String? = prefs.getString(USER_ID, null)
+
+    /** The user's channel order for a plate (comma-separated channel ids), "" when none is saved. */
+    fun getManageChannelData(plateId: Int?): String = prefs.getString("channels_$plateId", "") ?: ""
+
+    fun saveManageChannelData(plateId: Int?, content: String) {
+        prefs.edit().putString("channels_$plateId", content).apply()
+    }
 }
