@@ -1,3 +1,37 @@
 package com.brineno.guanhuaiclient.entity
 
-class AddCartEntity
+/**
+ * One line of a shop cart, as the server's cart list gives it and as the screens build it.
+ * bottomLimit and topLimit sit in the Java base class so that callers can set them from a nullable
+ * stock value and compare them as plain numbers.
+ */
+class AddCartEntity(
+    var name: String? = null,
+    var productId: Int? = null,
+    var quantity: Int = 0,
+    var productSkuId: Int? = null,
+    var coinId: String? = null,
+    var productCategoryId: Int? = null,
+    var price: String? = null,
+    var pic: String? = null,
+    var productSkuCode: String? = null,
+    var spData: String? = null,
+    var bottomless: Int? = null,
+    @set:JvmName("setIsBottomless") @get:JvmName("getIsBottomless")
+    var isBottomless: Int? = null,
+    var weigh: String? = null,
+    var stock: Int = 0,
+    var description: String? = null,
+    var refresh: Boolean = true,
+    var formData: String? = null,
+    var tg: String? = null,
+    var id2: Int? = null,
+    var sk: String? = null
+) : CartLimits() {
+    /** Whether the screens redraw the product rows after this line changed. */
+    var isRefresh: Boolean
+        @JvmName("getIsRefresh") get() = refresh
+        @JvmName("setIsRefresh") set(value) {
+            refresh = value
+        }
+}

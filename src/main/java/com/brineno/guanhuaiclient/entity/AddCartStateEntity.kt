@@ -1,3 +1,4 @@
 package com.brineno.guanhuaiclient.entity
 
-class AddCartStateEntity
+/** The server's plain answer to a cart or pay request. */
+class AddCartStateEntity(val code: Int = 0, val message: String? = null)

@@ -1,3 +1,4 @@
 package com.brineno.guanhuaiclient.entity
 
-class OrderResponseEntity
+/** generateOrder's answer: the order made. */
+class OrderResponseEntity(val order: OrderDetail? = null)

@@ -3,11 +3,15 @@ package com.brineno.guanhuaiclient.entity
 import android.os.Parcel
 import android.os.Parcelable
 
-class SelfPickupEntity() : Parcelable {
+/** A pickup point. */
+class SelfPickupEntity(var id: Int = 0, var name: String? = null, var address: String? = null) : Parcelable {
 
-    constructor(parcel: Parcel) : this()
+    constructor(parcel: Parcel) : this(parcel.readInt(), parcel.readString(), parcel.readString())
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(id)
+        parcel.writeString(name)
+        parcel.writeString(address)
     }
 
     override fun describeContents(): Int {

@@ -1,3 +1,4 @@
 package com.brineno.guanhuaiclient.entity
 
-class ThirdPayEntity
+/** A payment request: order number, amount, title and pay type (2 = WeChat). */
+data class ThirdPayEntity(val orderSn: String, val amount: String, val title: String, val payType: Int)

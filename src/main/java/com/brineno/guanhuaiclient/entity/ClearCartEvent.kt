@@ -1,0 +1,3 @@
+package com.brineno.guanhuaiclient.entity
+
+data class ClearCartEvent(val isRefresh: Boolean = true)

@@ -1,0 +1,3 @@
+package com.brineno.guanhuaiclient.entity
+
+class GradeEntity(val gradeName: String = "", val gradeId: Int = 0, val classVoList: List<ClassEntity> = emptyList())

@@ -1,0 +1,3 @@
+package com.brineno.guanhuaiclient.entity
+
+class ShopTagEntity(val tagName: String, val id: Int?)
