@@ -1,23 +1,24 @@
 package com.brineno.guanhuaiclient.entity
 
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 
 /**
  * The confirm-order answer: the order to confirm, with the user's default address, the coins that
  * can pay for it and its lines.
  */
-class CartOrderEntityStateEntity(val code: Int = 0, val message: String? = null, val data: ConfirmOrder? = null) {
+class CartOrderEntityStateEntity(val code: Int = 0, @SerializedName("message", alternate = ["msg"]) val message: String? = null, val data: ConfirmOrder? = null) {
     class ConfirmOrder(
-        var id: Int = 0,
-        var category: String? = null,
-        var umsMemberReceiveAddress: ShopAddressEntity? = null,
-        var availVirtualCoinList: List<AvailVirtualCoin>? = null,
-        var cartPromotionItemList: List<CartPromotionItem>? = null,
-        var totalAmount: BigDecimal? = null,
-        var payAmount: BigDecimal? = null,
-        var receiveWay: String? = null,
-        var addressId: Int = 0,
-        var pickupId: Int = 0,
-        var note: String? = null
+        val id: Int = 0,
+        val category: String? = null,
+        val umsMemberReceiveAddress: ShopAddressEntity? = null,
+        val availVirtualCoinList: List<AvailVirtualCoin>? = null,
+        val cartPromotionItemList: List<CartPromotionItem>? = null,
+        val totalAmount: BigDecimal? = null,
+        val payAmount: BigDecimal? = null,
+        val receiveWay: String? = null,
+        val addressId: Int = 0,
+        val pickupId: Int = 0,
+        val note: String? = null
     )
 }

@@ -1,3 +1,3 @@
 package com.brineno.guanhuaiclient.entity
 
-data class ChangeNoteEvent(val note: String?)
+data class ChangeNoteEvent(val note: String)

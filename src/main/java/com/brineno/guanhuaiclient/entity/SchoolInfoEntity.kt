@@ -1,12 +1,13 @@
 package com.brineno.guanhuaiclient.entity
 
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 /** getSchoolList's answer: the schools with their grades and classes. */
 class SchoolInfoEntity(
     val code: Int = 0,
-    val message: String? = null,
+    @SerializedName("message", alternate = ["msg"]) val message: String? = null,
     val data: ArrayList<SchoolEntity> = ArrayList()
 ) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) = GsonParcel.write(parcel, this)

@@ -1,3 +1,3 @@
 package com.brineno.guanhuaiclient.entity
 
-data class SelectPickupPointTimeEvent(val date: String?, val time: String?)
+data class SelectPickupPointTimeEvent(val date: String, val time: String)

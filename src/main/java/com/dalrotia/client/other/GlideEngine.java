@@ -19,6 +19,14 @@ public class GlideEngine {
     public static final GlideEngine instance = new GlideEngine();
     private static final int DEFAULT_RADIUS = 8;
 
+    /** For callers that reach the instance as GlideEngine.Companion.instance. */
+    public static final class Companion {
+        public static final GlideEngine instance = GlideEngine.instance;
+
+        private Companion() {
+        }
+    }
+
     public static GlideEngine getInstance() {
         return instance;
     }

@@ -2,6 +2,7 @@ package com.dalrotia.client.util
 
 import com.brineno.guanhuaiclient.entity.AppColorEntity
 import com.brineno.guanhuaiclient.entity.AppThemeEntity
+import com.brineno.guanhuaiclient.entity.StoreUserInfo
 import com.brineno.guanhuaiclient.entity.LaunchVideoEntity
 import com.brineno.guanhuaiclient.entity.TopChannelEntity
 
@@ -20,6 +21,21 @@ object AppInfoUtils {
     var appColor: AppColorEntity? = null
 
     fun getAppPageSize(): Int = appPageSize
+
+    /** 1 once the user refused the camera: the scan buttons then offer the app's settings. */
+    @JvmField
+    var cameraPermission = 0
+
+    fun getCameraPermission(): Int = cameraPermission
+
+    /** The mall user signed in to the shop, null when none. */
+    private var storeUser: StoreUserInfo? = null
+
+    fun getUser(): StoreUserInfo? = storeUser
+
+    fun setUser(user: StoreUserInfo?) {
+        storeUser = user
+    }
 
     fun getAppTheme(): AppThemeEntity? = appTheme
 

@@ -47,6 +47,11 @@ public abstract class BindingQuickAdapter<T, VB extends ViewBinding> extends Bas
         throw new IllegalStateException("No ViewBinding type argument on " + type);
     }
 
+    /** A short toast, for rows that refuse a change. */
+    protected void toast(String message) {
+        com.blankj.utilcode.util.ToastUtils.showShort(message);
+    }
+
     public static class BindingHolder<VB extends ViewBinding> extends BaseViewHolder {
         public final VB binding;
 

@@ -13,7 +13,7 @@ import org.json.JSONArray
  * Binds one cart row of ProductCartPopup. It has no typed-quantity dialog, and changes go to
  * popup.cartListener.onDataChange with code 1 for subtract and 2 for add.
  */
-class ProductCartAdapter(private val context: Context,private val popup: ProductCartPopup,private val shopId: String): BindingQuickAdapter<AddCartEntity, ItemShopProductCartBinding>(){
+class ProductCartAdapter(context: Context,private val popup: ProductCartPopup,private val shopId: String): BindingQuickAdapter<AddCartEntity, ItemShopProductCartBinding>(){
 
     override fun convert(holder: BindingHolder<ItemShopProductCartBinding>, item: AddCartEntity) {
         holder.binding.apply {

@@ -16,7 +16,7 @@ class OneNewsOneShopPayPresenter : BasePresenter<OneNewsOneShopPayView>() {
     fun useCoinsPay(orderId:Int, data: (AddCartStateEntity) -> Unit = {}
     ) {
         // The second argument is always an empty string here.
-        apiService.useCoinsPay(orderId,"")
+        apiService.useCoinsPay(orderId,"","")
             .doOnSubscribe { disposable -> addDisposable(disposable) }
             .compose(RxScheduler.sync())
             .subscribe(object : ApiCallBack<AddCartStateEntity>() {

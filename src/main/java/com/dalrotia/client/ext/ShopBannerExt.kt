@@ -1,0 +1,11 @@
+package com.dalrotia.client.ext
+
+import com.brineno.guanhuaiclient.entity.BaseWidgetData
+import com.brineno.guanhuaiclient.entity.ShopCarouselEntity
+
+/**
+ * The banner widget data of a shop or product carousel (size is the ratio, "1:1"); no items, no
+ * banner.
+ */
+fun dataToBaseWidgetData(size: String, list: ArrayList<ShopCarouselEntity>, shopId: String): BaseWidgetData? =
+    if (list.isEmpty()) null else BaseWidgetData()

@@ -1,0 +1,8 @@
+package com.dalrotia.client.ui.module_main.popup
+
+/** The two buttons of NormalConfirmPopup. */
+interface PopConfirmListener {
+    fun onConfirm()
+
+    fun onCancel() {}
+}

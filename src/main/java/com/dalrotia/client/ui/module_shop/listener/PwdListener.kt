@@ -1,0 +1,15 @@
+package com.dalrotia.client.ui.module_shop.listener
+
+/**
+ * Told the pay password the user typed into UserPwdPopup. Screens override the one of these
+ * methods they were written against.
+ */
+interface PwdListener {
+    fun inputPwdSuccess(pwd: String) {}
+
+    fun onPwd(pwd: String) {}
+
+    fun onPwdComplete(pwd: String) {}
+
+    fun clickCancel() {}
+}

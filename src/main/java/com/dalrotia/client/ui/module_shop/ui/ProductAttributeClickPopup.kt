@@ -1,0 +1,23 @@
+package com.dalrotia.client.ui.module_shop.ui
+
+import android.content.Context
+import android.graphics.Color
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.brineno.guanhuaiclient.entity.ProductDetailData
+import com.lxj.xpopup.core.BottomPopupView
+
+/** A product's parameters, one "name: value" row each. */
+class ProductAttributeClickPopup(context: Context, private val list: List<ProductDetailData.AttributeValue>) :
+    BottomPopupView(context) {
+    override fun onCreate() {
+        val box = LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            setBackgroundColor(Color.WHITE)
+            setPadding(40, 40, 40, 40)
+        }
+        box.addView(TextView(context).apply { text = "产品参数"; textSize = 17f; setTextColor(Color.BLACK) })
+        list.forEach { box.addView(TextView(context).apply { text = "${it.name}：${it.value}"; setTextColor(Color.DKGRAY) }) }
+        addView(box, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+    }
+}
