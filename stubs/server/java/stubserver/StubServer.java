@@ -47,6 +47,7 @@ public final class StubServer {
     private final JsonObject data;
     /** Path (without "/api/") → handler. A last segment "*" matches one path argument. */
     private final Map<String, Function<Request, JsonElement>> routes = new LinkedHashMap<>();
+    private final java.util.Set<String> whole = new java.util.HashSet<>();
 
     private StubServer(HttpServer server, JsonObject data) {
         this.server = server;
@@ -73,6 +74,12 @@ public final class StubServer {
     /** Adds an endpoint: path without "/api/"; a last segment "*" matches one path argument. */
     void route(String path, Function<Request, JsonElement> handler) {
         routes.put(path, handler);
+    }
+
+    /** As route, for entities read whole: the answer object's members stand beside code and msg. */
+    void routeWhole(String path, Function<Request, JsonElement> handler) {
+        routes.put(path, handler);
+        whole.add(path);
     }
 
     public static StubServer start(int port) throws IOException {
@@ -226,7 +233,11 @@ public final class StubServer {
                 answer.addProperty("code", 500);
                 answer.addProperty("msg", e instanceof Failure ? e.getMessage() : e.toString());
             }
-            answer.add("data", payload);
+            if (whole.contains(routes.containsKey(key) ? key : key.substring(0, key.lastIndexOf('/')) + "/*") && payload.isJsonObject()) {
+                payload.getAsJsonObject().entrySet().forEach(e -> answer.add(e.getKey(), e.getValue()));
+            } else {
+                answer.add("data", payload);
+            }
         }
         byte[] bytes = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
@@ -247,6 +258,9 @@ public final class StubServer {
     static final class Request {
         final Map<String, String> query = new HashMap<>();
         final JsonObject body;
+        /** The JSON body as sent (an array, say), or null when none. */
+        final JsonElement json;
+        final com.sun.net.httpserver.Headers headers;
         final String pathArg;
 
         Request(HttpExchange ex, String pathArg) throws IOException {
@@ -266,6 +280,8 @@ public final class StubServer {
             }
             JsonElement parsed = text.isBlank() ? null : JsonParser.parseString(text);
             body = parsed != null && parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
+            json = parsed;
+            headers = ex.getRequestHeaders();
         }
 
         /** appId from the POST body, else from the query ("" when neither has it). */

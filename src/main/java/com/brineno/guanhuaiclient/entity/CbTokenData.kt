@@ -1,3 +1,10 @@
 package com.brineno.guanhuaiclient.entity
 
-class CbTokenData
+class CbTokenData(
+    var code: Int = 0,
+    var msg: String = "",
+    var token: String = "",
+    var accessToken: String = "",
+    var officialId: Int = 0,
+    var userId: Int = 0
+)

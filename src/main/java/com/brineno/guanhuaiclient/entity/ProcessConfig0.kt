@@ -1,3 +1,4 @@
 package com.brineno.guanhuaiclient.entity
 
-class ProcessConfig0
+/** The OA process keys a workspace query asks about. */
+data class ProcessConfig0(val processKeys: List<String> = emptyList())

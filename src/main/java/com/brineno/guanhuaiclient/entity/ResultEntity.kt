@@ -1,3 +1,3 @@
 package com.brineno.guanhuaiclient.entity
 
-class ResultEntity
+class ResultEntity(var code: Int? = null, var msg: String? = null)

@@ -1,3 +1,6 @@
 package com.brineno.guanhuaiclient.entity
 
-class WorkbenchEntity
+class WorkbenchEntity(var data: WorkbenchData = WorkbenchData()) {
+    class WorkbenchData(var platformCategoryList: MutableList<PlatformCategory> = mutableListOf())
+    
+}

@@ -1,3 +1,3 @@
 package com.brineno.guanhuaiclient.entity
 
-class cwyzData
+class cwyzData(var data: ArrayList<DataItemcwyz> = arrayListOf())

@@ -1,3 +1,3 @@
 package com.brineno.guanhuaiclient.entity
 
-class oaUserResponseData
+class oaUserResponseData(var data: Data = Data())

@@ -49,10 +49,13 @@ public abstract class BindingQuickAdapter<T, VB extends ViewBinding> extends Bas
 
     public static class BindingHolder<VB extends ViewBinding> extends BaseViewHolder {
         public final VB binding;
+        /** The same binding, under the name some callers read. */
+        public final VB binding_2;
 
         public BindingHolder(@NonNull VB binding) {
             super(binding.getRoot());
             this.binding = binding;
+            this.binding_2 = binding;
         }
 
         public VB getViewBinding() {

@@ -40,7 +40,7 @@ class CbPresenter :BasePresenter<CbView>(){
     //获取工作台
     fun getWorkbench(oaToken: String, tenantId: Int) {
         // The same token is passed in two argument positions.
-        apiService.getWorkbench( oaToken,null,null,oaToken, tenantId)
+        apiService.getWorkbench( oaToken,"","",oaToken, tenantId)
             .doOnSubscribe { addDisposable(it) }
             .compose(RxScheduler.sync())
             .subscribe(object : ApiCallBack<WorkbenchEntity>() {

@@ -64,8 +64,8 @@ class MInePresenter : BasePresenter<MineView>() {
         // The same OA token is sent twice, as the first argument and as the named token parameter.
         // The same pattern appears in every OA request below.
         apiService.oaGetUser(
-            oaToken,
-            token = oaToken
+            oaToken, "", "",
+            oaToken, 0
         )
             .doOnSubscribe {
                 addDisposable(it)
@@ -89,7 +89,7 @@ class MInePresenter : BasePresenter<MineView>() {
     }
 
     fun getDataInfo(oaToken: String, tenantld: Int) {
-        apiService.getDataInfo(oaToken, token = oaToken, tenantId = tenantld)
+        apiService.getDataInfo(oaToken, "", "", oaToken, tenantId = tenantld)
             .doOnSubscribe {
                 addDisposable(it)
             }
@@ -115,7 +115,7 @@ class MInePresenter : BasePresenter<MineView>() {
 
 
     fun getWorkbench(oaToken: String, tenantld: Int) {
-        apiService.getWorkbench(oaToken, token = oaToken, tenantId = tenantld)
+        apiService.getWorkbench(oaToken, "", "", oaToken, tenantId = tenantld)
             .doOnSubscribe {
                 addDisposable(it)
             }
@@ -141,7 +141,7 @@ class MInePresenter : BasePresenter<MineView>() {
 
 
     fun oaMune(oaToken: String, tenantId: Int,id:String) {
-        apiService.oaMune(oaToken, token = oaToken, tenantId = tenantId, id = id)
+        apiService.oaMune(oaToken, "", "", oaToken, tenantId = tenantId, id = id)
             .doOnSubscribe {
                 addDisposable(it)
             }
@@ -167,7 +167,7 @@ class MInePresenter : BasePresenter<MineView>() {
     fun getDataInfoByCondition0(oaToken: String, tenantId: Int,type:Int) {
         // The request sends three process keys. getDataInfoByCondition1 sends the same list but
         // wraps it in ProcessConfig1, so the two lists must be kept in step.
-        apiService.getDataInfoByCondition0(oaToken, token = oaToken, tenantId = tenantId, body = ProcessConfig0(listOf("receipt_registration","dept_handle_official_doc","issue_official_doc")))
+        apiService.getDataInfoByCondition0(oaToken, "", "", oaToken, tenantId = tenantId, param = ProcessConfig0(listOf("receipt_registration","dept_handle_official_doc","issue_official_doc")))
             .doOnSubscribe {
                 addDisposable(it)
             }
@@ -190,7 +190,7 @@ class MInePresenter : BasePresenter<MineView>() {
 
 
     fun getDataInfoByCondition1(oaToken: String, tenantId: Int,type:Int) {
-        apiService.getDataInfoByCondition1(oaToken, token = oaToken, tenantId = tenantId, body = ProcessConfig1(listOf("receipt_registration","dept_handle_official_doc","issue_official_doc")))
+        apiService.getDataInfoByCondition1(oaToken, "", "", oaToken, tenantId = tenantId, param = ProcessConfig1(listOf("receipt_registration","dept_handle_official_doc","issue_official_doc")))
             .doOnSubscribe {
                 addDisposable(it)
             }
@@ -230,7 +230,7 @@ class MInePresenter : BasePresenter<MineView>() {
         // The device id is read from the Alibaba Cloud push service at the moment bind is called.
         val deviceId = PushServiceFactory.getCloudPushService().deviceId
         println("deviceId==$deviceId")
-        apiService.bind(oaToken, token = oaToken, tenantId = tenantId, body = BindInfo(deviceId = deviceId, token = oaToken))
+        apiService.bind(oaToken, "", "", oaToken, tenantId = tenantId, param = BindInfo(deviceId = deviceId, token = oaToken))
             .doOnSubscribe {
                 addDisposable(it)
             }
@@ -253,7 +253,7 @@ class MInePresenter : BasePresenter<MineView>() {
 
     fun scan(oaToken: String, tenantId: Int,lgToken:String) {
         // Here oaToken is sent as tempToken. confirm takes tempToken as a separate argument.
-        apiService.scan(oaToken, token = oaToken, tenantId = tenantId, tempToken = oaToken, lgToken = lgToken)
+        apiService.scan(oaToken, "", "", oaToken, tenantId = tenantId, token = oaToken, lgToken = lgToken)
             .doOnSubscribe {
                 addDisposable(it)
             }
@@ -276,7 +276,7 @@ class MInePresenter : BasePresenter<MineView>() {
 
 
     fun confirm(oaToken: String, tenantId: Int,tempToken:String,lgToken:String) {
-        apiService.confirm(oaToken, token = oaToken, tenantId = tenantId, tempToken = tempToken, lgToken = lgToken)
+        apiService.confirm(oaToken, "", "", oaToken, tenantId = tenantId, tempToken = tempToken, lgToken = lgToken)
             .doOnSubscribe {
                 addDisposable(it)
             }
@@ -294,6 +294,30 @@ class MInePresenter : BasePresenter<MineView>() {
                 override fun finished(isFinished: Boolean) {
                 }
 
+            })
+    }
+
+    /**
+     * Trades the platform's cb token and access token for the token of its writing (wg) system;
+     * data gets it when the platform answers with code 0.
+     */
+    fun getWgToken(cbToken: String, accessToken: String, url: String, data: (String) -> Unit) {
+        val map = mutableMapOf(Pair("token", cbToken), Pair("accessToken", accessToken))
+        apiService.replaceEdit(map, "$url/api/auth/getWgToken")
+            .doOnSubscribe { addDisposable(it) }
+            .compose(RxScheduler.sync())
+            .subscribe(object : ApiCallBack<CbTokenData>() {
+                override fun onError(e: ApiException?) {
+                    showError(e)
+                }
+
+                override fun onSuccess(result: CbTokenData) {
+                    showContent()
+                    if (result.code == 0) data.invoke(result.token)
+                }
+
+                override fun finished(isFinished: Boolean) {
+                }
             })
     }
 }

@@ -1,0 +1,3 @@
+package com.brineno.guanhuaiclient.entity
+
+class DataItemcwyz(var name: String = "", var metaInfo: String = "", var deploymentId: String = "")

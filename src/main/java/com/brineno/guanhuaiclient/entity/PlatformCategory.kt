@@ -1,0 +1,7 @@
+package com.brineno.guanhuaiclient.entity
+
+class PlatformCategory(
+    var categoryCode: String = "",
+    var categoryName: String = "",
+    var platformList: List<Platform> = listOf()
+)
