@@ -53,6 +53,30 @@ final class ProvinceApi {
             out.addProperty("success", true);
             return out;
         });
+        // Scan login: a scanned code names a waiting web login, which the user then confirms
+        s.routeWhole("sso-server/qrcode/scan", r -> {
+            account(s, r);
+            JsonObject login = qrLogin(s, r.query.getOrDefault("lgToken", ""));
+            String temp = "temp-" + login.get("lgToken").getAsString();
+            login.addProperty("status", "scanned");
+            login.addProperty("tempToken", temp);
+            JsonObject out = new JsonObject();
+            out.addProperty("success", true);
+            out.addProperty("data", temp);
+            return out;
+        });
+        s.routeWhole("sso-server/qrcode/confirm", r -> {
+            JsonObject account = account(s, r);
+            JsonObject login = qrLogin(s, r.query.getOrDefault("lgToken", ""));
+            if (!str(login, "tempToken").equals(r.query.getOrDefault("tempToken", ""))) {
+                throw new StubServer.Failure("二维码已失效");
+            }
+            login.addProperty("status", "confirmed");
+            login.add("userId", account.getAsJsonObject("userInfo").get("userId"));
+            JsonObject out = new JsonObject();
+            out.addProperty("success", true);
+            return out;
+        });
         // Edit platforms: the edit token for an app id, traded for the OA token
         s.routeWhole("auth/replaceEdit", r -> {
             for (JsonElement e : s.list("provinceEditAccounts")) {
@@ -104,6 +128,13 @@ final class ProvinceApi {
             if (r == null || a.get("accessToken").getAsString().equals(header(r, "Authorization"))) return a;
         }
         throw new StubServer.Failure("未登录");
+    }
+
+    static JsonObject qrLogin(StubServer s, String lgToken) {
+        for (JsonElement e : s.list("provinceQrLogins")) {
+            if (e.getAsJsonObject().get("lgToken").getAsString().equals(lgToken)) return e.getAsJsonObject();
+        }
+        throw new StubServer.Failure("二维码无效");
     }
 
     static JsonObject editAccount(StubServer s, StubServer.Request r) {

@@ -1,0 +1,94 @@
+package com.dalrotia.client.province
+
+import android.widget.Button
+import androidx.appcompat.app.AlertDialog
+import com.brineno.guanhuaiclient.entity.CameraScanResult
+import com.brineno.guanhuaiclient.entity.OaFromMainEvent
+import com.dalrotia.client.R
+import com.dalrotia.client.awaitMain
+import com.dalrotia.client.startStubServer
+import com.dalrotia.client.ui.module_province.mine.MineFragment
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class MineFragmentTest {
+    private val server = startStubServer()
+
+    @After fun stop() = server.stop()
+
+    private fun account() = server.data().getAsJsonArray("provinceAccounts")[0].asJsonObject
+
+    private fun open(): MineFragment {
+        val mine = host(MineFragment(), "accessToken" to "oa-token-1", "wgToken" to "")
+        awaitMain { mine.binding().menuList.adapter!!.itemCount > 0 }
+        return mine
+    }
+
+    private fun MineFragment.binding() = com.dalrotia.client.databinding.ProvinceMineLayoutBinding.bind(requireView())
+
+    @Test fun showsTheUserCardCountersShortcutsAndPlatformsAndBindsTheDevice() {
+        val b = open().binding()
+        assertEquals("林文远", b.tvUserName.text.toString())
+        assertEquals("新闻编辑部", b.deptName.text.toString())
+        assertEquals("加入时间：2019年7月", b.joinDate.text.toString())
+        // the 公务办理 tab is selected first: all four counters
+        assertEquals("3", b.todoCount.text.toString())
+        assertEquals("12", b.applyCount.text.toString())
+        assertEquals("1", b.rejectCount.text.toString())
+        assertEquals("5", b.mineCount.text.toString())
+        assertEquals("已驳回", b.tabRejected.text.toString())
+        assertEquals(1, b.menuList.adapter!!.itemCount)
+        // only the two platforms marked for editing make the 采编 and 文稿 grids
+        assertEquals(2, b.cbList.adapter!!.itemCount)
+        assertEquals(2, b.wgList.adapter!!.itemCount)
+        awaitMain { account().getAsJsonArray("devices").size() > 0 }
+        assertEquals("android", account().getAsJsonArray("devices")[0].asJsonObject["os"].asString)
+    }
+
+    @Test fun theDocumentTabShowsItsCountsAndTheAffairsTabPostsCounterTaps() {
+        val b = open().binding()
+        val taps = mutableListOf<Int>()
+        val subscriber = object {
+            @Subscribe fun on(event: OaFromMainEvent) { taps += event.index }
+        }
+        EventBus.getDefault().register(subscriber)
+        b.rejectCount.performClick()
+        assertEquals(listOf(2), taps)
+
+        b.number1.performClick()
+        awaitMain { b.tabRejected.text == "已办结" && b.rejectCount.text == "9" }
+        assertEquals("9", b.rejectCount.text.toString())
+        assertEquals("4", b.mineCount.text.toString())
+        b.rejectCount.performClick()
+        // on the document tab a counter opens a list screen instead of posting
+        assertEquals(listOf(2), taps)
+        EventBus.getDefault().unregister(subscriber)
+    }
+
+    @Test fun aScannedLoginCodeIsConfirmedAfterThePrompt() {
+        open()
+        EventBus.getDefault().post(CameraScanResult("{\"lgToken\":\"lg-7f3a\"}"))
+        awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<Button>(R.id.btn_confirm)!!.performClick()
+        val login = server.data().getAsJsonArray("provinceQrLogins")[0].asJsonObject
+        awaitMain { login["status"].asString == "confirmed" }
+        assertEquals("confirmed", login["status"].asString)
+        assertEquals(501, login["userId"].asInt)
+    }
+
+    @Test fun anUnknownLoginCodeAsksNothing() {
+        open()
+        EventBus.getDefault().post(CameraScanResult("{\"lgToken\":\"lg-none\"}"))
+        awaitMain { false }
+        assertTrue(ShadowDialog.getLatestDialog() == null)
+    }
+}
