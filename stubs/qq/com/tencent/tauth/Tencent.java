@@ -1,11 +1,14 @@
 /**
  * Stand-in for the QQ open SDK's entry point: it tells whether the QQ app is installed; a sign-in
- * needs the QQ app, which no machine here has, so login starts nothing.
+ * needs the QQ app, which no machine here has, so login starts nothing. A share hands its
+ * parameters to the QQ app's share screen by an intent, as the SDK does.
  */
 package com.tencent.tauth;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
 import android.content.pm.PackageManager;
 
 public class Tencent {
@@ -33,5 +36,9 @@ public class Tencent {
 
     public int login(Activity activity, String scope, IUiListener listener, boolean qrcode) {
         return -1;
+    }
+
+    public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
+        activity.startActivity(new Intent(Intent.ACTION_SEND).setPackage(QQ_PACKAGE).putExtras(params));
     }
 }

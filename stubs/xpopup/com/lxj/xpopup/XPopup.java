@@ -4,7 +4,12 @@ package com.lxj.xpopup;
 import android.content.Context;
 
 import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.impl.ConfirmPopupView;
+import com.lxj.xpopup.impl.InputConfirmPopupView;
 import com.lxj.xpopup.impl.LoadingPopupView;
+import com.lxj.xpopup.interfaces.OnCancelListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.lxj.xpopup.interfaces.OnInputConfirmListener;
 
 public class XPopup {
 
@@ -31,6 +36,30 @@ public class XPopup {
             if (dismissOnTouchOutside != null) popup.dismissOnTouchOutside = dismissOnTouchOutside;
             if (dismissOnBackPressed != null) popup.dismissOnBackPressed = dismissOnBackPressed;
             return popup;
+        }
+
+        public ConfirmPopupView asConfirm(CharSequence title, CharSequence content, CharSequence cancelBtnText,
+                CharSequence confirmBtnText, OnConfirmListener confirmListener, OnCancelListener cancelListener,
+                boolean isHideCancel) {
+            ConfirmPopupView popup = new ConfirmPopupView(context);
+            popup.setTitleContent(title, content).setListener(confirmListener, cancelListener);
+            popup.setCancelText(cancelBtnText).setConfirmText(confirmBtnText).isHideCancel = isHideCancel;
+            return (ConfirmPopupView) asCustom(popup);
+        }
+
+        public InputConfirmPopupView asInputConfirm(CharSequence title, CharSequence content, CharSequence hint,
+                OnInputConfirmListener listener) {
+            return asInputConfirm(title, content, null, hint, listener);
+        }
+
+        public InputConfirmPopupView asInputConfirm(CharSequence title, CharSequence content, CharSequence inputContent,
+                CharSequence hint, OnInputConfirmListener listener) {
+            InputConfirmPopupView popup = new InputConfirmPopupView(context);
+            popup.setTitleContent(title, content);
+            popup.inputContent = inputContent;
+            popup.hint = hint;
+            popup.setListener(listener, null);
+            return (InputConfirmPopupView) asCustom(popup);
         }
 
         public LoadingPopupView asLoading() {

@@ -827,7 +827,7 @@ interface ApiService {
     //拉黑用户
     @RealEntity
     @POST("api/app/blackUser/add")
-    fun addBlackUser(@Body param: ArrayMap<String, Any>): Observable<ResultEntity>
+    fun addBlackUser(@Body param: ArrayMap<String, String?>): Observable<ResultEntity>
 
     //黑名单列表
     @GET("/api/app/blackUser/pageBlackUser")

@@ -1,0 +1,18 @@
+/** Stand-in for XPopup's BottomPopupView: a popup whose content sits at the bottom of the screen. */
+package com.lxj.xpopup.core;
+
+import android.content.Context;
+import android.view.Gravity;
+
+public class BottomPopupView extends BasePopupView {
+
+    public BottomPopupView(Context context) {
+        super(context);
+        contentGravity = Gravity.BOTTOM;
+    }
+
+    /** The content's greatest height in pixels; 0 leaves it as the layout says. */
+    protected int getMaxHeight() {
+        return 0;
+    }
+}
