@@ -21,3 +21,12 @@ fun View.clickNoRepeat(interval: Long = 500, onClick: (View) -> Unit) {
  * The same, for callers that pass the handler first or name it listener.
  */
 fun View.clickNoRepeat(listener: (View) -> Unit, interval: Long = 500) = clickNoRepeat(interval, listener)
+
+/** Shows the view, or hides it with hideMode (View.GONE or View.INVISIBLE). */
+fun View.visible(show: Boolean, hideMode: Int = View.GONE) {
+    visibility = if (show) View.VISIBLE else hideMode
+}
+
+fun View.gone() {
+    visibility = View.GONE
+}
