@@ -47,6 +47,8 @@ public final class StubServer {
     private final JsonObject data;
     /** Path (without "/api/") → handler. A last segment "*" matches one path argument. */
     private final Map<String, Function<Request, JsonElement>> routes = new LinkedHashMap<>();
+    /** Paths added by routeWhole. */
+    private final java.util.Set<String> whole = new java.util.HashSet<>();
 
     private StubServer(HttpServer server, JsonObject data) {
         this.server = server;
@@ -73,6 +75,12 @@ public final class StubServer {
     /** Adds an endpoint: path without "/api/"; a last segment "*" matches one path argument. */
     void route(String path, Function<Request, JsonElement> handler) {
         routes.put(path, handler);
+    }
+
+    /** Adds an endpoint whose answer the app reads whole: the handler's object is the answer, its code included. */
+    void routeWhole(String path, Function<Request, JsonElement> handler) {
+        routes.put(path, handler);
+        whole.add(path);
     }
 
     public static StubServer start(int port) throws IOException {
@@ -204,7 +212,8 @@ public final class StubServer {
         Function<Request, JsonElement> handler = routes.get(key);
         if (handler == null && key.contains("/")) {
             arg = key.substring(key.lastIndexOf('/') + 1);
-            handler = routes.get(key.substring(0, key.lastIndexOf('/')) + "/*");
+            key = key.substring(0, key.lastIndexOf('/')) + "/*";
+            handler = routes.get(key);
         }
         JsonObject answer = new JsonObject();
         int status = 200;
@@ -221,6 +230,10 @@ public final class StubServer {
                 }
                 answer.addProperty("code", 0);
                 answer.addProperty("msg", "success");
+                if (whole.contains(key) && payload.isJsonObject()) {
+                    payload.getAsJsonObject().entrySet().forEach(e -> answer.add(e.getKey(), e.getValue()));
+                    payload = answer.remove("data");
+                }
             } catch (RuntimeException e) {
                 payload = JsonNull.INSTANCE;
                 answer.addProperty("code", 500);
@@ -248,9 +261,14 @@ public final class StubServer {
         final Map<String, String> query = new HashMap<>();
         final JsonObject body;
         final String pathArg;
+        /** The body as text (a body that is not JSON, such as a multipart upload, leaves body empty). */
+        final String text;
+        /** The request's headers (names are case-insensitive). */
+        final com.sun.net.httpserver.Headers headers;
 
         Request(HttpExchange ex, String pathArg) throws IOException {
             this.pathArg = pathArg;
+            this.headers = ex.getRequestHeaders();
             String raw = ex.getRequestURI().getRawQuery();
             if (raw != null) {
                 for (String pair : raw.split("&")) {
@@ -264,7 +282,13 @@ public final class StubServer {
             try (InputStream in = ex.getRequestBody()) {
                 text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             }
-            JsonElement parsed = text.isBlank() ? null : JsonParser.parseString(text);
+            this.text = text;
+            JsonElement parsed;
+            try {
+                parsed = text.isBlank() ? null : JsonParser.parseString(text);
+            } catch (RuntimeException notJson) {
+                parsed = null;
+            }
             body = parsed != null && parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
         }
 

@@ -1,3 +1,6 @@
 package com.brineno.guanhuaiclient.entity
 
-class EveryDaySignEntity
+/**
+ * The answer of a sign-in: the user's integral total afterwards.
+ */
+class EveryDaySignEntity(val intgralTotal: Int = 0)

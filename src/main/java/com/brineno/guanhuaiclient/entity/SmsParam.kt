@@ -1,3 +1,6 @@
 package com.brineno.guanhuaiclient.entity
 
-class SmsParam
+/**
+ * The body of an SMS code request; mobile is RSA-encrypted.
+ */
+class SmsParam(val mobile: String?)

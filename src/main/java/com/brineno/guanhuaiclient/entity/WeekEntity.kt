@@ -1,3 +1,6 @@
 package com.brineno.guanhuaiclient.entity
 
-class WeekEntity
+/**
+ * Today's day of the week (1 is Monday), read whole.
+ */
+class WeekEntity(val curDate: Int = 0)

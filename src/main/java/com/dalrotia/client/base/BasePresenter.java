@@ -35,6 +35,10 @@ public class BasePresenter<V extends IView> {
         disposables.add(disposable);
     }
 
+    public void toastMsg(String msg) {
+        ToastUtils.showShort(msg);
+    }
+
     public void toast(ApiException e) {
         if (e != null) ToastUtils.showShort(e.getMsg());
     }

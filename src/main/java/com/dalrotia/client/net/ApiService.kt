@@ -701,7 +701,7 @@ interface ApiService {
     //阿里一键登录
     @RealEntity
     @POST("api/app/aliOneKeyLogin")
-    fun aliOneKeyLogin(@Body param: HashMap<String, Any>): Observable<CodeLoginEntity>
+    fun aliOneKeyLogin(@Body param: HashMap<String, String>): Observable<CodeLoginEntity>
 
 
     //删除某条帖子
@@ -1676,7 +1676,7 @@ interface ApiService {
     @GET("api/app/cmsPlateSection/AppGetListForNew")
     fun getAnnouncementContent(
         @Query("channelId") channelId: String,
-        @Query("pageNum") pageNum: String, @Query("pageSize") pageSize: String
+        @Query("pageNum") pageNum: String, @Query("pageSize") pageSize: String = AppInfoUtils.appPageSize.toString()
     ): Observable<BaseApiData<ArrayList<BaseWidgetData>>>
 
     /**
@@ -1800,7 +1800,7 @@ interface ApiService {
      * 获取频道下的子频道
      */
     @GET("api/app/plate_channel/AppgetPlateMenu")
-    fun getChannelsByPlateId(@Query("plateId") plateId: String): Observable<ArrayList<PlateChannelEntity>>
+    fun getChannelsByPlateId(@Query("plateId") plateId: String?): Observable<ArrayList<PlateChannelEntity>>
 
     /**
      * Builds the same request as getChannelsByPlateId; only the method name differs.
@@ -3153,10 +3153,10 @@ interface ApiService {
     @RealEntity
     @GET("api/app/cmsPlateSection/AppGetListForNew")
     fun listForNewsByChannelId(
-        @Query("channelId") channelId: String,
+        @Query("channelId") channelId: String?,
         @Query("pageNum") pageNum: String,
-        @Query("pageSize") pageSize: String,
-        @Query("columnId") columnId: String
+        @Query("pageSize") pageSize: String = AppInfoUtils.appPageSize.toString(),
+        @Query("columnId") columnId: String? = null
     ): Observable<BaseApiData<ArrayList<BaseWidgetData>>>
 
     @RealEntity
@@ -3211,6 +3211,12 @@ interface ApiService {
 
     @POST("api/app/logout")
     fun logOut(): Observable<Any>
+
+    /**
+     * Deletes the account of userId; password is the one the login was sent with.
+     */
+    @POST("api/app/appAccount/logoff")
+    fun logoff(@Body param: HashMap<String, Any>): Observable<Any>
 
     @RealEntity
     @POST("api/app/login")
@@ -3426,7 +3432,7 @@ interface ApiService {
 
     @RealEntity
     @POST("api/app/oneKeyLoginBy")
-    fun oneKeyLoginBy(@Body param: HashMap<String, Any>): Observable<CodeLoginEntity>
+    fun oneKeyLoginBy(@Body param: HashMap<String, String>): Observable<CodeLoginEntity>
 
     @POST("api/app/appsms/smsCode")
     fun oneNewsSmsCode(@Body params: SmsParam): Observable<Any>

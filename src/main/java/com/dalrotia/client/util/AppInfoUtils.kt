@@ -48,6 +48,16 @@ object AppInfoUtils {
         relId = id
     }
 
+    /** Whether the logged-in user may review content ("true"), as judgeAudit answered. */
+    @JvmField
+    var review = ""
+
+    /** The logged-in user's official account id, as judgeAudit answered. */
+    @get:JvmName("officialIdProperty")
+    var officialId = ""
+
+    fun getOfficialId(): String = officialId
+
     /** The device's advertising id; this build has no OAID SDK, so there is none. */
     fun getOAIDId(): String = ""
 

@@ -21,18 +21,18 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 // import com.dalrotia.client.ui.module_main.losepublish.LosePublishDetailActivity;
 // import com.dalrotia.client.ui.module_main.losepublish.LosePublishInputActivity;
 // import com.dalrotia.client.ui.module_main.losepublish.NewLosePublishActivity;
-// import com.dalrotia.client.ui.module_main.my.AboutUsActivity;
+import com.dalrotia.client.ui.module_main.my.AboutUsActivity;
 // import com.dalrotia.client.ui.module_main.my.BindingPhoneNumberActivity;
 // import com.dalrotia.client.ui.module_main.my.BrowseHistoryActivity;
 // import com.dalrotia.client.ui.module_main.my.CollectionActivity;
 // import com.dalrotia.client.ui.module_main.my.CommentActivity;
 // import com.dalrotia.client.ui.module_main.my.DeviceListActivity;
-// import com.dalrotia.client.ui.module_main.my.EditMyInfoActivity;
+import com.dalrotia.client.ui.module_main.my.EditMyInfoActivity;
 // import com.dalrotia.client.ui.module_main.my.MessageActivity;
 // import com.dalrotia.client.ui.module_main.my.MyActivity;
 // import com.dalrotia.client.ui.module_main.my.OneNewsSubjectActivity;
 // import com.dalrotia.client.ui.module_main.my.RealNameAuthenticationActivity;
-// import com.dalrotia.client.ui.module_main.my.SettingsActivity;
+import com.dalrotia.client.ui.module_main.my.SettingsActivity;
 // import com.dalrotia.client.ui.module_main.my.SignActivity;
 // import com.dalrotia.client.ui.module_out.OutLinkActivity;
 // import com.dalrotia.client.ui.module_out.StoreOutLinkActivity;
@@ -60,7 +60,7 @@ public class ARouter$$Group$$MODULE_MAIN implements IRouteGroup {
     // compare case-sensitively, so callers must look up the exact upper-case form. Renaming one
     // side without the other breaks the lookup. The order of these puts has no effect, since no
     // two keys are equal.
-    // atlas.put("/MODULE_MAIN/AboutUsActivity", RouteMeta.build(RouteType.ACTIVITY, AboutUsActivity.class, "/module_main/aboutusactivity", "module_main", null, -1, Integer.MIN_VALUE));
+    atlas.put("/MODULE_MAIN/AboutUsActivity", RouteMeta.build(RouteType.ACTIVITY, AboutUsActivity.class, "/module_main/aboutusactivity", "module_main", null, -1, Integer.MIN_VALUE));
     // atlas.put("/MODULE_MAIN/BindingPhoneNumberActivity", RouteMeta.build(RouteType.ACTIVITY, BindingPhoneNumberActivity.class, "/module_main/bindingphonenumberactivity", "module_main", null, -1, Integer.MIN_VALUE));
     // atlas.put("/MODULE_MAIN/BrowseHistoryActivity", RouteMeta.build(RouteType.ACTIVITY, BrowseHistoryActivity.class, "/module_main/browsehistoryactivity", "module_main", null, -1, Integer.MIN_VALUE));
     // atlas.put("/MODULE_MAIN/CallForPapersDetailsActivity", RouteMeta.build(RouteType.ACTIVITY, CallForPapersDetailsActivity.class, "/module_main/callforpapersdetailsactivity", "module_main", null, -1, Integer.MIN_VALUE));
@@ -75,7 +75,7 @@ public class ARouter$$Group$$MODULE_MAIN implements IRouteGroup {
     // comes from the path, not from the package.
     // atlas.put("/MODULE_MAIN/DevelopingActivity", RouteMeta.build(RouteType.ACTIVITY, DevelopingActivity.class, "/module_main/developingactivity", "module_main", null, -1, Integer.MIN_VALUE));
     // atlas.put("/MODULE_MAIN/DeviceListActivity", RouteMeta.build(RouteType.ACTIVITY, DeviceListActivity.class, "/module_main/devicelistactivity", "module_main", null, -1, Integer.MIN_VALUE));
-    // atlas.put("/MODULE_MAIN/EditMyInfoActivity", RouteMeta.build(RouteType.ACTIVITY, EditMyInfoActivity.class, "/module_main/editmyinfoactivity", "module_main", null, -1, Integer.MIN_VALUE));
+    atlas.put("/MODULE_MAIN/EditMyInfoActivity", RouteMeta.build(RouteType.ACTIVITY, EditMyInfoActivity.class, "/module_main/editmyinfoactivity", "module_main", null, -1, Integer.MIN_VALUE));
     // atlas.put("/MODULE_MAIN/FlyCardActivity", RouteMeta.build(RouteType.ACTIVITY, FlyCardActivity.class, "/module_main/flycardactivity", "module_main", null, -1, Integer.MIN_VALUE));
     // atlas.put("/MODULE_MAIN/HomeActivity", RouteMeta.build(RouteType.ACTIVITY, HomeActivity.class, "/module_main/homeactivity", "module_main", null, -1, Integer.MIN_VALUE));
     // atlas.put("/MODULE_MAIN/IWantToContributeActivity", RouteMeta.build(RouteType.ACTIVITY, IWantToContributeActivity.class, "/module_main/iwanttocontributeactivity", "module_main", null, -1, Integer.MIN_VALUE));
@@ -95,7 +95,7 @@ public class ARouter$$Group$$MODULE_MAIN implements IRouteGroup {
     // atlas.put("/MODULE_MAIN/PlateMenuActivity", RouteMeta.build(RouteType.ACTIVITY, PlateMenuActivity.class, "/module_main/platemenuactivity", "module_main", null, -1, Integer.MIN_VALUE));
     // atlas.put("/MODULE_MAIN/RealNameAuthenticationActivity", RouteMeta.build(RouteType.ACTIVITY, RealNameAuthenticationActivity.class, "/module_main/realnameauthenticationactivity", "module_main", null, -1, Integer.MIN_VALUE));
     // atlas.put("/MODULE_MAIN/SelectedWorksActivity", RouteMeta.build(RouteType.ACTIVITY, SelectedWorksActivity.class, "/module_main/selectedworksactivity", "module_main", null, -1, Integer.MIN_VALUE));
-    // atlas.put("/MODULE_MAIN/SettingsActivity", RouteMeta.build(RouteType.ACTIVITY, SettingsActivity.class, "/module_main/settingsactivity", "module_main", null, -1, Integer.MIN_VALUE));
+    atlas.put("/MODULE_MAIN/SettingsActivity", RouteMeta.build(RouteType.ACTIVITY, SettingsActivity.class, "/module_main/settingsactivity", "module_main", null, -1, Integer.MIN_VALUE));
     // atlas.put("/MODULE_MAIN/SignActivity", RouteMeta.build(RouteType.ACTIVITY, SignActivity.class, "/module_main/signactivity", "module_main", null, -1, Integer.MIN_VALUE));
     // atlas.put("/MODULE_MAIN/StoreOutLinkActivity", RouteMeta.build(RouteType.ACTIVITY, StoreOutLinkActivity.class, "/module_main/storeoutlinkactivity", "module_main", null, -1, Integer.MIN_VALUE));
   }

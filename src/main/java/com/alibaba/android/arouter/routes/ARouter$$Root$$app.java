@@ -25,7 +25,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     // routes.put("MODULE_INTERACTION", ARouter$$Group$$MODULE_INTERACTION.class);
     // routes.put("MODULE_LEARN", ARouter$$Group$$MODULE_LEARN.class);
     // routes.put("MODULE_LIVE", ARouter$$Group$$MODULE_LIVE.class);
-    // routes.put("MODULE_LOGIN", ARouter$$Group$$MODULE_LOGIN.class);
+    routes.put("MODULE_LOGIN", ARouter$$Group$$MODULE_LOGIN.class);
     routes.put("MODULE_MAIN", ARouter$$Group$$MODULE_MAIN.class);
     // routes.put("MODULE_MESSAGE", ARouter$$Group$$MODULE_MESSAGE.class);
     // routes.put("MODULE_MINE", ARouter$$Group$$MODULE_MINE.class);

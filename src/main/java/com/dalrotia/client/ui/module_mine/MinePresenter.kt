@@ -459,7 +459,7 @@ class MinePresenter : BasePresenter<MineView>() {
     }
 
     fun bindPhoneApp(deviceId: String) {
-        val params = ArrayMap<String, Any>()
+        val params = ArrayMap<String, Any?>()
         params["deviceId"] = deviceId
         // deviceType is sent as the number 1, not as a string.
         params["deviceType"] = 1

@@ -132,7 +132,7 @@ class LoginPopup(
                 showPopupLoading()
                 val registerParams = LoginParam(
                     //短信验证码
-                    code = findViewById<EditText>(R.id.et_code).text.toString(),
+                    verifyCode = findViewById<EditText>(R.id.et_code).text.toString(),
                     //手机号
                     mobile = phone,
                     //工厂令牌码

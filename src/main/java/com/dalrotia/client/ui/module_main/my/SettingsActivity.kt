@@ -34,7 +34,7 @@ class SettingsActivity : BaseActivity<SettingsPresenter, ActivitySettingsBinding
      * always refer to one location.
      */
     val photoCacheDir: File by lazy {
-        Glide.getPhotoCacheDir(this, "glide")
+        Glide.getPhotoCacheDir(this, "glide")!!
     }
 
     override fun initVariable() {
