@@ -1,10 +1,11 @@
 package com.dalrotia.client.ext
 
 import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.launcher.ARouter
 import com.dalrotia.client.util.LoginUtils
 
 /**
- * Marks a route as one that needs a signed-in user: the target reads "needLogin" to know the user
- * was not signed in when it was opened.
+ * A route that needs a login: while nobody is logged in it leads to the login screen instead.
  */
-fun Postcard.withLogin(): Postcard = withBoolean("needLogin", !LoginUtils.isLogin())
+fun Postcard.withLogin(): Postcard =
+    if (LoginUtils.isLogin()) this else ARouter.getInstance().build("/MODULE_LOGIN/CodeLoginActivity")
