@@ -41,7 +41,7 @@ class StartApp {
             else -> Intent().setClassName(app, target)
         }
         System.getProperty("extras").orEmpty().split(',').filter { '=' in it }
-            .forEach { intent.putExtra(it.substringBefore('='), it.substringAfter('=')) }
+            .forEach { putExtra(intent, it.substringBefore('='), it.substringAfter('=')) }
         var activity: Activity
         while (true) {
             val type = Class.forName(intent.component!!.className)
@@ -58,6 +58,17 @@ class StartApp {
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screen: $png")
         server.stop()
+    }
+
+    /** An extra named "key:int", "key:long" or "key:boolean" goes in as that type, any other as text. */
+    private fun putExtra(intent: Intent, name: String, value: String) {
+        val key = name.substringBefore(':')
+        when (name.substringAfter(':', "")) {
+            "int" -> intent.putExtra(key, value.toInt())
+            "long" -> intent.putExtra(key, value.toLong())
+            "boolean" -> intent.putExtra(key, value.toBoolean())
+            else -> intent.putExtra(name, value)
+        }
     }
 
     /** A fragment class opens in a plain activity, its extras as the fragment's arguments. */

@@ -1,3 +1,10 @@
 package com.brineno.guanhuaiclient.entity
 
-class ImLiveRoomEntity
+/**
+ * One message of a live room's chat.
+ */
+class ImLiveRoomEntity(
+    var nickName: String? = null,
+    var content: String? = null,
+    var createTime: String? = null,
+)

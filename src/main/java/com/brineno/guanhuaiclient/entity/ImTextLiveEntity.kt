@@ -1,3 +1,10 @@
 package com.brineno.guanhuaiclient.entity
 
-class ImTextLiveEntity
+/**
+ * A chat message sent to a live room.
+ */
+class ImTextLiveEntity(
+    var liveId: String? = null,
+    var userId: String? = null,
+    var content: String? = null,
+)

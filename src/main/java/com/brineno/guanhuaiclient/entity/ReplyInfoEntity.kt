@@ -1,3 +1,9 @@
 package com.brineno.guanhuaiclient.entity
 
-class ReplyInfoEntity
+/**
+ * One page of a disclosure's replies.
+ */
+class ReplyInfoEntity(
+    var rows: List<ReplyEntity>? = null,
+    var total: Int = 0,
+)

@@ -813,7 +813,7 @@ interface ApiService {
     //关注/取消关注用户
     @RealEntity
     @POST("api/app/appUserFollow/action")
-    fun appUserFollow(@Body hashMap: HashMap<String, Any>): Observable<String>
+    fun appUserFollow(@Body hashMap: HashMap<String?, Any?>): Observable<String>
 
     //关注的用户列表
     @RealEntity

@@ -18,6 +18,10 @@ object LoginUtils {
 
     fun getUserId(): String? = prefs.getString(USER_ID, null)
 
+    /** getUserId() as a property. */
+    @get:JvmName("userId")
+    val userId: String? get() = getUserId()
+
     /** The user's channel order for a plate (comma-separated channel ids), "" when none is saved. */
     fun getManageChannelData(plateId: Int?): String = prefs.getString("channels_$plateId", "") ?: ""
 

@@ -22,9 +22,9 @@ public class ARouter$$Root$$app implements IRouteRoot {
     // routes.put("MODULE_BUSINESS", ARouter$$Group$$MODULE_BUSINESS.class);
     // routes.put("MODULE_CAMERA", ARouter$$Group$$MODULE_CAMERA.class);
     // routes.put("MODULE_HUAINAN_HELP", ARouter$$Group$$MODULE_HUAINAN_HELP.class);
-    // routes.put("MODULE_INTERACTION", ARouter$$Group$$MODULE_INTERACTION.class);
+    routes.put("MODULE_INTERACTION", ARouter$$Group$$MODULE_INTERACTION.class);
     // routes.put("MODULE_LEARN", ARouter$$Group$$MODULE_LEARN.class);
-    // routes.put("MODULE_LIVE", ARouter$$Group$$MODULE_LIVE.class);
+    routes.put("MODULE_LIVE", ARouter$$Group$$MODULE_LIVE.class);
     // routes.put("MODULE_LOGIN", ARouter$$Group$$MODULE_LOGIN.class);
     routes.put("MODULE_MAIN", ARouter$$Group$$MODULE_MAIN.class);
     // routes.put("MODULE_MESSAGE", ARouter$$Group$$MODULE_MESSAGE.class);
