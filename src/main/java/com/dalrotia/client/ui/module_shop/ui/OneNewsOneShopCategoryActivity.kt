@@ -75,7 +75,7 @@ class OneNewsOneShopCategoryActivity :
                 binding.root.clickNoRepeat {
                     // Passes the current user's merchantId, which is null when there is no user.
                     ARouter.getInstance().build("/MODULE_SHOP/OneNewsOneShopDetailActivity")
-                        .withString("id", item.id)
+                        .withString("shop_id", item.id)
                         .withString("shopId", AppInfoUtils.getUser()?.merchantId)
                         .withTransition(R.anim.slide_in_right, R.anim.no_anim)
                         .navigation()
