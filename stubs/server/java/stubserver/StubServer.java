@@ -293,7 +293,6 @@ public final class StubServer {
             }
             body = parsed != null && parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
             json = parsed;
-            headers = ex.getRequestHeaders();
         }
 
         /** appId from the POST body, else from the query ("" when neither has it). */

@@ -36,8 +36,6 @@ object LoginUtils {
     fun saveManageChannelData(plateId: Int?, content: String) {
         prefs.edit().putString("channels_$plateId", content).apply()
     }
-    @get:JvmName("userIdProperty")
-    val userId: String? get() = getUserId()
 
     val userSname: String? get() = getUserInfo()?.sname
 
