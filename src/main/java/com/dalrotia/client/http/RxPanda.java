@@ -40,7 +40,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * the Retrofit service is built from them on the first create().
  * <p>
  * The system property client.server (e.g. http://127.0.0.1:8080/) sends every request for a
- * *.example host to that server instead; without it the URLs stay as the code gives them.
+ * *.example host (and for the weather service, api.seniverse.com) to that server instead; without it the URLs stay as the code gives them.
  */
 public class RxPanda {
     public static final String SERVER_PROPERTY = "client.server";
@@ -92,7 +92,7 @@ public class RxPanda {
             HttpUrl target = HttpUrl.get(server);
             client.addInterceptor(chain -> {
                 Request request = chain.request();
-                if (!request.url().host().endsWith(".example")) return chain.proceed(request);
+                if (!request.url().host().endsWith(".example") && !request.url().host().equals("api.seniverse.com")) return chain.proceed(request);
                 HttpUrl url = request.url().newBuilder()
                         .scheme(target.scheme()).host(target.host()).port(target.port()).build();
                 return chain.proceed(request.newBuilder().url(url).build());

@@ -2493,7 +2493,7 @@ interface ApiService {
     //获取天气信息
     @RealEntity
     @GET("https://api.seniverse.com/v3/weather/now.json")
-    fun getWeatherInfo(@Query("key") key: String, @Query("location") location: String, @Query("language") language: String, @Query("unit") unit: String)
+    fun getWeatherInfo(@Query("location") location: String, @Query("key") key: String = "", @Query("language") language: String = "zh-Hans", @Query("unit") unit: String = "c")
             : Observable<WeatherEntity>
 
     /*------------------------------------------------------------------投稿-------------------------------------------------------------*/

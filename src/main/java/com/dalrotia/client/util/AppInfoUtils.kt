@@ -2,6 +2,7 @@ package com.dalrotia.client.util
 
 import com.brineno.guanhuaiclient.entity.AppColorEntity
 import com.brineno.guanhuaiclient.entity.AppThemeEntity
+import com.brineno.guanhuaiclient.entity.WeatherEntity
 import com.brineno.guanhuaiclient.entity.StoreUserInfo
 import com.brineno.guanhuaiclient.entity.LaunchVideoEntity
 import com.brineno.guanhuaiclient.entity.TopChannelEntity
@@ -77,5 +78,15 @@ object AppInfoUtils {
 
     fun clearVideoAdList() {
         videoAdList = null
+    }
+
+    /** The last weather the weather widget showed. */
+    @JvmField
+    var weatherEntity: WeatherEntity? = null
+
+    fun getWeatherEntity(): WeatherEntity? = weatherEntity
+
+    fun setWeatherEntity(entity: WeatherEntity?) {
+        weatherEntity = entity
     }
 }

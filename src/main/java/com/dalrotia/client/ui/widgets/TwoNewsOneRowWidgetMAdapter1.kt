@@ -13,7 +13,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils
 import me.jessyan.autosize.utils.ScreenUtils
 
 class TwoNewsOneRowWidgetMAdapter1(
-    private val context: Context,
+    context: Context,
     private val widget: TwoNewsOneRowWidget
 ) :
     BindingQuickAdapter<BaseWidgetData, ItemTwoNewsOneRowBinding>() {

@@ -23,7 +23,7 @@ import com.dalrotia.client.R
 import com.dalrotia.client.base.BaseFragment
 import com.dalrotia.client.databinding.ItemChannelDataBinding
 import com.dalrotia.client.databinding.LayoutTabFragmentBinding
-import com.dalrotia.client.ui.UiWidgetFactory
+import com.dalrotia.client.ui.UiIWidgetInflateAdapter
 import com.dalrotia.client.ui.modules_news.fragment.OneNewsNoBackH5NewFragment
 import com.dalrotia.client.ui.widgets.TwoNewsOneRowWidget
 import com.dalrotia.client.ui.widgets.banner.NormalBannerWidget
@@ -297,70 +297,6 @@ class TabFragment : BaseFragment<TabPresenter, LayoutTabFragmentBinding>(),
                 mAdapter.onDestroy()
             } catch (e: Exception) {
             }
-        }
-
-    }
-
-    inner class UiIWidgetInflateAdapter :
-        BindingQuickAdapter<BaseWidgetData, ItemChannelDataBinding>() {
-        private var mTwoNewsOneRowWidget: TwoNewsOneRowWidget? = null
-        private var videoWidget: NormalBannerWidget? = null
-        private val TAG = "UiIWidgetInflateAdapter"
-        var orientation: Int = Configuration.ORIENTATION_PORTRAIT
-        var keyword: String? = null
-
-        override fun convert(holder: BindingHolder<ItemChannelDataBinding>, item: BaseWidgetData) {
-            //加载所有类型布局
-            val itemView = holder.binding.root
-            // Row views are recycled, so the previous widget must be removed before the new one is
-            // added.
-            itemView.removeAllViews()
-            val layoutParams = LinearLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT
-            )
-            val uiWidget = UiWidgetFactory.getUiWidget(itemView.context, item, null, keyword)
-            uiWidget?.let {
-                itemView.addView(it as View, layoutParams)
-                Logger.d(
-                    TAG,
-                    "convert() called  itemView=$uiWidget ， adapterPosition = ${holder.adapterPosition}"
-                )
-
-                if (uiWidget is NormalBannerWidget) {
-                    // The adapter keeps only the last bound banner and two-news widget, so only
-                    // those are paused, destroyed or appended to.
-                    videoWidget = uiWidget
-                }
-
-                if (uiWidget is TwoNewsOneRowWidget) {
-                    mTwoNewsOneRowWidget = uiWidget
-                }
-            }
-        }
-
-        fun onVideoReset() {
-
-        }
-
-        fun onVideoPause() {
-            try {
-                videoWidget?.videoPause()
-            } catch (e: Exception) {
-            }
-        }
-
-        fun onDestroy() {
-            try {
-                videoWidget?.onDestroy()
-                videoWidget = null
-            } catch (e: Exception) {
-            }
-        }
-
-
-        fun addTwoNewsOneRowData(list: ArrayList<BaseWidgetData>) {
-            mTwoNewsOneRowWidget?.addData(list)
         }
 
     }

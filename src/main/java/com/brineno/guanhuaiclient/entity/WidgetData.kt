@@ -1,0 +1,6 @@
+package com.brineno.guanhuaiclient.entity
+
+/**
+ * What BaseWidget.setData takes.
+ */
+class WidgetData

@@ -1,0 +1,6 @@
+package com.dalrotia.client.ui.widgets
+
+/**
+ * Marks the widgets that any list may show, whatever its channel.
+ */
+interface CommonWidget
