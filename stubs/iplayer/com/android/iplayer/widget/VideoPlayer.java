@@ -1,6 +1,6 @@
-/**
- * Stand-in for iPlayer's VideoPlayer: a view that keeps its data source and moves through the
- * player states (told to its listener) without decoding or drawing any media.
+/*
+ * Stand-in for iPlayer's VideoPlayer: a view that decodes nothing. It keeps the state a player
+ * has (data source, playing, position, full screen) and tells its listener each state change.
  */
 package com.android.iplayer.widget;
 
@@ -13,6 +13,9 @@ import com.android.iplayer.model.PlayerState;
 
 public class VideoPlayer extends FrameLayout {
     private String dataSource;
+    private boolean playing;
+    private long position;
+    private boolean fullScreen;
     private PlayerState state = PlayerState.STATE_RESET;
     private OnPlayerEventListener listener;
 
@@ -28,52 +31,104 @@ public class VideoPlayer extends FrameLayout {
         this.listener = listener;
     }
 
-    public void prepareAsync() {
-        setState(PlayerState.STATE_PREPARE);
-    }
-
     public void setDataSource(String url) {
         dataSource = url;
+        position = 0;
     }
 
     public String getDataSource() {
         return dataSource;
     }
 
-    public PlayerState getPlayerState() {
-        return state;
-    }
-
-    public boolean isPlaying() {
-        return state == PlayerState.STATE_START;
-    }
-
-    public void startPlay() {
-        setState(dataSource == null || dataSource.isEmpty() ? PlayerState.STATE_ERROR : PlayerState.STATE_START);
-    }
-
-    public void rePlay() {
+    public void prepareAsync() {
+        setState(PlayerState.STATE_PREPARE);
         startPlay();
     }
 
+    public void startPlay() {
+        playing = true;
+        setState(PlayerState.STATE_START);
+    }
+
+    public void play() {
+        startPlay();
+    }
+
+    public void rePlay() {
+        rePlay(0);
+    }
+
+    public void rePlay(long seekTo) {
+        position = seekTo;
+        startPlay();
+    }
+
+    public void playOrPause() {
+        if (playing) pause();
+        else startPlay();
+    }
+
+    public void pause() {
+        if (!playing) return;
+        playing = false;
+        setState(PlayerState.STATE_ON_PAUSE);
+    }
+
     public void onPause() {
-        if (state == PlayerState.STATE_START) setState(PlayerState.STATE_PAUSE);
+        pause();
     }
 
     public void onResume() {
-        if (state == PlayerState.STATE_PAUSE) setState(PlayerState.STATE_START);
+        if (dataSource != null && state == PlayerState.STATE_ON_PAUSE) startPlay();
+    }
+
+    public void onStop() {
+        playing = false;
+        setState(PlayerState.STATE_STOP);
     }
 
     public void onReset() {
+        playing = false;
+        position = 0;
+        dataSource = null;
         setState(PlayerState.STATE_RESET);
     }
 
     public void onDestroy() {
+        onReset();
         setState(PlayerState.STATE_DESTROY);
     }
 
-    private void setState(PlayerState newState) {
-        state = newState;
-        if (listener != null) listener.onPlayerState(newState, "");
+    public void seekTo(long position) {
+        this.position = position;
+    }
+
+    public long getCurrentPosition() {
+        return position;
+    }
+
+    public boolean isPlaying() {
+        return playing;
+    }
+
+    public void startFullScreen() {
+        fullScreen = true;
+    }
+
+    public boolean isFullScreen() {
+        return fullScreen;
+    }
+
+    public PlayerState getState() {
+        return state;
+    }
+
+    public PlayerState getPlayerState() {
+        return state;
+    }
+
+    private void setState(PlayerState state) {
+        this.state = state;
+        if (listener != null) listener.onPlayerState(state, null);
     }
 }

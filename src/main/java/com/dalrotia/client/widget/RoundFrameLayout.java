@@ -8,7 +8,7 @@ import android.view.ViewOutlineProvider;
 import android.widget.FrameLayout;
 
 /**
- * A FrameLayout whose content is clipped to rounded corners of the given radius (in px).
+ * A frame that clips itself and its children to rounded corners of the given radius (dp).
  */
 public class RoundFrameLayout extends FrameLayout {
     private int radius;
@@ -22,10 +22,10 @@ public class RoundFrameLayout extends FrameLayout {
         setOutlineProvider(new ViewOutlineProvider() {
             @Override
             public void getOutline(View view, Outline outline) {
-                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), radius);
+                float px = radius * view.getResources().getDisplayMetrics().density;
+                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), px);
             }
         });
-        setClipToOutline(true);
     }
 
     public int getRadius() {
@@ -34,6 +34,7 @@ public class RoundFrameLayout extends FrameLayout {
 
     public void setRadius(int radius) {
         this.radius = radius;
+        setClipToOutline(radius > 0);
         invalidateOutline();
     }
 }
