@@ -5,13 +5,15 @@ import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
@@ -31,11 +33,24 @@ public class SlidingTabLayout extends LinearLayout {
     /** One tab per title; the pager shows fragments[i] under titles[i]. */
     public void setViewPager(ViewPager vp, String[] titles, ArrayList<Fragment> fragments, FragmentManager fm) {
         viewPager = vp;
-        vp.setAdapter(new FragmentPagerAdapter(fm, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+        vp.setAdapter(new PagerAdapter() {
             @NonNull
             @Override
-            public Fragment getItem(int position) {
-                return fragments.get(position);
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                Fragment fragment = fragments.get(position);
+                if (!fragment.isAdded()) {
+                    fm.beginTransaction().add(container.getId(), fragment).commitNowAllowingStateLoss();
+                }
+                return fragment;
+            }
+
+            @Override
+            public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+            }
+
+            @Override
+            public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+                return ((Fragment) object).getView() == view;
             }
 
             @Override

@@ -1,0 +1,151 @@
+package com.dalrotia.client.shop
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.brineno.guanhuaiclient.entity.ClassEntity
+import com.brineno.guanhuaiclient.entity.GradeEntity
+import com.brineno.guanhuaiclient.entity.SchoolEntity
+import com.brineno.guanhuaiclient.entity.SchoolInfoEntity
+import com.brineno.guanhuaiclient.entity.SelectSchoolEvent
+import com.brineno.guanhuaiclient.entity.WxPaySuccess
+import com.dalrotia.client.R
+import com.dalrotia.client.awaitMain
+import com.dalrotia.client.startStubServer
+import com.dalrotia.client.ui.module_shop.ui.OneNewsOneShopCategoryActivity
+import com.dalrotia.client.ui.module_shop.ui.OneNewsOneShopDetailActivity
+import com.dalrotia.client.ui.module_shop.ui.OneNewsOneShopPayActivity
+import com.dalrotia.client.ui.module_shop.ui.OneNewsOneShopShopScanPayResultActivity
+import com.dalrotia.client.ui.module_shop.ui.address.OneNewsOneShopAddSchoolActivity
+import com.google.gson.JsonObject
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ShopScreensTest {
+    private val server = startStubServer()
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @After fun stop() = server.stop()
+
+    private fun awaitStarted(): Intent {
+        var next: Intent? = null
+        awaitMain { next = shadowOf(app).nextStartedActivity; next != null }
+        return next!!
+    }
+
+    private fun rows(list: RecyclerView): List<String> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).map { (list.getChildAt(it).findViewById<TextView>(R.id.name)?.text ?: "").toString() }
+    }
+
+    @Test fun theCategoryListsTheShopsOfItsClassAndTagAndOpensOne() {
+        val intent = Intent(app, OneNewsOneShopCategoryActivity::class.java)
+            .putExtra("title", "水果")
+            .putExtra("componentAttr", """{"mallClass":{"classId":3},"shopTags":[{"tagName":"生鲜","id":1},{"tagName":"校服","id":2}]}""")
+        val screen = Robolectric.buildActivity(OneNewsOneShopCategoryActivity::class.java, intent).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.rv_topic_item)
+        awaitMain { (list.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(listOf("鲜果小铺"), rows(list))
+
+        list.getChildAt(0).performClick()
+        val next = awaitStarted()
+        assertEquals(OneNewsOneShopDetailActivity::class.java.name, next.component?.className)
+        assertEquals("11", next.getStringExtra("shop_id"))
+    }
+
+    @Test fun theShopPageShowsItsProductsAndAPlusPutsOneInTheServerCart() {
+        val intent = Intent(app, OneNewsOneShopDetailActivity::class.java).putExtra("shop_id", "11")
+        val screen = Robolectric.buildActivity(OneNewsOneShopDetailActivity::class.java, intent).setup().get()
+        val name = screen.findViewById<TextView>(R.id.name)
+        awaitMain { name.text.toString() == "鲜果小铺" }
+        assertEquals("商家配送", screen.findViewById<TextView>(R.id.receive_way1).text.toString())
+        val products = screen.findViewById<RecyclerView>(R.id.rv_product)
+        awaitMain { (products.adapter?.itemCount ?: 0) == 3 }
+
+        products.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        products.layout(0, 0, 1080, 1920)
+        products.getChildAt(0).findViewById<View>(R.id.product_add).performClick()
+        awaitMain { cartOf("11")?.getAsJsonArray("cartList")?.size() == 1 }
+        val line = cartOf("11")!!.getAsJsonArray("cartList")[0].asJsonObject
+        assertEquals(1001, line.get("productId").asInt)
+        assertEquals(1, line.get("quantity").asInt)
+        assertEquals("1", screen.findViewById<TextView>(R.id.num).text.toString())
+        assertEquals("12.50", screen.findViewById<TextView>(R.id.price).text.toString())
+    }
+
+    private fun cartOf(shopId: String): JsonObject? =
+        server.data().getAsJsonArray("shopCarts")?.map { it.asJsonObject }?.firstOrNull { it.get("shopId").asString == shopId }
+
+    @Test fun theCashierAsksWeChatToPayAndOnlyAPaymentResultOpensTheResultScreen() {
+        val order = JsonObject().apply {
+            addProperty("id", 1); addProperty("shopId", "11"); addProperty("status", "unpaid"); addProperty("orderSn", "SN100001")
+        }
+        server.data().add("shopOrders", com.google.gson.JsonArray().apply { add(order) })
+        val intent = Intent(app, OneNewsOneShopPayActivity::class.java)
+            .putExtra("payAmount", "25.00").putExtra("orderSn", "SN100001")
+        val cashier = Robolectric.buildActivity(OneNewsOneShopPayActivity::class.java, intent).setup().get()
+        assertEquals("支付金额：￥25.00", cashier.findViewById<TextView>(R.id.money).text.toString())
+
+        cashier.findViewById<View>(R.id.pay).performClick()
+        awaitMain { server.data().getAsJsonArray("shopPayments")?.size() == 1 }
+        assertEquals("2", server.data().getAsJsonArray("shopPayments")[0].asJsonObject.get("payType").asString)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("unpaid", order.get("status").asString)
+        assertNull(shadowOf(app).nextStartedActivity)
+
+        EventBus.getDefault().post(WxPaySuccess())
+        val next = awaitStarted()
+        assertEquals(OneNewsOneShopShopScanPayResultActivity::class.java.name, next.component?.className)
+        assertEquals(1, next.getIntExtra("pay_result", 0))
+        assertTrue(cashier.isFinishing)
+    }
+
+    private var chosen: SelectSchoolEvent? = null
+
+    @Subscribe fun onSchool(event: SelectSchoolEvent) {
+        chosen = event
+    }
+
+    @Test fun theSchoolPickerHandsBackSchoolGradeAndClass() {
+        val info = SchoolInfoEntity(0, null, arrayListOf(
+            SchoolEntity("实验小学", 1, listOf(GradeEntity("一年级", 11, listOf(ClassEntity("一班", 111), ClassEntity("二班", 112)))))
+        ))
+        EventBus.getDefault().register(this)
+        val intent = Intent(app, OneNewsOneShopAddSchoolActivity::class.java).putExtra("schoolInfo", info)
+        val picker = Robolectric.buildActivity(OneNewsOneShopAddSchoolActivity::class.java, intent).setup().get()
+        fun pick(text: String) {
+            awaitMain { findText(picker.window.decorView, text) != null }
+            (findText(picker.window.decorView, text)!!.parent as? View ?: findText(picker.window.decorView, text)!!)
+            findText(picker.window.decorView, text)!!.let { (it.parent as View).takeIf { p -> p.hasOnClickListeners() } ?: it }.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        pick("实验小学")
+        pick("一年级")
+        pick("二班")
+        EventBus.getDefault().unregister(this)
+        assertNotNull(chosen)
+        assertEquals(SelectSchoolEvent("实验小学", 1, "一年级", 11, "二班", 112), chosen)
+        assertTrue(picker.isFinishing)
+    }
+
+    private fun findText(view: View, text: String): View? {
+        if (view is TextView && view.text.toString() == text && view.isShown && view.id == R.id.tv_text) return view
+        if (view is android.view.ViewGroup) for (i in 0 until view.childCount) findText(view.getChildAt(i), text)?.let { return it }
+        return null
+    }
+}
