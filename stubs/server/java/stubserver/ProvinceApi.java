@@ -53,6 +53,11 @@ final class ProvinceApi {
             out.addProperty("success", true);
             return out;
         });
+        // OA lists of the signed-in user: tasks assigned to them, processes they applied for or of their dept
+        s.routeWhole("oa/task/pageCurrentUserToDoTaskList", r -> tasks(s, r, false));
+        s.routeWhole("oa/task/pageCurrentUserDoneTaskList", r -> tasks(s, r, true));
+        s.routeWhole("oa/process/pageCurrentUserProcessList", r -> processes(s, r, false));
+        s.routeWhole("oa/process/pageProcessList", r -> processes(s, r, true));
         // Scan login: a scanned code names a waiting web login, which the user then confirms
         s.routeWhole("sso-server/qrcode/scan", r -> {
             account(s, r);
@@ -128,6 +133,64 @@ final class ProvinceApi {
             if (r == null || a.get("accessToken").getAsString().equals(header(r, "Authorization"))) return a;
         }
         throw new StubServer.Failure("未登录");
+    }
+
+    static JsonObject tasks(StubServer s, StubServer.Request r, boolean done) {
+        int userId = userId(account(s, r));
+        String modelKey = r.query.getOrDefault("modelKey", "");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : s.list("provinceOaTasks")) {
+            JsonObject task = e.getAsJsonObject();
+            if (task.get("assigneeUserId").getAsInt() != userId || task.get("done").getAsBoolean() != done) continue;
+            JsonObject process = process(s, task.get("processInstanceId").getAsString());
+            if (!modelKey.isEmpty() && !modelKey.equals(str(process, "businessKey"))) continue;
+            JsonObject row = new JsonObject();
+            row.add("process", process);
+            JsonObject info = new JsonObject();
+            info.add("taskId", task.get("taskId"));
+            info.add("claim", task.get("claim"));
+            row.add("taskInfo", info);
+            rows.add(row);
+        }
+        return pageOf(rows, r);
+    }
+
+    /** Processes the user applied for, or (ofDept) those of the user's department; status 0 or absent is any. */
+    static JsonObject processes(StubServer s, StubServer.Request r, boolean ofDept) {
+        JsonObject account = account(s, r);
+        String modelKey = r.query.getOrDefault("modelKey", "");
+        int status = r.intParam("status", 0);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : s.list("provinceOaProcesses")) {
+            JsonObject p = e.getAsJsonObject();
+            boolean mine = ofDept
+                    ? str(p, "deptCode").equals(str(account.getAsJsonObject("deptInfo"), "deptCode"))
+                    : p.get("applyUserId").getAsInt() == userId(account);
+            if (!mine || (status != 0 && p.get("status").getAsInt() != status)) continue;
+            if (!modelKey.isEmpty() && !modelKey.equals(str(p, "businessKey"))) continue;
+            rows.add(p);
+        }
+        return pageOf(rows, r);
+    }
+
+    static JsonObject process(StubServer s, String processInstanceId) {
+        for (JsonElement e : s.list("provinceOaProcesses")) {
+            if (str(e.getAsJsonObject(), "processInstanceId").equals(processInstanceId)) return e.getAsJsonObject();
+        }
+        throw new StubServer.Failure("流程不存在: " + processInstanceId);
+    }
+
+    static int userId(JsonObject account) {
+        return account.getAsJsonObject("userInfo").get("userId").getAsInt();
+    }
+
+    /** {data: {total, rows}} for the page pageNo (1-based) of pageSize rows. */
+    static JsonObject pageOf(List<JsonObject> rows, StubServer.Request r) {
+        r.query.put("pageNum", String.valueOf(r.intParam("pageNo", 1)));
+        JsonObject data = new JsonObject();
+        data.addProperty("total", rows.size());
+        data.add("rows", StubServer.page(rows, r));
+        return wrap(data);
     }
 
     static JsonObject qrLogin(StubServer s, String lgToken) {

@@ -1,3 +1,6 @@
 package com.brineno.guanhuaiclient.entity
 
-class PageCurrentUserToDoTaskListEntity
+/** A page of the OA to-do or done tasks. */
+class PageCurrentUserToDoTaskListEntity(var data: Page = Page()) {
+    class Page(var total: Int = 0, var rows: ArrayList<PageCurrentUserToDoTaskListRows> = arrayListOf())
+}
