@@ -3,9 +3,13 @@ package com.lxj.xpopup;
 
 import android.content.Context;
 
+import android.view.View;
+
+import com.lxj.xpopup.core.AttachPopupView;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.lxj.xpopup.impl.InputConfirmPopupView;
+import com.lxj.xpopup.enums.PopupAnimation;
 import com.lxj.xpopup.impl.LoadingPopupView;
 import com.lxj.xpopup.interfaces.OnCancelListener;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
@@ -17,6 +21,7 @@ public class XPopup {
         private final Context context;
         private Boolean dismissOnTouchOutside;
         private Boolean dismissOnBackPressed;
+        private View atView;
 
         public Builder(Context context) {
             this.context = context;
@@ -32,9 +37,31 @@ public class XPopup {
             return this;
         }
 
+        /** The stand-in draws no status bar shadow. */
+        public Builder hasStatusBarShadow(Boolean value) {
+            return this;
+        }
+
+        /** The stand-in does not move popups for the soft keyboard. */
+        public Builder isCoverSoftInput(Boolean value) {
+            return this;
+        }
+
+        /** The stand-in shows popups without animation. */
+        public Builder popupAnimation(PopupAnimation animation) {
+            return this;
+        }
+
+        /** The view an AttachPopupView is placed under. */
+        public Builder atView(View view) {
+            atView = view;
+            return this;
+        }
+
         public BasePopupView asCustom(BasePopupView popup) {
             if (dismissOnTouchOutside != null) popup.dismissOnTouchOutside = dismissOnTouchOutside;
             if (dismissOnBackPressed != null) popup.dismissOnBackPressed = dismissOnBackPressed;
+            if (popup instanceof AttachPopupView) ((AttachPopupView) popup).atView = atView;
             return popup;
         }
 

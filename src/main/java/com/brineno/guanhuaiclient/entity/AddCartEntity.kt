@@ -19,7 +19,7 @@ class AddCartEntity(
     var bottomless: Int? = null,
     @set:JvmName("setIsBottomless") @get:JvmName("getIsBottomless")
     var isBottomless: Int? = null,
-    var weigh: String? = null,
+    var weigh: Int = 0,
     var stock: Int = 0,
     var description: String? = null,
     var refresh: Boolean = true,

@@ -1,3 +1,4 @@
 package com.brineno.guanhuaiclient.entity
 
-class OrderListEntity
+/** One page of orders. */
+class OrderListEntity(var list: ArrayList<OrderDetail>? = null, var total: Int = 0)

@@ -17,7 +17,7 @@ class ProductDetailData(
         var pic: String? = null,
         var name: String = "",
         var description: String? = null,
-        var weigh: String? = null,
+        var weigh: Int = 0,
         var productCategoryId: Int = 0,
         var productAttributeCategoryId: String? = null,
         var originalPrice: String? = null,

@@ -22,7 +22,7 @@ class ShopProductEntity(
     var topLimit: Int = 99999999,
     var stock: Int = 0,
     var isBottomless: Int = 0,
-    var weigh: String? = null,
+    var weigh: Int = 0,
     var quantity: Int = 0,
     var skuStock: SkuStock? = null,
     var productSkuStockList: ArrayList<SkuStockListEntity>? = null,

@@ -10,7 +10,7 @@ class SkuStockListEntity(
     var skuCode: String? = null,
     var spData: String? = null,
     var isBottomless: Int = 0,
-    var weigh: String? = null,
+    var weigh: Int = 0,
     var bottomLimit: Int = 1,
     var topLimit: Int = 99999999,
     var stock: Int = 0

@@ -1,3 +1,4 @@
 package com.brineno.guanhuaiclient.entity
 
-class SmsParam
+/** The body of an SMS code request. */
+class SmsParam(val mobile: String?)

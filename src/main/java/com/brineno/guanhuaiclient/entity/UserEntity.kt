@@ -1,3 +1,12 @@
 package com.brineno.guanhuaiclient.entity
 
-class UserEntity
+/** The signed-in user as the login answers it. */
+class UserEntity(
+    var id: String? = null,
+    var token: String? = null,
+    var name: String? = null,
+    var sname: String? = null,
+    var mobile: String? = null,
+    var uploadFile: String? = null,
+    var tokenExpired: String? = null
+)

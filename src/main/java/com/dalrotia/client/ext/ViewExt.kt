@@ -22,6 +22,13 @@ fun View.clickNoRepeat(interval: Long = 500, onClick: (View) -> Unit) {
  */
 fun View.clickNoRepeat(listener: (View) -> Unit, interval: Long = 500) = clickNoRepeat(interval, listener)
 
+/**
+ * The same, for callers that name the handler block (clickNoRepeat(block = …)); the last
+ * parameter only keeps this form apart from the two above.
+ */
+fun View.clickNoRepeat(interval: Long = 500, block: (View) -> Unit, @Suppress("UNUSED_PARAMETER") named: Unit = Unit) =
+    clickNoRepeat(interval, block)
+
 /** Shows the view, or hides it with hideMode (View.GONE or View.INVISIBLE). */
 fun View.visible(show: Boolean, hideMode: Int = View.GONE) {
     visibility = if (show) View.VISIBLE else hideMode

@@ -78,4 +78,8 @@ object AppInfoUtils {
     fun clearVideoAdList() {
         videoAdList = null
     }
+
+    /** The kind of shop the cashier works for: "food" (categories), "market" (list and scanner) or another (keypad only). */
+    @JvmField
+    var posShopType: String? = null
 }

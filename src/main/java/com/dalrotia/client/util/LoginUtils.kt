@@ -2,6 +2,7 @@ package com.dalrotia.client.util
 
 import android.content.Context
 import com.blankj.utilcode.util.Utils
+import com.brineno.guanhuaiclient.entity.UserEntity
 
 /**
  * The signed-in user, kept in the app's preferences.
@@ -23,5 +24,10 @@ object LoginUtils {
 
     fun saveManageChannelData(plateId: Int?, content: String) {
         prefs.edit().putString("channels_$plateId", content).apply()
+    }
+
+    /** Keeps the signed-in user's token and id. */
+    fun saveUserInfo(user: UserEntity) {
+        prefs.edit().putString(TOKEN, user.token).putString(USER_ID, user.id).apply()
     }
 }

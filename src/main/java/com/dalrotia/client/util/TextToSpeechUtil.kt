@@ -9,6 +9,11 @@ import android.speech.tts.TextToSpeech
 class TextToSpeechUtil private constructor(context: Context, onInit: (Boolean) -> Unit) {
     private val engine = TextToSpeech(context) { status -> onInit(status == TextToSpeech.SUCCESS) }
 
+    /** Reads the text aloud, dropping what was still being read. */
+    fun speak(text: String) {
+        engine.speak(text, TextToSpeech.QUEUE_FLUSH, null, text)
+    }
+
     companion object {
         fun createInit(context: Context, onInit: (Boolean) -> Unit) = TextToSpeechUtil(context, onInit)
     }

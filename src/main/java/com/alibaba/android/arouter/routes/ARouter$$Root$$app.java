@@ -31,7 +31,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     // routes.put("MODULE_MINE", ARouter$$Group$$MODULE_MINE.class);
     // routes.put("MODULE_NEWS", ARouter$$Group$$MODULE_NEWS.class);
     // routes.put("MODULE_NICE_HUAINAN", ARouter$$Group$$MODULE_NICE_HUAINAN.class);
-    // routes.put("MODULE_POS", ARouter$$Group$$MODULE_POS.class);
+    routes.put("MODULE_POS", ARouter$$Group$$MODULE_POS.class);
     routes.put("MODULE_PROVINCE", ARouter$$Group$$MODULE_PROVINCE.class);
     // routes.put("MODULE_REVIEW", ARouter$$Group$$MODULE_REVIEW.class);
     // routes.put("MODULE_SERVICE", ARouter$$Group$$MODULE_SERVICE.class);

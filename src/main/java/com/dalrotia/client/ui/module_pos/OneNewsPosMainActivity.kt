@@ -823,7 +823,7 @@ class OneNewsPosMainActivity : LandscapeBaseActivity<OneNewsPosMainPresenter, Ac
 
                         if (it.isBottomless == 0) {
                             if (it.quantity > it.stock) {
-                                it.quantity = it.stock
+                                it.quantity = it.stock.toDouble()
                                 mPresenter?.showToastPopup("库存不足，无法加入更多")
                             }
                         }

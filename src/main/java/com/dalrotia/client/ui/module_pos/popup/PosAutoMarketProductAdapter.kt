@@ -9,7 +9,7 @@ import com.dalrotia.client.other.GlideEngine
 import com.dalrotia.client.widget.recyclerview.BindingQuickAdapter
 
 class PosAutoMarketProductAdapter(
-    private val context: Context,
+    context: Context,
     private val popup: PosAutoMarketSearchPopup
 ) : BindingQuickAdapter<ShopProductEntity, ItemPosProductListBinding>() {
 

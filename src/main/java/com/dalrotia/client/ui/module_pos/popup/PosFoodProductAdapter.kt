@@ -9,7 +9,7 @@ import com.dalrotia.client.other.GlideEngine
 import com.dalrotia.client.widget.recyclerview.BindingQuickAdapter
 
 class PosFoodProductAdapter(
-    private val context: Context,
+    context: Context,
     private val popup: PosFoodSearchPopup
 ) : BindingQuickAdapter<ShopProductEntity, ItemPosProductListBinding>() {
 

@@ -9,7 +9,7 @@ import com.dalrotia.client.other.GlideEngine
 import com.dalrotia.client.widget.recyclerview.BindingQuickAdapter
 
 class PosMarketProductAdapter(
-    private val context: Context,
+    context: Context,
     private val popup: PosMarketSearchPopup
 ) : BindingQuickAdapter<ShopProductEntity, ItemPosProductListBinding>() {
 

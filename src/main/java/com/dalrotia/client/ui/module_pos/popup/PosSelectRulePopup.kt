@@ -132,7 +132,7 @@ class PosSelectRulePopup(
                     this.name = this@PosSelectRulePopup.name
                     this.productId = this@PosSelectRulePopup.productId
                     this.coinId = this@PosSelectRulePopup.coinId
-                    this.quantity = this@PosSelectRulePopup.productNum
+                    this.quantity = this@PosSelectRulePopup.productNum.toDouble()
                     this.productCategoryId = this@PosSelectRulePopup.productCategoryId
                     this.productSkuId = curSelectProductSku!!.id
                     this.price = curSelectProductSku!!.price
