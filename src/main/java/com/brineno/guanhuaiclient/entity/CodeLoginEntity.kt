@@ -3,12 +3,14 @@ package com.brineno.guanhuaiclient.entity
 import com.google.gson.annotations.SerializedName
 
 /**
- * A login answer: code_2 0 on success with the user, else msg says why. The same answer also comes
- * as the usual envelope (code, msg, data = the user).
+ * A login answer, read whole: code 0 with the user, or a second factor's code (1002: an SMS code)
+ * with factorToken and mobile, or another code with its message.
  */
 class CodeLoginEntity(
-    @SerializedName(value = "code_2", alternate = ["code"]) val code_2: Int = 0,
-    @SerializedName(value = "user", alternate = ["data"]) val user: UserEntity = UserEntity(),
+    @SerializedName("code") val code_2: Int = 0,
+    val msg: String? = null,
+    val user: UserEntity = UserEntity(),
     val token_expire: String? = null,
-    val msg: String? = null
+    val factorToken: String? = null,
+    val mobile: String? = null
 )

@@ -1,6 +1,8 @@
 package com.brineno.guanhuaiclient.entity
 
-/** The password login's body. */
+/**
+ * The body of a password login.
+ */
 class LoginParams {
     var name: String? = null
     var password: String? = null

@@ -1,4 +1,6 @@
 package com.brineno.guanhuaiclient.entity
 
-/** Posted when a user has signed in. */
+/**
+ * Posted on EventBus once a login has stored the user and token.
+ */
 class LoginSuccessEvent

@@ -14,11 +14,13 @@ import com.dalrotia.client.net.ApiCallBack
 import com.dalrotia.client.ui.login.OneNewsLoginView
 import com.dalrotia.client.ui.popup.LandscapeToastPopup
 import com.dalrotia.client.util.LoginUtils
+import com.dalrotia.client.util.RSAUtil
 import com.lxj.xpopup.XPopup
 
 /**
- * The cashier login: by password (LoginParams) or by mobile and SMS code. A signed-in user is kept
- * by LoginUtils before the screen hears of it.
+ * The cashier login: by password (LoginParams, mobile and password RSA-encrypted) or by mobile and
+ * SMS code (the SMS request sends the mobile RSA-encrypted). A signed-in user is kept by LoginUtils
+ * before the screen hears of it.
  */
 class OneNewsPosLoginPresenter : BasePresenter<OneNewsLoginView>() {
     private var activity: Activity? = null
@@ -46,7 +48,7 @@ class OneNewsPosLoginPresenter : BasePresenter<OneNewsLoginView>() {
     }
 
     fun getCode(mobile: String) {
-        apiService.sendSmsCode(SmsParam(mobile))
+        apiService.sendSmsCode(SmsParam(RSAUtil.encrypt(mobile)))
             .doOnSubscribe { addDisposable(it) }
             .compose(RxScheduler.sync())
             .subscribe(object : ApiCallBack<Any?>() {
@@ -97,8 +99,9 @@ class OneNewsPosLoginPresenter : BasePresenter<OneNewsLoginView>() {
             .compose(RxScheduler.sync())
             .subscribe(object : ApiCallBack<RealCodeLoginEntity>() {
                 override fun onSuccess(entity: RealCodeLoginEntity) {
-                    val user = entity.data
+                    val user = entity.user
                     if (entity.code == 0 && user != null) {
+                        user.tokenExpired = entity.token_expire
                         LoginUtils.saveUserInfo(user)
                         mView?.loginSuccess()
                     } else {
