@@ -99,4 +99,7 @@ object AppInfoUtils {
     fun setWeatherEntity(entity: WeatherEntity?) {
         weatherEntity = entity
     }
+    /** The kind of shop the cashier works for: "food" (categories), "market" (list and scanner) or another (keypad only). */
+    @JvmField
+    var posShopType: String? = null
 }
