@@ -1,3 +1,10 @@
 package com.brineno.guanhuaiclient.entity
 
-class QueryTransferResultEntity
+/** The answer to a transfer result query: the transfer's state. */
+class QueryTransferResultEntity {
+    var data: Data? = null
+
+    class Data {
+        var state: String? = null
+    }
+}

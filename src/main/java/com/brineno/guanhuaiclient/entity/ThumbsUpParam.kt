@@ -1,3 +1,4 @@
 package com.brineno.guanhuaiclient.entity
 
-class ThumbsUpParam
+/** A like of an item. */
+class ThumbsUpParam(var contId: String?, var dataObjId: String?, var appId: String?)

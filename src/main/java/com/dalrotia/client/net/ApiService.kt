@@ -578,7 +578,7 @@ interface ApiService {
      */
     @RealEntity
     @POST("/api/product/cmsContent/createProIns")
-    fun createProIns(@Body param: ArrayMap<String, Any>): Observable<String>
+    fun createProIns(@Body param: ArrayMap<String, Any?>): Observable<String>
 
     /**
      * The reviews list is sent as one JSON array in a single request, so the whole batch succeeds
@@ -619,7 +619,7 @@ interface ApiService {
 
     @RealEntity
     @POST
-    fun createProIns(@Url url: String, @Body param: ArrayMap<String, Any>): Observable<String>
+    fun createProIns(@Url url: String, @Body param: ArrayMap<String, Any?>): Observable<String>
 
     //检查话题是否已删除
     @RealEntity
@@ -3809,7 +3809,7 @@ interface ApiService {
      */
     @RealEntity
     @POST("api/mall-portal/web/pay/queryTransferResult")
-    fun queryTransferResult(@Body mCartParam: ArrayMap<String, Any>): Observable<QueryTransferResultEntity>?
+    fun queryTransferResult(@Body mCartParam: ArrayMap<String, Any>): Observable<QueryTransferResultEntity>
 
     @RealEntity
     @POST("api/app/appAccount/certification")

@@ -1,19 +1,28 @@
 package com.dalrotia.client.net
 
+import android.os.Handler
+import android.os.Looper
 import com.dalrotia.client.http.RxPanda
 import com.dalrotia.client.util.LoginUtils
+import okhttp3.Call
+import okhttp3.Callback
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
 import org.json.JSONObject
 import java.io.File
+import java.io.IOException
 
 /**
  * Plain blocking OkHttp calls, made off the main thread by their callers. Like RxPanda, requests
- * for a *.example host go to the client.server setting's server when it is set.
+ * for a *.example host go to the client.server setting's server when it is set. Like and collect
+ * (and whether an item is liked or collected) run in the background and hand the raw answer to a
+ * callback on the main thread.
  */
 class OkHttpNet private constructor() {
 
@@ -49,6 +58,43 @@ class OkHttpNet private constructor() {
         } catch (e: Exception) {
             ""
         }
+    }
+
+    interface OkhttpCallback {
+        fun onSuccess(result: String)
+
+        fun onFailure(message: String)
+    }
+
+    fun like(contId: String?, objTypeId: String?, callback: OkhttpCallback) =
+        post("api/app/ContentOperate/ThumbsUp", contId, objTypeId, callback)
+
+    fun isLike(contId: String?, objTypeId: String?, callback: OkhttpCallback) =
+        post("api/app/ContentOperate/queryThumbsUp", contId, objTypeId, callback)
+
+    fun articleCollect(contId: String?, objTypeId: String?, callback: OkhttpCallback) =
+        post("api/app/ContentOperate/Collection", contId, objTypeId, callback)
+
+    fun articleIsCollect(contId: String?, objTypeId: String?, callback: OkhttpCallback) =
+        post("api/app/ContentOperate/queryCollection", contId, objTypeId, callback)
+
+    private fun post(path: String, contId: String?, objTypeId: String?, callback: OkhttpCallback) {
+        val main = Handler(Looper.getMainLooper())
+        val body = JSONObject().put("contId", contId).put("dataObjId", objTypeId).put("appId", "365")
+        val request = Request.Builder().url(BASE_URL + path)
+            .header("token", LoginUtils.getToken() ?: "")
+            .post(body.toString().toRequestBody("application/json; charset=utf-8".toMediaType()))
+            .build()
+        client.newCall(request).enqueue(object : Callback {
+            override fun onFailure(call: Call, e: IOException) {
+                main.post { callback.onFailure(e.message.orEmpty()) }
+            }
+
+            override fun onResponse(call: Call, response: Response) {
+                val text = response.use { it.body?.string().orEmpty() }
+                main.post { callback.onSuccess(text) }
+            }
+        })
     }
 
     companion object {

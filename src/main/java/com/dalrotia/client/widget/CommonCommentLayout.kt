@@ -223,6 +223,7 @@ class CommonCommentLayout @JvmOverloads constructor(
                 // A new ReplyState is made on every bind, so state set by the click handlers below
                 // lasts only until this row is bound again.
                 val replyState = ReplyState(this@CommonCommentLayout)
+                rvHasReply.adapter = replyState.adapter
 
                 //展开回复列表
                 tvExpandReply.clickNoRepeat {

@@ -34,7 +34,7 @@ import com.dalrotia.client.ui.module_main.my.EditMyInfoActivity;
 // import com.dalrotia.client.ui.module_main.my.RealNameAuthenticationActivity;
 import com.dalrotia.client.ui.module_main.my.SettingsActivity;
 // import com.dalrotia.client.ui.module_main.my.SignActivity;
-// import com.dalrotia.client.ui.module_out.OutLinkActivity;
+import com.dalrotia.client.ui.module_out.OutLinkActivity;
 // import com.dalrotia.client.ui.module_out.StoreOutLinkActivity;
 
 import java.util.Map;
@@ -91,7 +91,7 @@ public class ARouter$$Group$$MODULE_MAIN implements IRouteGroup {
     // atlas.put("/MODULE_MAIN/OneNewsSubjectActivity", RouteMeta.build(RouteType.ACTIVITY, OneNewsSubjectActivity.class, "/module_main/onenewssubjectactivity", "module_main", null, -1, Integer.MIN_VALUE));
     // OutLinkActivity and StoreOutLinkActivity live in module_out but are registered under
     // MODULE_MAIN. A path with a MODULE_OUT prefix will not find them in this table.
-    // atlas.put("/MODULE_MAIN/OutLinkActivity", RouteMeta.build(RouteType.ACTIVITY, OutLinkActivity.class, "/module_main/outlinkactivity", "module_main", null, -1, Integer.MIN_VALUE));
+    atlas.put("/MODULE_MAIN/OutLinkActivity", RouteMeta.build(RouteType.ACTIVITY, OutLinkActivity.class, "/module_main/outlinkactivity", "module_main", null, -1, Integer.MIN_VALUE));
     // atlas.put("/MODULE_MAIN/PlateMenuActivity", RouteMeta.build(RouteType.ACTIVITY, PlateMenuActivity.class, "/module_main/platemenuactivity", "module_main", null, -1, Integer.MIN_VALUE));
     // atlas.put("/MODULE_MAIN/RealNameAuthenticationActivity", RouteMeta.build(RouteType.ACTIVITY, RealNameAuthenticationActivity.class, "/module_main/realnameauthenticationactivity", "module_main", null, -1, Integer.MIN_VALUE));
     // atlas.put("/MODULE_MAIN/SelectedWorksActivity", RouteMeta.build(RouteType.ACTIVITY, SelectedWorksActivity.class, "/module_main/selectedworksactivity", "module_main", null, -1, Integer.MIN_VALUE));

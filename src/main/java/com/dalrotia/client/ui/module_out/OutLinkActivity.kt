@@ -186,6 +186,9 @@ class OutLinkActivity : BaseActivity<CommonNewsReviewPresenter, ActivityOutLinkB
             val screenHeight = root.rootView.height
             val keypadHeight = screenHeight - r.bottom
 
+            // A layout that changes nothing must not ask for another one, or layouts never end.
+            val bottom = if (keypadHeight > screenHeight * 0.15) keypadHeight else 0
+            if ((binding.webview.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin == bottom) return@addOnGlobalLayoutListener
             // 如果键盘弹出
             if (keypadHeight > screenHeight * 0.15) {
                 (binding.webview.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = keypadHeight
@@ -417,7 +420,7 @@ class OutLinkActivity : BaseActivity<CommonNewsReviewPresenter, ActivityOutLinkB
         // 支持viewport
         binding.webview.settings.useWideViewPort = true
         //设置是否支持缩放
-        binding.webview.settings.supportZoom = true
+        binding.webview.settings.setSupportZoom(true)
         binding.webview.settings.loadWithOverviewMode = true //支持页面自适应缩放
         // 设置允许HTTP和HTTPS混合
         binding.webview.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
