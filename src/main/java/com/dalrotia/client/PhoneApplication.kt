@@ -10,18 +10,21 @@ class PhoneApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         AppSDKInit().startInit(this)
-        ARouter.init(this)
         registerRouteTables()
+        ARouter.init(this)
     }
 
     /**
      * ARouter finds its route tables by scanning the APK's dex files, which a JVM host has none of,
-     * so the root table is handed to it here, after init, as ARouter's build plugin would.
+     * so the tables are handed to it here, before init, as ARouter's build plugin would: the app's
+     * root table and ARouter's own (its interceptor service, which every navigation goes through).
      */
     private fun registerRouteTables() {
         LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java).run {
             isAccessible = true
-            invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$app")
+            for (table in listOf("Root\$\$app", "Root\$\$arouterapi", "Providers\$\$arouterapi")) {
+                invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$$table")
+            }
         }
     }
 
