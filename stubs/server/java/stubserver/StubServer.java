@@ -47,6 +47,7 @@ public final class StubServer {
     private final JsonObject data;
     /** Path (without "/api/") → handler. A last segment "*" matches one path argument. */
     private final Map<String, Function<Request, JsonElement>> routes = new LinkedHashMap<>();
+    /** Paths added by routeWhole. */
     private final java.util.Set<String> whole = new java.util.HashSet<>();
 
     private StubServer(HttpServer server, JsonObject data) {
@@ -211,7 +212,8 @@ public final class StubServer {
         Function<Request, JsonElement> handler = routes.get(key);
         if (handler == null && key.contains("/")) {
             arg = key.substring(key.lastIndexOf('/') + 1);
-            handler = routes.get(key.substring(0, key.lastIndexOf('/')) + "/*");
+            key = key.substring(0, key.lastIndexOf('/')) + "/*";
+            handler = routes.get(key);
         }
         JsonObject answer = new JsonObject();
         int status = 200;
@@ -228,16 +230,16 @@ public final class StubServer {
                 }
                 answer.addProperty("code", 0);
                 answer.addProperty("msg", "success");
+                if (whole.contains(key) && payload.isJsonObject()) {
+                    payload.getAsJsonObject().entrySet().forEach(e -> answer.add(e.getKey(), e.getValue()));
+                    payload = answer.remove("data");
+                }
             } catch (RuntimeException e) {
                 payload = JsonNull.INSTANCE;
                 answer.addProperty("code", 500);
                 answer.addProperty("msg", e instanceof Failure ? e.getMessage() : e.toString());
             }
-            if (whole.contains(routes.containsKey(key) ? key : key.substring(0, key.lastIndexOf('/')) + "/*") && payload.isJsonObject()) {
-                payload.getAsJsonObject().entrySet().forEach(e -> answer.add(e.getKey(), e.getValue()));
-            } else {
-                answer.add("data", payload);
-            }
+            answer.add("data", payload);
         }
         byte[] bytes = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
@@ -260,11 +262,15 @@ public final class StubServer {
         final JsonObject body;
         /** The JSON body as sent (an array, say), or null when none. */
         final JsonElement json;
-        final com.sun.net.httpserver.Headers headers;
         final String pathArg;
+        /** The body as text (a body that is not JSON, such as a multipart upload, leaves body empty). */
+        final String text;
+        /** The request's headers (names are case-insensitive). */
+        final com.sun.net.httpserver.Headers headers;
 
         Request(HttpExchange ex, String pathArg) throws IOException {
             this.pathArg = pathArg;
+            this.headers = ex.getRequestHeaders();
             String raw = ex.getRequestURI().getRawQuery();
             if (raw != null) {
                 for (String pair : raw.split("&")) {
@@ -278,10 +284,15 @@ public final class StubServer {
             try (InputStream in = ex.getRequestBody()) {
                 text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             }
-            JsonElement parsed = text.isBlank() ? null : JsonParser.parseString(text);
+            this.text = text;
+            JsonElement parsed;
+            try {
+                parsed = text.isBlank() ? null : JsonParser.parseString(text);
+            } catch (RuntimeException notJson) {
+                parsed = null;
+            }
             body = parsed != null && parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
             json = parsed;
-            headers = ex.getRequestHeaders();
         }
 
         /** appId from the POST body, else from the query ("" when neither has it). */

@@ -6,5 +6,6 @@ import com.android.iplayer.model.PlayerState;
 public interface OnPlayerEventListener {
     void onPlayerState(PlayerState state, String message);
 
-    void onVideoSizeChanged(int width, int height);
+    default void onVideoSizeChanged(int width, int height) {
+    }
 }

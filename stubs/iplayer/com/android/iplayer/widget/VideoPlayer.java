@@ -54,6 +54,10 @@ public class VideoPlayer extends FrameLayout {
         startPlay();
     }
 
+    public void rePlay() {
+        rePlay(0);
+    }
+
     public void rePlay(long seekTo) {
         position = seekTo;
         startPlay();
@@ -116,6 +120,10 @@ public class VideoPlayer extends FrameLayout {
     }
 
     public PlayerState getState() {
+        return state;
+    }
+
+    public PlayerState getPlayerState() {
         return state;
     }
 
