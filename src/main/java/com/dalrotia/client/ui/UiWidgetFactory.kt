@@ -10,6 +10,7 @@ import com.dalrotia.client.ui.widgets.NewsNormalTitleVideoWidget
 import com.dalrotia.client.ui.widgets.NewsNormalTitleWidget
 import com.dalrotia.client.ui.widgets.NewsPicWidget
 import com.dalrotia.client.ui.widgets.NewsPureImageWidget
+import com.dalrotia.client.ui.widgets.OneNewsLiveOnePicWidget
 import com.dalrotia.client.ui.widgets.TopNotificationNewWidget
 import com.dalrotia.client.ui.widgets.TwoNewsOneRowWidget
 import com.dalrotia.client.ui.widgets.banner.NormalBannerWidget
@@ -46,6 +47,8 @@ object UiWidgetFactory {
     }
 
     private fun newsWidget(context: Context, data: BaseWidgetData, keyword: String?): BaseWidget<*> = when {
+        data.dataObjId == DataObjectId.TYPE_BROADCAST_LIVE_ACTIVITY.value || data.dataObjId == DataObjectId.TYPE_BROADCAST_LIVE_ACTIVITY_2.value ->
+            OneNewsLiveOnePicWidget(context, data, keyword)
         data.dataObjId == DataObjectId.TYPE_VIDEO.value -> NewsNormalTitleVideoWidget(context, data, keyword)
         data.coverType == "3" -> LeftTextRightImgWidget(context, data, keyword)
         data.coverType == "1" || data.coverType == "6" -> NewsPicWidget(context, data, keyword)

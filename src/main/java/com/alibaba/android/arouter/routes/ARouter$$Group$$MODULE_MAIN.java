@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 // import com.dalrotia.client.ui.common.camera.CameraActivity;
 // import com.dalrotia.client.ui.common.camera.CameraReleaseActivity;
 // import com.dalrotia.client.ui.common.camera.OneNewsCameraActivity;
-// import com.dalrotia.client.ui.common.commonwidgetlist.CommonWidgetDataListActivity;
+import com.dalrotia.client.ui.common.commonwidgetlist.CommonWidgetDataListActivity;
 // import com.dalrotia.client.ui.common.search.NewSearchActivity;
 // import com.dalrotia.client.ui.dev.DevelopingActivity;
 // import com.dalrotia.client.ui.module_main.PlateMenuActivity;
@@ -69,7 +69,7 @@ public class ARouter$$Group$$MODULE_MAIN implements IRouteGroup {
     // atlas.put("/MODULE_MAIN/CameraReleaseActivity", RouteMeta.build(RouteType.ACTIVITY, CameraReleaseActivity.class, "/module_main/camerareleaseactivity", "module_main", null, -1, Integer.MIN_VALUE));
     // atlas.put("/MODULE_MAIN/CollectionActivity", RouteMeta.build(RouteType.ACTIVITY, CollectionActivity.class, "/module_main/collectionactivity", "module_main", null, -1, Integer.MIN_VALUE));
     // atlas.put("/MODULE_MAIN/CommentActivity", RouteMeta.build(RouteType.ACTIVITY, CommentActivity.class, "/module_main/commentactivity", "module_main", null, -1, Integer.MIN_VALUE));
-    // atlas.put("/MODULE_MAIN/CommonWidgetDataListActivity", RouteMeta.build(RouteType.ACTIVITY, CommonWidgetDataListActivity.class, "/module_main/commonwidgetdatalistactivity", "module_main", null, -1, Integer.MIN_VALUE));
+    atlas.put("/MODULE_MAIN/CommonWidgetDataListActivity", RouteMeta.build(RouteType.ACTIVITY, CommonWidgetDataListActivity.class, "/module_main/commonwidgetdatalistactivity", "module_main", null, -1, Integer.MIN_VALUE));
     // Classes from packages outside module_main are still reached through the MODULE_MAIN prefix.
     // That covers this one in ui.dev and those in ui.common and ui.module_out, because the group
     // comes from the path, not from the package.
