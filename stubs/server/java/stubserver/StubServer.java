@@ -220,7 +220,7 @@ public final class StubServer {
                     payload = handler.apply(request);
                 }
                 answer.addProperty("code", 0);
-                answer.addProperty("msg", "success");
+                answer.addProperty("msg", request.msg);
             } catch (RuntimeException e) {
                 payload = JsonNull.INSTANCE;
                 answer.addProperty("code", 500);
@@ -248,6 +248,8 @@ public final class StubServer {
         final Map<String, String> query = new HashMap<>();
         final JsonObject body;
         final String pathArg;
+        /** The msg of a successful answer; a handler may set the one its endpoint answers with. */
+        String msg = "success";
 
         Request(HttpExchange ex, String pathArg) throws IOException {
             this.pathArg = pathArg;

@@ -19,7 +19,13 @@ object AppInfoUtils {
     @JvmField
     var appColor: AppColorEntity? = null
 
+    /** The signed-in reviewer's official id, sent with each review decision. */
+    @JvmField
+    var officialId: String = ""
+
     fun getAppPageSize(): Int = appPageSize
+
+    fun getOfficialId(): String = officialId
 
     fun getAppTheme(): AppThemeEntity? = appTheme
 

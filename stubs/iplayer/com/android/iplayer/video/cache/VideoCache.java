@@ -1,4 +1,7 @@
-/** Stand-in for iPlayer's VideoCache: a singleton whose initCache keeps the application context. */
+/**
+ * Stand-in for iPlayer's VideoCache: a singleton whose initCache keeps the application context.
+ * It caches nothing: a preload task is only remembered, and the play URL is the source URL.
+ */
 package com.android.iplayer.video.cache;
 
 import android.content.Context;
@@ -15,5 +18,19 @@ public class VideoCache {
 
     public void initCache(Context context) {
         this.context = context.getApplicationContext();
+    }
+
+    private final java.util.Set<String> preloaded = new java.util.LinkedHashSet<>();
+
+    public void startPreloadTask(String url) {
+        preloaded.add(url);
+    }
+
+    public void startPreloadTask(String url, int position, long preloadLength) {
+        preloaded.add(url);
+    }
+
+    public String getPlayPreloadUrl(String url) {
+        return url;
     }
 }

@@ -18,7 +18,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     // routes.put("HUAI_NAN_HAO", ARouter$$Group$$HUAI_NAN_HAO.class);
     // routes.put("MEDIA_CONVERGENCE", ARouter$$Group$$MEDIA_CONVERGENCE.class);
     // routes.put("MODULE_ASK", ARouter$$Group$$MODULE_ASK.class);
-    // routes.put("MODULE_AUDIO", ARouter$$Group$$MODULE_AUDIO.class);
+    routes.put("MODULE_AUDIO", ARouter$$Group$$MODULE_AUDIO.class);
     // routes.put("MODULE_BUSINESS", ARouter$$Group$$MODULE_BUSINESS.class);
     // routes.put("MODULE_CAMERA", ARouter$$Group$$MODULE_CAMERA.class);
     // routes.put("MODULE_HUAINAN_HELP", ARouter$$Group$$MODULE_HUAINAN_HELP.class);
@@ -37,7 +37,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     // routes.put("MODULE_SERVICE", ARouter$$Group$$MODULE_SERVICE.class);
     routes.put("MODULE_SHOP", ARouter$$Group$$MODULE_SHOP.class);
     // routes.put("MODULE_STORE", ARouter$$Group$$MODULE_STORE.class);
-    // routes.put("MODULE_VIDEO", ARouter$$Group$$MODULE_VIDEO.class);
+    routes.put("MODULE_VIDEO", ARouter$$Group$$MODULE_VIDEO.class);
     // routes.put("MODULE_VOTE", ARouter$$Group$$MODULE_VOTE.class);
     // Keys are case-sensitive, so this lowercase group is distinct from "MODULE_REPORT" and must
     // be requested in exactly this case.

@@ -1,0 +1,6 @@
+package com.dalrotia.client.ext
+
+import com.google.gson.Gson
+
+/** The object as JSON text. */
+fun Any.toJson(): String = Gson().toJson(this)
