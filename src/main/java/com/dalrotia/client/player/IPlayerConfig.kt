@@ -1,5 +1,6 @@
 package com.dalrotia.client.player
 
+<<<<<<< HEAD
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -38,5 +39,22 @@ object IPlayerConfig {
         coverView.scaleType = ImageView.ScaleType.CENTER_CROP
         player.addView(coverView, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         if (cover.isNotEmpty()) Glide.with(player).load(cover).into(coverView)
+=======
+import com.android.iplayer.widget.VideoPlayer
+import com.dalrotia.client.ui.popup.page.PlayerListener
+
+/**
+ * Sets players up for the app's screens; a screen that is a PlayerListener hears its player.
+ */
+object IPlayerConfig {
+    @JvmStatic
+    fun initDefaultConfigVideo(player: VideoPlayer, cover: String) {
+        (player.context as? PlayerListener)?.let { player.setOnPlayerActionListener(it) }
+    }
+
+    @JvmStatic
+    fun initOneNewsLiveConfig(player: VideoPlayer, cover: String) {
+        initDefaultConfigVideo(player, cover)
+>>>>>>> main
     }
 }

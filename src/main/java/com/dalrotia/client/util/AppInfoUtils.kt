@@ -2,6 +2,7 @@ package com.dalrotia.client.util
 
 import com.brineno.guanhuaiclient.entity.AppColorEntity
 import com.brineno.guanhuaiclient.entity.AppThemeEntity
+import com.brineno.guanhuaiclient.entity.StoreUserInfo
 import com.brineno.guanhuaiclient.entity.LaunchVideoEntity
 import com.brineno.guanhuaiclient.entity.TopChannelEntity
 
@@ -25,7 +26,24 @@ object AppInfoUtils {
 
     fun getAppPageSize(): Int = appPageSize
 
+<<<<<<< HEAD
     fun getOfficialId(): String = officialId
+=======
+    /** 1 once the user refused the camera: the scan buttons then offer the app's settings. */
+    @JvmField
+    var cameraPermission = 0
+
+    fun getCameraPermission(): Int = cameraPermission
+
+    /** The mall user signed in to the shop, null when none. */
+    private var storeUser: StoreUserInfo? = null
+
+    fun getUser(): StoreUserInfo? = storeUser
+
+    fun setUser(user: StoreUserInfo?) {
+        storeUser = user
+    }
+>>>>>>> main
 
     fun getAppTheme(): AppThemeEntity? = appTheme
 
@@ -53,6 +71,16 @@ object AppInfoUtils {
     fun setRelId(id: String) {
         relId = id
     }
+
+    /** Whether the logged-in user may review content ("true"), as judgeAudit answered. */
+    @JvmField
+    var review = ""
+
+    /** The logged-in user's official account id, as judgeAudit answered. */
+    @get:JvmName("officialIdProperty")
+    var officialId = ""
+
+    fun getOfficialId(): String = officialId
 
     /** The device's advertising id; this build has no OAID SDK, so there is none. */
     fun getOAIDId(): String = ""

@@ -47,12 +47,20 @@ public abstract class BindingQuickAdapter<T, VB extends ViewBinding> extends Bas
         throw new IllegalStateException("No ViewBinding type argument on " + type);
     }
 
+    /** A short toast, for rows that refuse a change. */
+    protected void toast(String message) {
+        com.blankj.utilcode.util.ToastUtils.showShort(message);
+    }
+
     public static class BindingHolder<VB extends ViewBinding> extends BaseViewHolder {
         public final VB binding;
+        /** The same binding, under the name some callers read. */
+        public final VB binding_2;
 
         public BindingHolder(@NonNull VB binding) {
             super(binding.getRoot());
             this.binding = binding;
+            this.binding_2 = binding;
         }
 
         public VB getViewBinding() {

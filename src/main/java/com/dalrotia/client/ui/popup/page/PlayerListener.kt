@@ -1,5 +1,6 @@
 package com.dalrotia.client.ui.popup.page
 
+<<<<<<< HEAD
 import com.android.iplayer.model.PlayerState
 
 /**
@@ -8,5 +9,13 @@ import com.android.iplayer.model.PlayerState
 interface PlayerListener {
     fun onPlayerState(state: PlayerState, message: String)
 
+=======
+import com.android.iplayer.listener.OnPlayerEventListener
+
+/**
+ * A screen that hears the state changes and size of the video player it hosts.
+ */
+interface PlayerListener : OnPlayerEventListener {
+>>>>>>> main
     fun onVideoSizeChanged(width: Int, height: Int)
 }

@@ -6,22 +6,34 @@ import android.widget.TextView
 import com.lxj.xpopup.core.CenterPopupView
 import com.dalrotia.client.R
 
+<<<<<<< HEAD
 /**
  * Asks a reviewer for an opinion; confirm hands the text to the listener, cancel only closes.
  */
+=======
+/** Asks the reviewer for an opinion; confirm hands the text to the listener. */
+>>>>>>> main
 class ReviewNoPassPop(context: Context, private val listener: DefaultListener) : CenterPopupView(context) {
 
     override fun getImplLayoutId(): Int = R.layout.popup_review_no_pass
 
     override fun onCreate() {
         super.onCreate()
+<<<<<<< HEAD
+=======
+        val input = findViewById<EditText>(R.id.et_content)
+>>>>>>> main
         findViewById<TextView>(R.id.tv_cancel).setOnClickListener {
             dismiss()
             listener.clickCancel()
         }
         findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
             dismiss()
+<<<<<<< HEAD
             listener.clickConfirm(findViewById<EditText>(R.id.et_content).text.toString())
+=======
+            listener.clickConfirm(input.text.toString())
+>>>>>>> main
         }
     }
 }
