@@ -1,12 +1,6 @@
-<<<<<<< HEAD
 /*
  * Stand-in for iPlayer's VideoPlayer: a view that decodes nothing. It keeps the state a player
  * has (data source, playing, position, full screen) and tells its listener each state change.
-=======
-/**
- * Stand-in for iPlayer's VideoPlayer: a view that keeps its data source and moves through the
- * player states (told to its listener) without decoding or drawing any media.
->>>>>>> main
  */
 package com.android.iplayer.widget;
 
@@ -19,12 +13,9 @@ import com.android.iplayer.model.PlayerState;
 
 public class VideoPlayer extends FrameLayout {
     private String dataSource;
-<<<<<<< HEAD
     private boolean playing;
     private long position;
     private boolean fullScreen;
-=======
->>>>>>> main
     private PlayerState state = PlayerState.STATE_RESET;
     private OnPlayerEventListener listener;
 
@@ -40,25 +31,15 @@ public class VideoPlayer extends FrameLayout {
         this.listener = listener;
     }
 
-<<<<<<< HEAD
     public void setDataSource(String url) {
         dataSource = url;
         position = 0;
-=======
-    public void prepareAsync() {
-        setState(PlayerState.STATE_PREPARE);
-    }
-
-    public void setDataSource(String url) {
-        dataSource = url;
->>>>>>> main
     }
 
     public String getDataSource() {
         return dataSource;
     }
 
-<<<<<<< HEAD
     public void prepareAsync() {
         setState(PlayerState.STATE_PREPARE);
         startPlay();
@@ -71,6 +52,10 @@ public class VideoPlayer extends FrameLayout {
 
     public void play() {
         startPlay();
+    }
+
+    public void rePlay() {
+        rePlay(0);
     }
 
     public void rePlay(long seekTo) {
@@ -106,38 +91,10 @@ public class VideoPlayer extends FrameLayout {
         playing = false;
         position = 0;
         dataSource = null;
-=======
-    public PlayerState getPlayerState() {
-        return state;
-    }
-
-    public boolean isPlaying() {
-        return state == PlayerState.STATE_START;
-    }
-
-    public void startPlay() {
-        setState(dataSource == null || dataSource.isEmpty() ? PlayerState.STATE_ERROR : PlayerState.STATE_START);
-    }
-
-    public void rePlay() {
-        startPlay();
-    }
-
-    public void onPause() {
-        if (state == PlayerState.STATE_START) setState(PlayerState.STATE_PAUSE);
-    }
-
-    public void onResume() {
-        if (state == PlayerState.STATE_PAUSE) setState(PlayerState.STATE_START);
-    }
-
-    public void onReset() {
->>>>>>> main
         setState(PlayerState.STATE_RESET);
     }
 
     public void onDestroy() {
-<<<<<<< HEAD
         onReset();
         setState(PlayerState.STATE_DESTROY);
     }
@@ -166,16 +123,12 @@ public class VideoPlayer extends FrameLayout {
         return state;
     }
 
+    public PlayerState getPlayerState() {
+        return state;
+    }
+
     private void setState(PlayerState state) {
         this.state = state;
         if (listener != null) listener.onPlayerState(state, null);
-=======
-        setState(PlayerState.STATE_DESTROY);
-    }
-
-    private void setState(PlayerState newState) {
-        state = newState;
-        if (listener != null) listener.onPlayerState(newState, "");
->>>>>>> main
     }
 }

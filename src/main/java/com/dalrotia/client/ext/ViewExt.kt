@@ -2,24 +2,6 @@ package com.dalrotia.client.ext
 
 import android.view.View
 
-<<<<<<< HEAD
-/** Shows the view, or hides it without keeping its space. */
-fun View.visible(show: Boolean) {
-    visibility = if (show) View.VISIBLE else View.GONE
-}
-
-/** A click listener that ignores a second click within half a second. */
-fun View.clickNoRepeat(interval: Long = 500, action: () -> Unit) {
-    var last = 0L
-    setOnClickListener {
-        val now = System.currentTimeMillis()
-        if (now - last >= interval) {
-            last = now
-            action()
-        }
-    }
-}
-=======
 private const val CLICK_TAG = 0x7f0f_0001
 
 /**
@@ -40,6 +22,13 @@ fun View.clickNoRepeat(interval: Long = 500, onClick: (View) -> Unit) {
  */
 fun View.clickNoRepeat(listener: (View) -> Unit, interval: Long = 500) = clickNoRepeat(interval, listener)
 
+/**
+ * The same, for callers that name the handler block (clickNoRepeat(block = …)); the last
+ * parameter only keeps this form apart from the two above.
+ */
+fun View.clickNoRepeat(interval: Long = 500, block: (View) -> Unit, @Suppress("UNUSED_PARAMETER") named: Unit = Unit) =
+    clickNoRepeat(interval, block)
+
 /** Shows the view, or hides it with hideMode (View.GONE or View.INVISIBLE). */
 fun View.visible(show: Boolean, hideMode: Int = View.GONE) {
     visibility = if (show) View.VISIBLE else hideMode
@@ -48,4 +37,3 @@ fun View.visible(show: Boolean, hideMode: Int = View.GONE) {
 fun View.gone() {
     visibility = View.GONE
 }
->>>>>>> main

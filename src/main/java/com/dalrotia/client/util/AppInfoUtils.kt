@@ -2,6 +2,7 @@ package com.dalrotia.client.util
 
 import com.brineno.guanhuaiclient.entity.AppColorEntity
 import com.brineno.guanhuaiclient.entity.AppThemeEntity
+import com.brineno.guanhuaiclient.entity.WeatherEntity
 import com.brineno.guanhuaiclient.entity.StoreUserInfo
 import com.brineno.guanhuaiclient.entity.LaunchVideoEntity
 import com.brineno.guanhuaiclient.entity.TopChannelEntity
@@ -20,15 +21,8 @@ object AppInfoUtils {
     @JvmField
     var appColor: AppColorEntity? = null
 
-    /** The signed-in reviewer's official id, sent with each review decision. */
-    @JvmField
-    var officialId: String = ""
-
     fun getAppPageSize(): Int = appPageSize
 
-<<<<<<< HEAD
-    fun getOfficialId(): String = officialId
-=======
     /** 1 once the user refused the camera: the scan buttons then offer the app's settings. */
     @JvmField
     var cameraPermission = 0
@@ -43,7 +37,6 @@ object AppInfoUtils {
     fun setUser(user: StoreUserInfo?) {
         storeUser = user
     }
->>>>>>> main
 
     fun getAppTheme(): AppThemeEntity? = appTheme
 
@@ -96,4 +89,17 @@ object AppInfoUtils {
     fun clearVideoAdList() {
         videoAdList = null
     }
+
+    /** The last weather the weather widget showed. */
+    @JvmField
+    var weatherEntity: WeatherEntity? = null
+
+    fun getWeatherEntity(): WeatherEntity? = weatherEntity
+
+    fun setWeatherEntity(entity: WeatherEntity?) {
+        weatherEntity = entity
+    }
+    /** The kind of shop the cashier works for: "food" (categories), "market" (list and scanner) or another (keypad only). */
+    @JvmField
+    var posShopType: String? = null
 }
