@@ -1,6 +1,10 @@
 package com.dalrotia.client.player
 
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
 import com.android.iplayer.widget.VideoPlayer
+import com.bumptech.glide.Glide
 import com.dalrotia.client.ui.popup.page.PlayerListener
 
 /**
@@ -15,5 +19,24 @@ object IPlayerConfig {
     @JvmStatic
     fun initOneNewsLiveConfig(player: VideoPlayer, cover: String) {
         initDefaultConfigVideo(player, cover)
+    }
+
+    /** A video player whose states go to both the screen's player listener and its state listener. */
+    @JvmStatic
+    fun initOneNewsVideoConfig(player: VideoPlayer, playerListener: PlayerListener, stateListener: PlayerListener) {
+        player.setOnPlayerActionListener { state, message ->
+            playerListener.onPlayerState(state, message)
+            stateListener.onPlayerState(state, message)
+        }
+    }
+
+    /** An audio player that shows the cover picture. */
+    @JvmStatic
+    fun initAudioConfigShoot(player: VideoPlayer, cover: String) {
+        val coverView = ImageView(player.context)
+        coverView.scaleType = ImageView.ScaleType.CENTER_CROP
+        player.addView(coverView, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        if (cover.isNotEmpty()) Glide.with(player).load(cover).into(coverView)
+        (player.context as? PlayerListener)?.let { player.setOnPlayerActionListener(it) }
     }
 }

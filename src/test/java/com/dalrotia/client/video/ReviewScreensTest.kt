@@ -2,6 +2,7 @@ package com.dalrotia.client.video
 
 import android.app.Activity
 import android.content.Intent
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.dalrotia.client.R
@@ -9,6 +10,7 @@ import com.dalrotia.client.awaitMain
 import com.dalrotia.client.startStubServer
 import com.dalrotia.client.ui.module_audio.OneNewsAudioReviewActivity
 import com.dalrotia.client.ui.module_video.OneNewsVideoReviewActivity
+import com.lxj.xpopup.core.BasePopupView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,6 +38,13 @@ class ReviewScreensTest {
         activity.findViewById<TextView>(button).performClick()
         activity.findViewById<EditText>(R.id.et_content).setText(opinion)
         activity.findViewById<TextView>(R.id.tv_confirm).performClick()
+    }
+
+    /** The text of the popup shown last (a ToastPop). */
+    private fun popupText(activity: Activity): String? {
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)
+        val popup = content.getChildAt(content.childCount - 1) as? BasePopupView
+        return popup?.findViewById<TextView>(R.id.tv_content)?.text?.toString()
     }
 
     private fun decisions() = server.data().getAsJsonArray("proInsDecisions")
@@ -74,8 +83,8 @@ class ReviewScreensTest {
         server.data().getAsJsonArray("auditContents").remove(0) // withdrawn while on screen
 
         decide(activity, R.id.top_custom_button_2, "")
-        awaitMain { activity.findViewById<TextView>(R.id.tv_message) != null }
-        assertEquals("稿件不存在或已撤回", activity.findViewById<TextView>(R.id.tv_message).text.toString())
+        awaitMain { popupText(activity) != null }
+        assertEquals("稿件不存在或已撤回", popupText(activity))
         assertFalse(activity.isFinishing)
         assertEquals(0, decisions().size())
     }
@@ -85,7 +94,7 @@ class ReviewScreensTest {
         val end = System.currentTimeMillis() + 1000
         awaitMain { System.currentTimeMillis() > end }
         decide(activity, R.id.top_custom_button_1, "")
-        assertEquals("获取数据异常", activity.findViewById<TextView>(R.id.tv_message).text.toString())
+        assertEquals("获取数据异常", popupText(activity))
         assertEquals(0, decisions().size())
     }
 

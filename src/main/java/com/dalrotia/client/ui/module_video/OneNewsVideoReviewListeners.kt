@@ -7,7 +7,7 @@ import com.dalrotia.client.ui.popup.page.PlayerListener
 /** Keeps the screen on while the review video plays. */
 class OneNewsVideoPlayerListener(private val binding: ActivityOneNewsVideoReviewBinding) : PlayerListener {
     override fun onPlayerState(state: PlayerState, message: String) {
-        binding.root.keepScreenOn = state == PlayerState.STATE_START || state == PlayerState.STATE_PLAY
+        binding.root.keepScreenOn = state == PlayerState.STATE_START
     }
 
     override fun onVideoSizeChanged(width: Int, height: Int) {
