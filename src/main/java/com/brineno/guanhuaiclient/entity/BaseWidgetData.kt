@@ -3,8 +3,8 @@ package com.brineno.guanhuaiclient.entity
 import java.io.Serializable
 
 /**
- * One content row as the server's widgets and lists send it; review lists also carry the approval
- * fields.
+ * One content item as the server's widgets and lists send it; review lists also carry the
+ * approval fields.
  */
 class BaseWidgetData(
     var id: Int? = null,
@@ -12,7 +12,6 @@ class BaseWidgetData(
     var coverImgUrl: String? = null,
     var radian: Int? = null,
     var coverType: String? = null,
-    var componentAttr: String? = null,
     var sectionInfoList: List<BaseWidgetData>? = null,
     var bookStatus: Int? = null,
     var startTime: String? = null,
@@ -29,12 +28,39 @@ class BaseWidgetData(
     var focus: Int = 0,
     var displayTime: String? = null,
     var displayTimeForString: String? = null,
+    var origin: String? = null,
+    var componentAttr: String? = null,
+    var contentAttr: String? = null,
+    var topSort: Int? = null,
+    var dataObjId: Int? = null,
+    var isNiceHuaiNan: Boolean = false,
+    var modelImg: String? = null,
+    var coverImg: String? = null,
+    var shareOfficialImage: String? = null,
+    var videoUrl: String? = null,
+    var sectionIsName: String? = null,
+    var sectionName: String? = null,
+    var isMore: Int? = null,
+    var cmsPlateFixedinfoFlowList: MutableList<BaseWidgetData>? = null,
+    var cmsPlateCarouselList: List<CmsPlateCarousel>? = null,
+    var sectionNewsFlashSize: String? = null,
+    var jumpSwitch: Int? = null,
+    var jumpTarget: Int? = null,
+    var isDetails: Int? = null,
+    var extLink: String? = null,
+    var subjectId: String? = null,
+    var contId: Int? = null,
+    var modelType: String? = null,
+    var columnId: String? = null,
+    var sectionType: String? = null,
+    var needHorizontalMargin: Boolean = false,
+    var contStatus: String? = null,
+    var proInsId: String? = null,
+    var statusFlag: String? = null,
+    var review: Boolean = false,
+    var reviewSelect: Boolean = false,
 ) : Serializable {
-    var contId: Int? = null
-    var dataObjId: Int? = null
-    var contStatus: String? = null
-    var proInsId: String? = null
-    var statusFlag: String? = null
-    var review: Boolean = false
-    var reviewSelect: Boolean = false
+    /** Whether the item is under review (the review lists' flag). */
+    val isReview: Boolean
+        get() = review
 }

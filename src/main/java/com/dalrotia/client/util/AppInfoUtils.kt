@@ -2,6 +2,7 @@ package com.dalrotia.client.util
 
 import com.brineno.guanhuaiclient.entity.AppColorEntity
 import com.brineno.guanhuaiclient.entity.AppThemeEntity
+import com.brineno.guanhuaiclient.entity.WeatherEntity
 import com.brineno.guanhuaiclient.entity.StoreUserInfo
 import com.brineno.guanhuaiclient.entity.LaunchVideoEntity
 import com.brineno.guanhuaiclient.entity.TopChannelEntity
@@ -64,6 +65,16 @@ object AppInfoUtils {
         relId = id
     }
 
+    /** Whether the logged-in user may review content ("true"), as judgeAudit answered. */
+    @JvmField
+    var review = ""
+
+    /** The logged-in user's official account id, as judgeAudit answered. */
+    @get:JvmName("officialIdProperty")
+    var officialId = ""
+
+    fun getOfficialId(): String = officialId
+
     /** The device's advertising id; this build has no OAID SDK, so there is none. */
     fun getOAIDId(): String = ""
 
@@ -78,4 +89,17 @@ object AppInfoUtils {
     fun clearVideoAdList() {
         videoAdList = null
     }
+
+    /** The last weather the weather widget showed. */
+    @JvmField
+    var weatherEntity: WeatherEntity? = null
+
+    fun getWeatherEntity(): WeatherEntity? = weatherEntity
+
+    fun setWeatherEntity(entity: WeatherEntity?) {
+        weatherEntity = entity
+    }
+    /** The kind of shop the cashier works for: "food" (categories), "market" (list and scanner) or another (keypad only). */
+    @JvmField
+    var posShopType: String? = null
 }

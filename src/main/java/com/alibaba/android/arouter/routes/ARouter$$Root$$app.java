@@ -25,13 +25,13 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("MODULE_INTERACTION", ARouter$$Group$$MODULE_INTERACTION.class);
     // routes.put("MODULE_LEARN", ARouter$$Group$$MODULE_LEARN.class);
     routes.put("MODULE_LIVE", ARouter$$Group$$MODULE_LIVE.class);
-    // routes.put("MODULE_LOGIN", ARouter$$Group$$MODULE_LOGIN.class);
+    routes.put("MODULE_LOGIN", ARouter$$Group$$MODULE_LOGIN.class);
     routes.put("MODULE_MAIN", ARouter$$Group$$MODULE_MAIN.class);
     // routes.put("MODULE_MESSAGE", ARouter$$Group$$MODULE_MESSAGE.class);
     // routes.put("MODULE_MINE", ARouter$$Group$$MODULE_MINE.class);
     // routes.put("MODULE_NEWS", ARouter$$Group$$MODULE_NEWS.class);
     // routes.put("MODULE_NICE_HUAINAN", ARouter$$Group$$MODULE_NICE_HUAINAN.class);
-    // routes.put("MODULE_POS", ARouter$$Group$$MODULE_POS.class);
+    routes.put("MODULE_POS", ARouter$$Group$$MODULE_POS.class);
     routes.put("MODULE_PROVINCE", ARouter$$Group$$MODULE_PROVINCE.class);
     // routes.put("MODULE_REVIEW", ARouter$$Group$$MODULE_REVIEW.class);
     // routes.put("MODULE_SERVICE", ARouter$$Group$$MODULE_SERVICE.class);
