@@ -16,12 +16,20 @@ class PhoneApplication : Application() {
 
     /**
      * ARouter finds its route tables by scanning the APK's dex files, which a JVM host has none of,
-     * so the root table is handed to it here, after init, as ARouter's build plugin would.
+     * so the root table is handed to it here, after init, as ARouter's build plugin would. ARouter's
+     * own tables (its interceptor service) come too, and the service is then looked up again, as
+     * init does when it finds the tables itself.
      */
     private fun registerRouteTables() {
         LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java).run {
             isAccessible = true
             invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$app")
+            invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$arouterapi")
+            invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$Providers\$\$arouterapi")
+        }
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit").run {
+            isAccessible = true
+            invoke(null)
         }
     }
 

@@ -88,6 +88,14 @@ public abstract class BaseFragment<P extends BasePresenter<?>, VB extends ViewBi
         return false;
     }
 
+    /**
+     * Closes the screen's loading popup; a screen that shows one overrides this. (IView's default
+     * body is not inherited by a Java class.)
+     */
+    @Override
+    public void dissMissLoad() {
+    }
+
     @Override
     public void showLoading() {
         if (stateLayout != null) stateLayout.showLoading();

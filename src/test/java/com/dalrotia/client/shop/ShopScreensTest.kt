@@ -23,6 +23,7 @@ import com.google.gson.JsonObject
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -39,11 +40,15 @@ class ShopScreensTest {
     private val server = startStubServer()
     private val app get() = RuntimeEnvironment.getApplication()
 
+    @Before fun route() = pointRouterAt(app)
+
     @After fun stop() = server.stop()
+
+    private fun started(): Intent? = shadowOf(app).nextStartedActivity
 
     private fun awaitStarted(): Intent {
         var next: Intent? = null
-        awaitMain { next = shadowOf(app).nextStartedActivity; next != null }
+        awaitMain { next = started(); next != null }
         return next!!
     }
 
@@ -106,7 +111,7 @@ class ShopScreensTest {
         assertEquals("2", server.data().getAsJsonArray("shopPayments")[0].asJsonObject.get("payType").asString)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("unpaid", order.get("status").asString)
-        assertNull(shadowOf(app).nextStartedActivity)
+        assertNull(started())
 
         EventBus.getDefault().post(WxPaySuccess())
         val next = awaitStarted()
@@ -130,7 +135,6 @@ class ShopScreensTest {
         val picker = Robolectric.buildActivity(OneNewsOneShopAddSchoolActivity::class.java, intent).setup().get()
         fun pick(text: String) {
             awaitMain { findText(picker.window.decorView, text) != null }
-            (findText(picker.window.decorView, text)!!.parent as? View ?: findText(picker.window.decorView, text)!!)
             findText(picker.window.decorView, text)!!.let { (it.parent as View).takeIf { p -> p.hasOnClickListeners() } ?: it }.performClick()
             shadowOf(Looper.getMainLooper()).idle()
         }
