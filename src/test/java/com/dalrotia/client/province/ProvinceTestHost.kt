@@ -8,7 +8,7 @@ import org.robolectric.Robolectric
 /** Opens a fragment in a plain activity, with the given arguments, as a host screen would. */
 fun <F : Fragment> host(fragment: F, vararg args: Pair<String, String>): F {
     val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-    fragment.arguments = Bundle().apply { args.forEach { putString(it.first, it.second) } }
+    if (args.isNotEmpty()) fragment.arguments = Bundle().apply { args.forEach { putString(it.first, it.second) } }
     activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
     return fragment
 }

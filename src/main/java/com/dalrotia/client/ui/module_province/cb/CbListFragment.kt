@@ -460,7 +460,7 @@ class CbListFragment : BaseFragment<ReviewMainPresenter, FragmentListBinding>(),
                     submit.proInsId = data.proInsId
                     submit.content = content
                     submit.title = data.title
-                    submit.approve = isApprove
+                    submit.isApprove = isApprove
                     submit.officialId = AppInfoUtils.officialId
                     reviewSubmitList.add(submit)
                 }
