@@ -1,14 +1,14 @@
-/*
- * Stands in for AppBarLayout of the old support design library (com.android.support:design),
- * which SmartRefreshLayout 2.0.5 names when it looks for a CoordinatorLayout around its content:
- * no app bar offsets are ever reported.
- */
+/* Stand-in for the old support library's AppBarLayout, named by SmartRefreshLayout's DesignUtil; no view of this app is one. */
 package android.support.design.widget;
 
 import android.content.Context;
 import android.widget.LinearLayout;
 
 public class AppBarLayout extends LinearLayout {
+    public interface OnOffsetChangedListener {
+        void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset);
+    }
+
     public AppBarLayout(Context context) {
         super(context);
     }
@@ -16,7 +16,7 @@ public class AppBarLayout extends LinearLayout {
     public void addOnOffsetChangedListener(OnOffsetChangedListener listener) {
     }
 
-    public interface OnOffsetChangedListener {
-        void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset);
+    public int getTotalScrollRange() {
+        return 0;
     }
 }

@@ -2,6 +2,7 @@ package com.dalrotia.client.util
 
 import com.brineno.guanhuaiclient.entity.AppColorEntity
 import com.brineno.guanhuaiclient.entity.AppThemeEntity
+import com.brineno.guanhuaiclient.entity.WeatherEntity
 import com.brineno.guanhuaiclient.entity.StoreUserInfo
 import com.brineno.guanhuaiclient.entity.LaunchVideoEntity
 import com.brineno.guanhuaiclient.entity.TopChannelEntity
@@ -88,4 +89,17 @@ object AppInfoUtils {
     fun clearVideoAdList() {
         videoAdList = null
     }
+
+    /** The last weather the weather widget showed. */
+    @JvmField
+    var weatherEntity: WeatherEntity? = null
+
+    fun getWeatherEntity(): WeatherEntity? = weatherEntity
+
+    fun setWeatherEntity(entity: WeatherEntity?) {
+        weatherEntity = entity
+    }
+    /** The kind of shop the cashier works for: "food" (categories), "market" (list and scanner) or another (keypad only). */
+    @JvmField
+    var posShopType: String? = null
 }
