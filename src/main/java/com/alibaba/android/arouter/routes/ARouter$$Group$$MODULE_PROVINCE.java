@@ -3,7 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
-// import com.dalrotia.client.ui.module_province.ProvinceMainActivity;
+import com.dalrotia.client.ui.module_province.ProvinceMainActivity;
 // import com.dalrotia.client.ui.module_province.cb.NewImagsActivity;
 // import com.dalrotia.client.ui.module_province.cb.NewMediaActivity;
 // import com.dalrotia.client.ui.module_province.cb.NewVideoActivity;
@@ -45,7 +45,7 @@ public class ARouter$$Group$$MODULE_PROVINCE implements IRouteGroup {
     // atlas.put("/MODULE_PROVINCE/NewMediaActivity", RouteMeta.build(RouteType.ACTIVITY, NewMediaActivity.class, "/module_province/newmediaactivity", "module_province", null, -1, Integer.MIN_VALUE));
     // atlas.put("/MODULE_PROVINCE/NewVideoActivity", RouteMeta.build(RouteType.ACTIVITY, NewVideoActivity.class, "/module_province/newvideoactivity", "module_province", null, -1, Integer.MIN_VALUE));
     // atlas.put("/MODULE_PROVINCE/NewWenGaoActivity", RouteMeta.build(RouteType.ACTIVITY, NewWenGaoActivity.class, "/module_province/newwengaoactivity", "module_province", null, -1, Integer.MIN_VALUE));
-    // atlas.put("/MODULE_PROVINCE/ProvinceMainActivity", RouteMeta.build(RouteType.ACTIVITY, ProvinceMainActivity.class, "/module_province/provincemainactivity", "module_province", null, -1, Integer.MIN_VALUE));
+    atlas.put("/MODULE_PROVINCE/ProvinceMainActivity", RouteMeta.build(RouteType.ACTIVITY, ProvinceMainActivity.class, "/module_province/provincemainactivity", "module_province", null, -1, Integer.MIN_VALUE));
     // atlas.put("/MODULE_PROVINCE/ScanLoginActivity", RouteMeta.build(RouteType.ACTIVITY, ScanLoginActivity.class, "/module_province/scanloginactivity", "module_province", null, -1, Integer.MIN_VALUE));
     // atlas.put("/MODULE_PROVINCE/SealApplicationActivity", RouteMeta.build(RouteType.ACTIVITY, SealApplicationActivity.class, "/module_province/sealapplicationactivity", "module_province", null, -1, Integer.MIN_VALUE));
     // atlas.put("/MODULE_PROVINCE/SetWenActivity", RouteMeta.build(RouteType.ACTIVITY, SetWenActivity.class, "/module_province/setwenactivity", "module_province", null, -1, Integer.MIN_VALUE));
