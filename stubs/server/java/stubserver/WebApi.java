@@ -1,7 +1,7 @@
 /*
  * Stub server endpoints for web pages, sharing and comments: an item's comments and replies
- * ("comments"), comment reports ("commentReports"), blocked users ("blackUsers"), review results
- * ("reviewResults"), the lottery's award transfers ("transfers") and likes ("likes").
+ * ("comments"), comment reports ("commentReports"), blocked users ("blackUsers"), the lottery's
+ * award transfers ("transfers") and likes ("likes"). A review's createProIns is MediaApi's.
  */
 package stubserver;
 
@@ -27,7 +27,6 @@ final class WebApi {
         s.route("app/appUserComment/deleteVir/*", r -> deleteComment(s, r));
         s.route("app/reportControl/addCommentControl", r -> store(s, "commentReports", withUser(s, r)));
         s.route("app/blackUser/add", r -> store(s, "blackUsers", withUser(s, r)));
-        s.routeWhole("product/cmsContent/createProIns", r -> review(s, r));
         s.routeWhole("mall-portal/web/pay/transfer", r -> transfer(s, r));
         s.routeWhole("mall-portal/web/pay/queryTransferResult", r -> transferResult(s, r));
         s.route("app/ContentOperate/ThumbsUp", r -> store(s, "likes", withUser(s, r)));
@@ -93,30 +92,6 @@ final class WebApi {
         }
         s.data().add("comments", comments);
         return JsonNull.INSTANCE;
-    }
-
-    /**
-     * POST product/cmsContent/createProIns {id, dataObjId, isApprove, proInsId, officialId, content}:
-     * stores a reviewer's verdict on a pending item ("reviewItems"); msg "审核成功" when done.
-     */
-    private static JsonElement review(StubServer s, StubServer.Request r) {
-        JsonObject item = null;
-        for (JsonElement e : s.list("reviewItems")) {
-            JsonObject i = e.getAsJsonObject();
-            if (text(i, "id").equals(text(r.body, "id")) && text(i, "dataObjId").equals(text(r.body, "dataObjId"))) item = i;
-        }
-        JsonObject answer = new JsonObject();
-        if (item == null) {
-            answer.addProperty("msg", "审核内容不存在");
-        } else if (!"0".equals(text(item, "statusFlag"))) {
-            answer.addProperty("msg", "该内容已审核");
-        } else {
-            item.addProperty("statusFlag", "true".equals(text(r.body, "isApprove")) ? "1" : "2");
-            store(s, "reviewResults", r.body.deepCopy());
-            answer.addProperty("msg", "审核成功");
-        }
-        answer.add("data", JsonNull.INSTANCE);
-        return answer;
     }
 
     /**

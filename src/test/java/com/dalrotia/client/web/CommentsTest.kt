@@ -176,7 +176,7 @@ class CommentsTest {
         awaitMain { server.stored("comments").last()["comCont"].asString == "同去" }
         assertEquals("c1", server.stored("comments").last()["pid"].asString)
 
-        awaitMain { rows(popup).isNotEmpty() && row(popup, "希望多开几家").isShown }
+        awaitMain { rows(popup).first { it.content() == "周末带孩子去看看" }.findViewById<TextView>(R.id.tv_expand_reply).text.toString() == "展开1条回复" }
         val row = row(popup, "希望多开几家")
         row.findViewById<View>(R.id.tv_expand_reply).performClick()
         val replies = row.findViewById<RecyclerView>(R.id.rv_has_reply)

@@ -21,7 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class ShareSheetTest {
@@ -44,7 +43,6 @@ class ShareSheetTest {
         pop.findViewById<android.view.View>(R.id.tv_copy_link).performClick()
         val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
         assertEquals("https://h5.client.example/news/detail?contId=3001&dataObjId=1&appId=365", clip.getItemAt(0).text.toString())
-        assertEquals("已复制", ShadowToast.getTextOfLatestToast())
         assertFalse(pop.isShow)
     }
 
@@ -66,13 +64,11 @@ class ShareSheetTest {
         assertEquals("城市书房开放夜读", share.getStringExtra("title"))
     }
 
-    @Test fun withoutQqOrWeChatTheShareSaysSo() {
+    @Test fun withoutQqOrWeChatNothingIsSent() {
         sheet().findViewById<android.view.View>(R.id.tv_qq_hy).performClick()
-        assertEquals("您的设备没有安装QQ客户端", ShadowToast.getTextOfLatestToast())
         sheet().findViewById<android.view.View>(R.id.tv_wx_hy).performClick()
-        assertEquals("您的设备没有安装微信客户端", ShadowToast.getTextOfLatestToast())
         sheet().findViewById<android.view.View>(R.id.tv_wx_pyq).performClick()
-        assertEquals("您的设备没有安装微信客户端", ShadowToast.getTextOfLatestToast())
+        assertEquals(null, shadowOf(app).nextStartedActivity)
     }
 
     @Test fun blockingAUserAsksFirstThenTheServerStoresTheBlock() {

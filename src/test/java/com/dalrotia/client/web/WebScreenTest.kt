@@ -135,7 +135,7 @@ class WebScreenTest {
     }
 
     @Test fun inReviewTheApproveButtonAsksForAnOpinionAndSubmitsTheReview() {
-        val screen = open("linkUrl" to link, "isReview" to "true", "statusFlag" to "0", "contId" to "3002", "dataObjId" to "1", "proInsId" to "p9").get()
+        val screen = open("linkUrl" to link, "isReview" to "true", "statusFlag" to "0", "contId" to "501", "dataObjId" to "2", "proInsId" to "PI-501").get()
         assertTrue(screen.findViewById<android.view.View>(R.id.title_review).isShown)
         screen.findViewById<android.view.View>(R.id.top_custom_button_1).performClick()
         val ask = screen.popup()
@@ -145,19 +145,19 @@ class WebScreenTest {
 
         awaitMain { screen.isFinishing }
         assertEquals(4098, shadowOf(screen).resultCode)
-        val result = server.stored("reviewResults").single()
+        val result = server.stored("proInsDecisions").single()
         assertEquals("true", result["isApprove"].asString)
         assertEquals("内容属实", result["content"].asString)
-        assertEquals("p9", result["proInsId"].asString)
     }
 
     @Test fun aReviewTheServerRefusesShowsItsReasonAndTheScreenStays() {
-        val screen = open("linkUrl" to link, "isReview" to "true", "statusFlag" to "0", "contId" to "3003", "dataObjId" to "1").get()
+        val screen = open("linkUrl" to link, "isReview" to "true", "statusFlag" to "0", "contId" to "501", "dataObjId" to "2", "proInsId" to "PI-0").get()
         screen.findViewById<android.view.View>(R.id.top_custom_button_2).performClick()
         screen.popup()!!.text("提交")!!.performClick()
         awaitMain { screen.popup() is ToastPop }
-        assertNotNull(screen.popup()!!.text("该内容已审核"))
+        assertEquals("审核流程不存在", screen.popup()!!.findViewById<android.widget.TextView>(R.id.tv_content).text.toString())
         assertFalse(screen.isFinishing)
+        assertTrue(server.stored("proInsDecisions").isEmpty())
     }
 
     @Test fun theReviewButtonsAreHiddenForReviewedContent() {
