@@ -22,6 +22,22 @@ class PhoneApplication : Application() {
         LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java).run {
             isAccessible = true
             invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$app")
+            // ARouter's own tables: the interceptor service every activity navigation goes through.
+            invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$arouterapi")
+            invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$Providers\$\$arouterapi")
+        }
+        // init looked that service up before its table was registered; it looks again here. ARouter
+        // initialises once per process and keeps the first Application it was given: a host that
+        // makes a new Application in the same process (Robolectric, for each test) hands it over.
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").run {
+            getDeclaredField("mContext").run {
+                isAccessible = true
+                set(null, this@PhoneApplication)
+            }
+            getDeclaredMethod("afterInit").run {
+                isAccessible = true
+                invoke(null)
+            }
         }
     }
 
