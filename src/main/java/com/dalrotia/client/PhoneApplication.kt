@@ -10,33 +10,27 @@ class PhoneApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         AppSDKInit().startInit(this)
-        ARouter.init(this)
         registerRouteTables()
+        ARouter.init(this)
+        // ARouter initialises once per process and keeps the first Application it was given: a
+        // host that makes a new Application in the same process (Robolectric, for each test)
+        // hands it over.
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext").run {
+            isAccessible = true
+            set(null, this@PhoneApplication)
+        }
     }
 
     /**
      * ARouter finds its route tables by scanning the APK's dex files, which a JVM host has none of,
-     * so the root table is handed to it here, after init, as ARouter's build plugin would.
+     * so the tables are handed to it here, before init, as ARouter's build plugin would: the app's
+     * root table and ARouter's own (its interceptor service, which every navigation goes through).
      */
     private fun registerRouteTables() {
         LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java).run {
             isAccessible = true
-            invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$app")
-            // ARouter's own tables: the interceptor service every activity navigation goes through.
-            invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$arouterapi")
-            invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$Providers\$\$arouterapi")
-        }
-        // init looked that service up before its table was registered; it looks again here. ARouter
-        // initialises once per process and keeps the first Application it was given: a host that
-        // makes a new Application in the same process (Robolectric, for each test) hands it over.
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").run {
-            getDeclaredField("mContext").run {
-                isAccessible = true
-                set(null, this@PhoneApplication)
-            }
-            getDeclaredMethod("afterInit").run {
-                isAccessible = true
-                invoke(null)
+            for (table in listOf("Root\$\$app", "Root\$\$arouterapi", "Providers\$\$arouterapi")) {
+                invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$$table")
             }
         }
     }

@@ -578,7 +578,7 @@ interface ApiService {
      */
     @RealEntity
     @POST("/api/product/cmsContent/createProIns")
-    fun createProIns(@Body param: ArrayMap<String, Any>): Observable<String>
+    fun createProIns(@Body param: ArrayMap<String, Any?>): Observable<String>
 
     /**
      * The reviews list is sent as one JSON array in a single request, so the whole batch succeeds
@@ -619,7 +619,7 @@ interface ApiService {
 
     @RealEntity
     @POST
-    fun createProIns(@Url url: String, @Body param: ArrayMap<String, Any>): Observable<String>
+    fun createProIns(@Url url: String, @Body param: ArrayMap<String, Any?>): Observable<String>
 
     //检查话题是否已删除
     @RealEntity
@@ -2493,7 +2493,7 @@ interface ApiService {
     //获取天气信息
     @RealEntity
     @GET("https://api.seniverse.com/v3/weather/now.json")
-    fun getWeatherInfo(@Query("key") key: String, @Query("location") location: String, @Query("language") language: String, @Query("unit") unit: String)
+    fun getWeatherInfo(@Query("location") location: String, @Query("key") key: String = "", @Query("language") language: String = "zh-Hans", @Query("unit") unit: String = "c")
             : Observable<WeatherEntity>
 
     /*------------------------------------------------------------------投稿-------------------------------------------------------------*/
@@ -3809,7 +3809,7 @@ interface ApiService {
      */
     @RealEntity
     @POST("api/mall-portal/web/pay/queryTransferResult")
-    fun queryTransferResult(@Body mCartParam: ArrayMap<String, Any>): Observable<QueryTransferResultEntity>?
+    fun queryTransferResult(@Body mCartParam: ArrayMap<String, Any>): Observable<QueryTransferResultEntity>
 
     @RealEntity
     @POST("api/app/appAccount/certification")
