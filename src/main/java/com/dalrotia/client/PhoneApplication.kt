@@ -12,6 +12,13 @@ class PhoneApplication : Application() {
         AppSDKInit().startInit(this)
         registerRouteTables()
         ARouter.init(this)
+        // ARouter initialises once per process and keeps the first Application it was given: a
+        // host that makes a new Application in the same process (Robolectric, for each test)
+        // hands it over.
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext").run {
+            isAccessible = true
+            set(null, this@PhoneApplication)
+        }
     }
 
     /**
