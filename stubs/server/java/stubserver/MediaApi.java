@@ -22,6 +22,38 @@ final class MediaApi {
     private static void registerVideo(StubServer s) {
         s.route("app/appAudit/getAuditContent", r -> auditContent(s, r.query.get("id"), r.query.get("dataObjId")));
         s.routeWhole("product/cmsContent/createProIns", r -> createProIns(s, r));
+        s.routeWhole("app/cmsPlateSection/pageSmallChannel", r -> pageSmallChannel(s, r));
+        s.route("app/cmsPlateSection/AppGetListForNew", r -> StubServer.page(inChannel(s, "channelWidgets", r.query.get("channelId")), r));
+    }
+
+    /** The items of a list whose channelId is the one asked for. */
+    private static List<JsonObject> inChannel(StubServer s, String list, String channelId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : s.list(list)) {
+            if (string(e.getAsJsonObject(), "channelId").equals(channelId)) out.add(e.getAsJsonObject());
+        }
+        return out;
+    }
+
+    /**
+     * GET app/cmsPlateSection/pageSmallChannel?channelId=&type=&pageNum=&pageSize=: one page of the
+     * channel's short videos, newest first (type 1) or most viewed first (type 2), read whole as
+     * {rows, total, radian}; radian is the channel's cover corner radius.
+     */
+    private static JsonElement pageSmallChannel(StubServer s, StubServer.Request r) {
+        String channelId = r.query.get("channelId");
+        List<JsonObject> videos = inChannel(s, "smallVideos", channelId);
+        if ("2".equals(r.query.get("type"))) {
+            videos.sort((a, b) -> Integer.compare(b.get("viewNum").getAsInt(), a.get("viewNum").getAsInt()));
+        } else {
+            videos.sort((a, b) -> string(b, "displayTime").compareTo(string(a, "displayTime")));
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("rows", StubServer.page(videos, r));
+        answer.addProperty("total", videos.size());
+        List<JsonObject> channel = inChannel(s, "smallChannels", channelId);
+        if (!channel.isEmpty()) answer.add("radian", channel.get(0).get("radian"));
+        return answer;
     }
 
     /** The content under review with this id and dataObjId (a failure when there is none). */

@@ -60,6 +60,10 @@ class BaseWidgetData(
     var review: Boolean = false,
     var reviewSelect: Boolean = false,
 ) : Serializable {
+    /** The publishing account's icon and name (short videos). */
+    var officialIcon: String? = null
+    var officialName2: String? = null
+
     /** Whether the item is under review (the review lists' flag). */
     val isReview: Boolean
         get() = review
