@@ -3,17 +3,21 @@ package com.dalrotia.client.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
- * The text button of the review title bar.
+ * The text button that title bars show at their right end.
  */
-public class MyCustomButton extends AppCompatButton {
+public class MyCustomButton extends AppCompatTextView {
     public MyCustomButton(Context context) {
         super(context);
     }
 
     public MyCustomButton(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public MyCustomButton(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 }
