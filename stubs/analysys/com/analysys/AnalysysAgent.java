@@ -1,4 +1,4 @@
-/** Stand-in for the Analysys SDK's AnalysysAgent: keeps the config, debug mode and upload URL; uploads nothing. */
+/** Stand-in for the Analysys SDK's AnalysysAgent: keeps the config, debug mode, upload URL and tracked events; uploads nothing. */
 package com.analysys;
 
 import android.content.Context;
@@ -19,5 +19,11 @@ public class AnalysysAgent {
 
     public static void setUploadURL(Context context, String url) {
         uploadUrl = url;
+    }
+
+    private static final java.util.List<String> events = new java.util.ArrayList<>();
+
+    public static void track(Context context, String event, java.util.Map<String, Object> properties) {
+        events.add(event);
     }
 }

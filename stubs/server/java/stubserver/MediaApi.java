@@ -23,7 +23,18 @@ final class MediaApi {
         s.route("app/appAudit/getAuditContent", r -> auditContent(s, r.query.get("id"), r.query.get("dataObjId")));
         s.routeWhole("product/cmsContent/createProIns", r -> createProIns(s, r));
         s.routeWhole("app/cmsPlateSection/pageSmallChannel", r -> pageSmallChannel(s, r));
+        s.route("product/cmsContent/getContentDetailsForMove", r -> contentDetail(s, string(r.body, "id")));
         s.route("app/cmsPlateSection/AppGetListForNew", r -> StubServer.page(inChannel(s, "channelWidgets", r.query.get("channelId")), r));
+    }
+
+    /** POST product/cmsContent/getContentDetailsForMove {id, dataObjId}: a video's detail, by id. */
+    private static JsonObject contentDetail(StubServer s, String id) {
+        for (String list : new String[]{"smallVideos", "channelWidgets", "auditContents"}) {
+            for (JsonElement e : s.list(list)) {
+                if (string(e.getAsJsonObject(), "id").equals(id)) return e.getAsJsonObject();
+            }
+        }
+        throw new StubServer.Failure("内容不存在");
     }
 
     /** The items of a list whose channelId is the one asked for. */

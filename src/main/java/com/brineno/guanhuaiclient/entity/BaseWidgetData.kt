@@ -1,5 +1,7 @@
 package com.brineno.guanhuaiclient.entity
 
+import android.os.Parcel
+import android.os.Parcelable
 import java.io.Serializable
 
 /**
@@ -59,7 +61,7 @@ class BaseWidgetData(
     var statusFlag: String? = null,
     var review: Boolean = false,
     var reviewSelect: Boolean = false,
-) : Serializable {
+) : Serializable, Parcelable {
     /** The publishing account's icon and name (short videos). */
     var officialIcon: String? = null
     var officialName2: String? = null
@@ -67,4 +69,15 @@ class BaseWidgetData(
     /** Whether the item is under review (the review lists' flag). */
     val isReview: Boolean
         get() = review
+
+    /** Parcelled as its serialized form, so screens may pass items either way. */
+    override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeSerializable(this)
+
+    override fun describeContents() = 0
+
+    companion object CREATOR : Parcelable.Creator<BaseWidgetData> {
+        override fun createFromParcel(source: Parcel) = source.readSerializable() as BaseWidgetData
+
+        override fun newArray(size: Int) = arrayOfNulls<BaseWidgetData>(size)
+    }
 }

@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.dalrotia.client.ui.module_video.OneNewsShootDetailsActivity;
 import com.dalrotia.client.ui.module_video.OneNewsVideoReviewActivity;
 
 import java.util.Map;
@@ -14,6 +15,7 @@ import java.util.Map;
 public class ARouter$$Group$$MODULE_VIDEO implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/MODULE_VIDEO/OneNewsShootDetailsActivity", RouteMeta.build(RouteType.ACTIVITY, OneNewsShootDetailsActivity.class, "/module_video/onenewsshootdetailsactivity", "module_video", null, -1, Integer.MIN_VALUE));
     atlas.put("/MODULE_VIDEO/OneNewsVideoReviewActivity", RouteMeta.build(RouteType.ACTIVITY, OneNewsVideoReviewActivity.class, "/module_video/onenewsvideoreviewactivity", "module_video", null, -1, Integer.MIN_VALUE));
   }
 }

@@ -56,7 +56,7 @@ class OneNewsAudioReviewPresenter : BasePresenter<OneNewsAudioDetailsView>() {
         params["officialId"]=officialId
         params["content"]=content
         apiService
-            .createProIns(params as ArrayMap<String, Any>)
+            .createProIns(params as ArrayMap<String, Any?>)
             .doOnSubscribe { addDisposable(it) }
             .compose(RxScheduler.sync())
             .subscribe(object : ApiCallBack<String>() {

@@ -69,6 +69,8 @@ class OneNewsShootDetailsActivity :
         smallVideoType = intent.getIntExtra("smallVideoType", 0)
         pageNum = intent.getIntExtra("pageNum", 0)
         sortType = intent.getIntExtra("sortType", 0)
+        shootEntity = intent.getSerializableExtra(SHOOTENTITY) as BaseWidgetData
+        shootEntityList = intent.getSerializableExtra(SHOOTENTITYLIST) as ArrayList<BaseWidgetData>
         mPresenter?.setPage(pageNum)
         // shootEntityList is lateinit and must be assigned before this runs, or an
         // UninitializedPropertyAccessException is thrown.
@@ -92,6 +94,7 @@ class OneNewsShootDetailsActivity :
             val rootInvisibleHeight = binding.root.rootView.height - rect.bottom//底部导航高度
 
             val params = binding.root.layoutParams as ViewGroup.MarginLayoutParams
+            if (params.bottomMargin == rootInvisibleHeight) return@addOnGlobalLayoutListener
             params.bottomMargin = rootInvisibleHeight
             binding.root.layoutParams = params
         }
