@@ -129,7 +129,7 @@ class WyNumberFragment :
                         item.displayTime
                 // Items with no matching widget keep their name and icon rows but get an empty
                 // content area.
-                val widget: BaseWidget? = UiWidgetFactory.getUiWidget(context, item, null)
+                val widget: BaseWidget<*>? = UiWidgetFactory.getUiWidget(context, item, null)
                 if (widget != null) {
                     viewItem.addView(widget as View, layoutParams)
                 }

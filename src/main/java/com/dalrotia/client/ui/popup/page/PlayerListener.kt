@@ -5,6 +5,4 @@ import com.android.iplayer.listener.OnPlayerEventListener
 /**
  * A screen that hears the state changes and size of the video player it hosts.
  */
-interface PlayerListener : OnPlayerEventListener {
-    fun onVideoSizeChanged(width: Int, height: Int)
-}
+interface PlayerListener : OnPlayerEventListener
