@@ -224,6 +224,7 @@ class OneNewsLiveDetailsActivity : BaseActivity<OneNewsLiveDetailsPresenter, Act
                                     data.id, data.status!!, data.gxlTitle, data.title, userId
                                 )
                             )
+                            data.bookStatus = 1
                             // Runs in lifecycleScope, so it is cancelled if the activity is
                             // destroyed. Nothing is added to the calendar when startTime is null.
                             lifecycleScope.launch {

@@ -1,0 +1,96 @@
+package com.dalrotia.client.live
+
+import android.Manifest
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.android.iplayer.widget.VideoPlayer
+import com.dalrotia.client.R
+import com.dalrotia.client.awaitMain
+import com.dalrotia.client.service.AudioPlayerService
+import com.dalrotia.client.startStubServer
+import com.dalrotia.client.ui.module_live.OneNewsLiveDetailsActivity
+import com.dalrotia.client.ui.popup.share.CommonSharePop
+import com.dalrotia.client.ui.widgets.LiveTabViewPagerWidget
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class OneNewsLiveDetailsActivityTest {
+    private val server = startStubServer()
+    private val app = RuntimeEnvironment.getApplication()
+
+    @After fun stop() = server.stop()
+
+    private fun open(liveId: String): OneNewsLiveDetailsActivity {
+        val intent = Intent(app, OneNewsLiveDetailsActivity::class.java).putExtra("liveId", liveId)
+        val activity = Robolectric.buildActivity(OneNewsLiveDetailsActivity::class.java, intent).setup().get()
+        awaitMain { activity.findViewById<TextView>(R.id.title).text.isNotEmpty() }
+        return activity
+    }
+
+    private fun live(id: String) = server.data().getAsJsonArray("lives").map { it.asJsonObject }.first { it["id"].asString == id }
+
+    @Test fun aPreviewCountsDownShowsItsTabsAndBooksIntoTheServer() {
+        val activity = open("101")
+        assertEquals("市民大讲堂：冬季出行安全", activity.findViewById<TextView>(R.id.title).text.toString())
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.cl_live_preview).visibility)
+        val timer = activity.findViewById<TextView>(R.id.live_timer)
+        awaitMain { timer.text.isNotEmpty() }
+        assertTrue(timer.text.toString(), timer.text.toString() in setOf("01:02:05", "01:02:04", "01:02:03"))
+        val tabs = activity.findViewById<LinearLayout>(R.id.ll_subject).getChildAt(0) as LiveTabViewPagerWidget
+        assertEquals(listOf("简介", "聊天", "图文直播"), (0 until tabs.tabLayout.tabCount).map { tabs.tabLayout.getTabAt(it)!!.text.toString() })
+
+        val book = activity.findViewById<TextView>(R.id.preview_btn)
+        assertEquals("预约", book.text.toString())
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR)
+        book.performClick()
+        awaitMain { book.text.toString() == "已预约" && live("101")["bookStatus"].asInt == 1 }
+        assertEquals("已预约", book.text.toString())
+        assertEquals("101", server.data().getAsJsonArray("liveBooks")[0].asJsonObject["liveId"].asString)
+        activity.allQuestionTimer?.cancel()
+    }
+
+    @Test fun bookingWithoutCalendarPermissionBooksNothing() {
+        val activity = open("101")
+        activity.findViewById<View>(R.id.preview_btn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, live("101")["bookStatus"].asInt)
+        activity.allQuestionTimer?.cancel()
+    }
+
+    @Test fun aRunningLivePlaysItsStreamAndTheShareSheetOpens() {
+        val activity = open("102")
+        val player = activity.findViewById<VideoPlayer>(R.id.video_player)
+        assertEquals("https://stream.example/live/102.m3u8", player.dataSource)
+        assertTrue(player.isPlaying)
+        activity.findViewById<View>(R.id.iv_share).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val content = activity.findViewById<android.view.ViewGroup>(android.R.id.content)
+        assertTrue((0 until content.childCount).any { (content.getChildAt(it) as? CommonSharePop)?.isShow == true })
+    }
+
+    @Test fun anEndedLiveAndAReplayPlayTheirRecording() {
+        assertEquals("https://stream.example/vod/103.mp4", open("103").findViewById<VideoPlayer>(R.id.video_player).dataSource)
+        assertEquals("https://stream.example/vod/104.mp4", open("104").findViewById<VideoPlayer>(R.id.video_player).dataSource)
+    }
+
+    @Test fun aBroadcastPlaysInTheBackgroundAndItsMessagePageSwitchesTheStream() {
+        val activity = open("105")
+        val service = shadowOf(app).nextStartedService
+        assertEquals(AudioPlayerService::class.java.name, service.component!!.className)
+        assertEquals("https://stream.example/radio/105.mp3", service.getStringExtra("url"))
+        awaitMain { activity.findViewById<TextView>(R.id.title).text.toString() == "人民路口" }
+        assertEquals("消息", activity.findViewById<TextView>(R.id.tv_title).text.toString())
+        assertEquals("https://stream.example/road/1.m3u8", activity.findViewById<VideoPlayer>(R.id.video_player).dataSource)
+    }
+}
