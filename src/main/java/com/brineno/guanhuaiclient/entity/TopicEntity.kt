@@ -13,7 +13,7 @@ class TopicEntity(
     var nickName: String? = null,
     var contentImg: String? = null,
     var contentVideo: String? = null,
-    var contentText: String? = null,
+    var contentText: String = "",
     var circleName: String? = null,
     var likeSum: Int = 0,
     var commentSum: Int = 0,

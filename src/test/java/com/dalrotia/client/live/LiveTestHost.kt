@@ -1,6 +1,8 @@
 package com.dalrotia.client.live
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -30,4 +32,16 @@ fun RecyclerView.rows(count: Int): List<View> {
         childCount >= count
     }
     return (0 until childCount).map { getChildAt(it) }
+}
+
+/**
+ * ARouter is set up once per JVM, with the application, main looper and interceptor service of the
+ * first test that ran; this hands it the running test's, as the shop tests' pointRouterAt does.
+ */
+fun routerForTest() {
+    val router = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
+    router.getDeclaredField("mContext").apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+    router.getDeclaredField("mHandler").apply { isAccessible = true }.set(null, Handler(Looper.getMainLooper()))
+    val service = router.getDeclaredField("interceptorService").apply { isAccessible = true }
+    if (service.get(null) == null) router.getDeclaredMethod("afterInit").apply { isAccessible = true }.invoke(null)
 }

@@ -10,6 +10,7 @@ import com.dalrotia.client.startStubServer
 import com.dalrotia.client.ui.module_live.OneNewsLiveDetailsActivity
 import com.dalrotia.client.ui.module_live.OneNewsLiveMoreActivity
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +25,8 @@ class OneNewsLiveMoreActivityTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @After fun stop() = server.stop()
+
+    @Before fun route() = routerForTest()
 
     private fun open(sectionId: String): OneNewsLiveMoreActivity {
         val intent = Intent(app, OneNewsLiveMoreActivity::class.java)

@@ -11,6 +11,7 @@ import com.dalrotia.client.ui.module_wy_number.HomePageAFragment
 import com.dalrotia.client.ui.module_wy_number.HomePageBFragment
 import com.dalrotia.client.ui.module_wy_number.WyNumberFragment
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +23,8 @@ class WyNumberFragmentTest {
     private val server = startStubServer()
 
     @After fun stop() = server.stop()
+
+    @Before fun route() = routerForTest()
 
     private fun focused() = server.data().getAsJsonArray("accountFocus").map { it.asJsonObject["accountId"].asLong }
 

@@ -1,16 +1,14 @@
 package com.dalrotia.client.ui.widgets
 
 import android.content.Context
-import android.widget.FrameLayout
+import android.widget.LinearLayout
 
 /**
- * The recommended-video row that lists keep a hold of to stop when they pause; like
- * NewsNormalTitleVideoWidget it keeps no player of its own, so both resets leave it as it is.
+ * The recommended-video row of a list, which lists keep to stop its playback when they reset
+ * their videos. Nothing in this build makes one, so there is no player to stop.
  */
-class RecommendVideoWidget(context: Context) : FrameLayout(context) {
-    fun videoReset() {
-    }
+class RecommendVideoWidget(context: Context) : LinearLayout(context) {
+    fun videoReset() {}
 
-    fun resetPlayer() {
-    }
+    fun resetPlayer() {}
 }

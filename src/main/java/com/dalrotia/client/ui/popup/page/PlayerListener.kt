@@ -5,4 +5,6 @@ import com.android.iplayer.listener.OnPlayerEventListener
 /**
  * A screen that hears the state changes and size of the video player it hosts.
  */
-interface PlayerListener : OnPlayerEventListener
+interface PlayerListener : OnPlayerEventListener {
+    override fun onVideoSizeChanged(width: Int, height: Int)
+}
