@@ -222,8 +222,7 @@ class InteractionDynamicDetailsActivity :
                 DataObjectId.TYPE_COMMUNITY.value.toString(),
                 false,
                 data.userId.toString(),
-                null,
-                true
+                isShowBlack = true
             )
         ) as CommonSharePop
 
