@@ -167,6 +167,14 @@ final class ShopApi {
         return JsonNull.INSTANCE;
     }
 
+    /** A line's unit price from the shop's own data: its SKU's, else its product's. */
+    private static String priceOf(StubServer s, JsonObject line) {
+        for (JsonElement k : skus(s, str(line, "productId"))) {
+            if (str(k.getAsJsonObject(), "id").equals(str(line, "productSkuId"))) return str(k.getAsJsonObject(), "price");
+        }
+        return str(product(s, str(line, "productId")), "price");
+    }
+
     private static JsonObject order(StubServer s, int id) {
         for (JsonElement e : s.list("shopOrders")) {
             if (e.getAsJsonObject().get("id").getAsInt() == id) return e.getAsJsonObject();
@@ -186,18 +194,19 @@ final class ShopApi {
             order = new JsonObject();
             order.addProperty("id", s.list("shopOrders").size() + 1);
             order.addProperty("shopId", str(body, "shopId"));
-            order.addProperty("status", "confirm");
+            order.addProperty("payStatus", "confirm");
             order.addProperty("category", "1");
             BigDecimal total = BigDecimal.ZERO;
             JsonArray items = new JsonArray();
             for (JsonElement e : body.getAsJsonArray("cartList")) {
                 JsonObject line = e.getAsJsonObject();
-                BigDecimal price = new BigDecimal(str(line, "price").isEmpty() ? "0" : str(line, "price"));
+                String price0 = priceOf(s, line);
+                BigDecimal price = new BigDecimal(price0);
                 total = total.add(price.multiply(new BigDecimal(line.get("quantity").getAsInt())));
                 JsonObject item = new JsonObject();
                 item.addProperty("productName", str(line, "name"));
                 item.addProperty("quantity", line.get("quantity").getAsInt());
-                item.addProperty("price", str(line, "price"));
+                item.addProperty("price", price0);
                 items.add(item);
             }
             order.add("cartPromotionItemList", items);
@@ -221,7 +230,7 @@ final class ShopApi {
     /** POST order/generateOrder {confirmOrderId}: the order made, with its number and the amount to pay. */
     private static JsonElement generateOrder(StubServer s, JsonObject body) {
         JsonObject order = order(s, body.get("confirmOrderId").getAsInt());
-        order.addProperty("status", "unpaid");
+        order.addProperty("payStatus", "unpaid");
         order.addProperty("orderSn", "SN" + (100000 + order.get("id").getAsInt()));
         order.addProperty("payMethodAndAmount", "￥" + str(order, "payAmount"));
         cartOf(s, str(order, "shopId")).add("cartList", new JsonArray());
@@ -243,7 +252,7 @@ final class ShopApi {
      */
     private static JsonElement createAppPay(StubServer s, JsonObject body) {
         JsonObject order = orderBySn(s, str(body, "orderSn"));
-        if (!str(order, "status").equals("unpaid")) throw new StubServer.Failure("订单状态异常");
+        if (!str(order, "payStatus").equals("unpaid")) throw new StubServer.Failure("订单状态异常");
         if (!s.data().has("shopPayments")) s.data().add("shopPayments", new JsonArray());
         JsonObject payment = new JsonObject();
         payment.addProperty("orderSn", str(order, "orderSn"));
@@ -261,7 +270,7 @@ final class ShopApi {
         if (!r.query.getOrDefault("password", "").equals(str(s.data(), "payPassword"))) {
             throw new StubServer.Failure("支付密码错误");
         }
-        order.addProperty("status", "paid");
+        order.addProperty("payStatus", "paid");
         return JsonNull.INSTANCE;
     }
 }

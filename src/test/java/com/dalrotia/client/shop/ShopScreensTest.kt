@@ -98,7 +98,7 @@ class ShopScreensTest {
 
     @Test fun theCashierAsksWeChatToPayAndOnlyAPaymentResultOpensTheResultScreen() {
         val order = JsonObject().apply {
-            addProperty("id", 1); addProperty("shopId", "11"); addProperty("status", "unpaid"); addProperty("orderSn", "SN100001")
+            addProperty("id", 1); addProperty("shopId", "11"); addProperty("payStatus", "unpaid"); addProperty("orderSn", "SN100001")
         }
         server.data().add("shopOrders", com.google.gson.JsonArray().apply { add(order) })
         val intent = Intent(app, OneNewsOneShopPayActivity::class.java)
@@ -110,7 +110,7 @@ class ShopScreensTest {
         awaitMain { server.data().getAsJsonArray("shopPayments")?.size() == 1 }
         assertEquals("2", server.data().getAsJsonArray("shopPayments")[0].asJsonObject.get("payType").asString)
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("unpaid", order.get("status").asString)
+        assertEquals("unpaid", order.get("payStatus").asString)
         assertNull(started())
 
         EventBus.getDefault().post(WxPaySuccess())
