@@ -9,4 +9,6 @@ public final class BuildConfig {
   public static final String BUILD_TYPE = "release";
   public static final int VERSION_CODE = 669;
   public static final String VERSION_NAME = "6.6.9";
+  // The OA gateway that serves the OA forms' files.
+  public static final String HNRB_IP = com.dalrotia.client.http.RxPanda.atServer("https://gateway.example");
 }

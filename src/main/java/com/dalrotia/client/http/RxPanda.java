@@ -67,6 +67,19 @@ public class RxPanda {
     }
 
     /**
+     * A base address with its *.example host sent to the client.server setting's server, as
+     * requests are; without the setting it stays.
+     */
+    public static String atServer(String base) {
+        String server = System.getProperty(SERVER_PROPERTY);
+        HttpUrl url = HttpUrl.parse(base);
+        if (server == null || server.isEmpty() || url == null || !url.host().endsWith(".example")) return base;
+        HttpUrl target = HttpUrl.get(server);
+        String moved = url.newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build().toString();
+        return base.endsWith("/") ? moved : moved.substring(0, moved.length() - 1);
+    }
+
+    /**
      * Whether an envelope's code is the configured success code.
      */
     public static boolean isSuccess(String code) {

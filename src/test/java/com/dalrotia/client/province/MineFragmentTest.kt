@@ -1,6 +1,11 @@
 package com.dalrotia.client.province
 
+import android.view.View
 import android.widget.Button
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.brineno.guanhuaiclient.entity.DataItemcwyz
+import com.chad.library.adapter.base.BaseQuickAdapter
 import androidx.appcompat.app.AlertDialog
 import com.brineno.guanhuaiclient.entity.CameraScanResult
 import com.brineno.guanhuaiclient.entity.OaFromMainEvent
@@ -83,6 +88,27 @@ class MineFragmentTest {
         awaitMain { login["status"].asString == "confirmed" }
         assertEquals("confirmed", login["status"].asString)
         assertEquals(501, login["userId"].asInt)
+    }
+
+    @Test fun anOaPlatformWithoutAFormKeyOffersItsFormsToChooseFrom() {
+        val b = open().binding()
+        val grid = b.menuList.let {
+            it.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            it.layout(0, 0, 720, 4000)
+            it.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.list_rv)
+        }
+        grid.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        grid.layout(0, 0, 720, 2000)
+        val tile = grid.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("财务事项", tile.findViewById<TextView>(R.id.title).text.toString())
+        tile.findViewById<View>(R.id.layout).performClick()
+        awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val chooser = ShadowDialog.getLatestDialog() as AlertDialog
+        val forms = chooser.findViewById<RecyclerView>(R.id.recyclerView)!!
+        awaitMain { forms.adapter!!.itemCount > 0 }
+        @Suppress("UNCHECKED_CAST")
+        val names = (forms.adapter as BaseQuickAdapter<DataItemcwyz, *>).data.map { it.name }
+        assertEquals(listOf("用印申请", "报销申请"), names)
     }
 
     @Test fun anUnknownLoginCodeAsksNothing() {
