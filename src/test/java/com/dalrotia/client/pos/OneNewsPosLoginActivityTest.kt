@@ -25,7 +25,10 @@ class OneNewsPosLoginActivityTest {
 
     @After fun stop() = server.stop()
 
-    private fun launch() = Robolectric.buildActivity(OneNewsPosLoginActivity::class.java).setup().get()
+    private fun launch(): OneNewsPosLoginActivity {
+        pointARouterAtThisTest()
+        return Robolectric.buildActivity(OneNewsPosLoginActivity::class.java).setup().get()
+    }
 
     private fun awaitCashier(screen: OneNewsPosLoginActivity): Intent? {
         var next: Intent? = null

@@ -95,8 +95,8 @@ class OneNewsPosMainActivityTest {
         listOf(keys.num1, keys.num2, keys.num3, keys.num4, keys.num5, keys.num6, keys.num7, keys.num8, keys.num9).forEach { it.performClick() }
         assertEquals("12345678", keys.moneyText.text.toString())
         keys.clearText.performClick()
-        listOf(keys.point, keys.num5, keys.num0, keys.num9).forEach { it.performClick() }
-        assertEquals("0.50", keys.moneyText.text.toString())
+        listOf(keys.num5, keys.point, keys.num0, keys.num9, keys.num9).forEach { it.performClick() }
+        assertEquals("5.09", keys.moneyText.text.toString())
 
         payCode("280000111122223333")
         keys.receiptButton.performClick()
@@ -105,7 +105,7 @@ class OneNewsPosMainActivityTest {
         awaitMain { screen.shown("收款成功") != null }
         val scan = scans().last()
         assertEquals("280000111122223333", scan["authCode"].asString)
-        assertEquals("0.50", scan["amount"].asString)
+        assertEquals("5.09", scan["amount"].asString)
         assertEquals("", keys.moneyText.text.toString())
     }
 
@@ -146,8 +146,9 @@ class OneNewsPosMainActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         screen.clickText("大果")
         awaitMain { screen.shown("商品缺货") != null }
-        screen.clickText("商品缺货")
-        assertTrue(screen.cartList.isEmpty())
+        assertFalse(screen.shown("商品缺货")!!.isClickable)
+        assertEquals("（库存：0）", screen.window.decorView.findViewById<TextView>(R.id.left).text.toString())
+        screen.clickText("＋")
         assertNotNull(screen.shown("库存为0，无法加入购物车"))
     }
 
