@@ -37,6 +37,11 @@ public class XPopup {
             return this;
         }
 
+        /** A stand-in popup keeps nothing once dismissed, so there is nothing to destroy. */
+        public Builder isDestroyOnDismiss(Boolean value) {
+            return this;
+        }
+
         /** The stand-in draws no status bar shadow. */
         public Builder hasStatusBarShadow(Boolean value) {
             return this;

@@ -3,6 +3,8 @@ package com.dalrotia.client
 import android.app.Application
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.sdk.android.push.CommonCallback
+import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory
 import com.dalrotia.client.util.AppSDKInit
 
 class PhoneApplication : Application() {
@@ -19,6 +21,20 @@ class PhoneApplication : Application() {
             isAccessible = true
             set(null, this@PhoneApplication)
         }
+        initCloudChannel()
+    }
+
+    /** Registers with the push service; HomeActivity then hands the device id to the server. */
+    private fun initCloudChannel() {
+        PushServiceFactory.init(this)
+        PushServiceFactory.getCloudPushService().register(this, object : CommonCallback {
+            override fun onSuccess(response: String?) {
+                ifInitCloud = true
+            }
+
+            override fun onFailed(errorCode: String?, errorMessage: String?) {
+            }
+        })
     }
 
     /**

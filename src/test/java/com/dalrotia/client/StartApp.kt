@@ -23,7 +23,7 @@ import java.io.File
 
 /**
  * The start command (see README): the app under Robolectric against the stub backend. Opens the
- * launcher, or -Dstart=<activity or fragment class, or route path> with -Dextras=key=value,..., follows the
+ * launcher (-Dconsent=true accepts the first run's privacy popup), or -Dstart=<activity or fragment class, or route path> with -Dextras=key=value,..., follows the
  * screens it hands on to, then prints the visible texts and writes target/<Activity>.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -47,6 +47,8 @@ class StartApp {
             val type = Class.forName(intent.component!!.className)
             activity = if (Fragment::class.java.isAssignableFrom(type)) hostFragment(type, intent)
             else Robolectric.buildActivity(type as Class<Activity>, intent).setup().get()
+            // -Dconsent=true taps 同意 on the first run's privacy popup, as a user would.
+            if (System.getProperty("consent") == "true") activity.findViewById<View>(R.id.tv_confirm)?.performClick()
             awaitMain { activity.isFinishing }
             intent = shadowOf(app).nextStartedActivity ?: break
         }

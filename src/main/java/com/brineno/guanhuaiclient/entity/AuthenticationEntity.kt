@@ -6,5 +6,5 @@ data class AuthenticationEntity(
     val msg: String? = null,
     val data: AuthenticationData = AuthenticationData()
 ) {
-    data class AuthenticationData(val accessToken: String? = null)
+    data class AuthenticationData(val accessToken: String = "")
 }

@@ -9,4 +9,7 @@ class SignEntity(
     val rewardScore: Int,
     var today: Int,
     val dayOfWeek: Int
-)
+) {
+    /** today as the sign-in grid reads it. */
+    val isToday: Int get() = today
+}

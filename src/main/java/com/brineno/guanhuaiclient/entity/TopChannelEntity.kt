@@ -6,7 +6,7 @@ class TopChannelEntity {
     var plateType: String? = null
     var plateId: String? = null
     var plateName: String? = null
-    var channelId: String? = null
+    var channelId: String = ""
     var channelName: String? = null
     var channelType: String? = null
     var columnId: String? = null

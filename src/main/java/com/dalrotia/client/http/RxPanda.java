@@ -122,6 +122,19 @@ public class RxPanda {
         return retrofit;
     }
 
+    /**
+     * The URL a request for [url] goes to: with the client.server setting, a *.example host is
+     * sent to that server (ws and wss become the server's ws or wss), else the URL stays.
+     */
+    public static String serverUrl(String url) {
+        String server = System.getProperty(SERVER_PROPERTY);
+        HttpUrl parsed = HttpUrl.parse(url.replaceFirst("^ws", "http"));
+        if (server == null || server.isEmpty() || parsed == null || !parsed.host().endsWith(".example")) return url;
+        HttpUrl target = HttpUrl.get(server);
+        String rewritten = parsed.newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build().toString();
+        return url.startsWith("ws") ? rewritten.replaceFirst("^http", "ws") : rewritten;
+    }
+
     public static class Config {
         private NullDataValue defaultValue = new NullDataValue();
         private long connectTimeout = 10000;

@@ -3025,7 +3025,7 @@ interface ApiService {
      */
     @RealEntity
     @POST("api/system/hsBank/init")
-    fun hsBankInit(@Body params: ArrayMap<String, Any>): Observable<BankInfoEntity>
+    fun hsBankInit(@Body params: ArrayMap<String, Any?>): Observable<BankInfoEntity>
 
     /**
      * pageSize is a String here but an Int in other methods. Retrofit sends both as text, so "20"

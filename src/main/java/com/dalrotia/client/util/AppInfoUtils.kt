@@ -102,4 +102,22 @@ object AppInfoUtils {
     /** The kind of shop the cashier works for: "food" (categories), "market" (list and scanner) or another (keypad only). */
     @JvmField
     var posShopType: String? = null
+
+    /** The tab of the double-page plate's strip last chosen. */
+    private var tabSelectIndex = 0
+
+    fun getTabSelectIndex(): Int = tabSelectIndex
+
+    fun setTabSelectIndex(index: Int) {
+        tabSelectIndex = index
+    }
+
+    /** Whether the app with this package name is installed. */
+    fun isAppInstalled(context: android.content.Context, packageName: String): Boolean =
+        try {
+            context.packageManager.getPackageInfo(packageName, 0)
+            true
+        } catch (e: android.content.pm.PackageManager.NameNotFoundException) {
+            false
+        }
 }

@@ -2,6 +2,7 @@ package com.dalrotia.client.util
 
 import android.content.Context
 import com.blankj.utilcode.util.Utils
+import com.brineno.guanhuaiclient.entity.PlateChannelEntity
 import com.brineno.guanhuaiclient.entity.UserEntity
 import com.google.gson.Gson
 
@@ -32,6 +33,12 @@ object LoginUtils {
 
     /** The user's channel order for a plate (comma-separated channel ids), "" when none is saved. */
     fun getManageChannelData(plateId: Int?): String = prefs.getString("channels_$plateId", "") ?: ""
+
+    /** The channels the user arranged in the channel manager, empty until that is saved. */
+    fun getManageChannelData(): List<PlateChannelEntity> =
+        prefs.getString("manage_channels", null)?.let {
+            Gson().fromJson<List<PlateChannelEntity>>(it, object : com.google.gson.reflect.TypeToken<List<PlateChannelEntity>>() {}.type)
+        } ?: emptyList()
 
     fun saveManageChannelData(plateId: Int?, content: String) {
         prefs.edit().putString("channels_$plateId", content).apply()

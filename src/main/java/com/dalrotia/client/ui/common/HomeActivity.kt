@@ -1421,7 +1421,7 @@ class HomeActivity : BaseActivity<HomePresenter, ActivityHomeBinding>(), HomeVie
                 // tab.
                 for ((index1, fragment) in mFragmentList.withIndex()) {
                     if (index1 == index) {
-                        mFragmentList.remove(index)
+                        mFragmentList.removeAt(index)
                         mFragmentList.add(index, newFragment)
                         val transaction = supportFragmentManager.beginTransaction()
                         transaction.hide(fragment)

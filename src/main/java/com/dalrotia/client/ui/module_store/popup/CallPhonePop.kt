@@ -10,9 +10,10 @@ import android.widget.TextView
 import com.lxj.xpopup.core.CenterPopupView
 
 /**
- * Shows a phone number with a call button, which opens the dialer with it.
+ * Shows a phone number with a call button, which opens the dialer with it; with type 2 the text
+ * is an e-mail address and the button opens a mail to it.
  */
-class CallPhonePop(context: Context, private val phone: String) : CenterPopupView(context) {
+class CallPhonePop(context: Context, private val phone: String, private val type: Int = 1) : CenterPopupView(context) {
 
     override fun onCreate() {
         val box = LinearLayout(context).apply {
@@ -22,12 +23,15 @@ class CallPhonePop(context: Context, private val phone: String) : CenterPopupVie
         }
         box.addView(TextView(context).apply { text = phone; textSize = 18f; setTextColor(Color.BLACK) })
         box.addView(TextView(context).apply {
-            text = "呼叫"
+            text = if (type == 2) "发送邮件" else "呼叫"
             gravity = Gravity.CENTER
             setTextColor(Color.parseColor("#07C160"))
             setOnClickListener {
                 dismiss()
-                context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone")))
+                context.startActivity(
+                    if (type == 2) Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:$phone"))
+                    else Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone"))
+                )
             }
         })
         addView(box, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))

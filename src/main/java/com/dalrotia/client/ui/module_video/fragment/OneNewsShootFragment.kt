@@ -21,7 +21,7 @@ import com.dalrotia.client.other.GlideEngine
 import com.dalrotia.client.util.AppInfoUtils
 import com.dalrotia.client.widget.recyclerview.BindingQuickAdapter
 
-class OneNewsShootFragment :
+open class OneNewsShootFragment :
     BaseFragment<OneNewsShootPresenter, FragmentOneNewsShootBinding>(),
     OneNewsShootView,
     OnRefreshLoadMoreListener {

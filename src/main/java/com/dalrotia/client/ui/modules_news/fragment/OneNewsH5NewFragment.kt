@@ -38,7 +38,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-class OneNewsH5NewFragment : BaseFragment<OneNewsU16Presenter, FragmentOnenewsH5Binding>(), IView {
+open class OneNewsH5NewFragment : BaseFragment<OneNewsU16Presenter, FragmentOnenewsH5Binding>(), IView {
 
     private var channelH5: String? = null
     private var webView: CustomWebView? = null

@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class TabFragment : BaseFragment<TabPresenter, LayoutTabFragmentBinding>(),
+open class TabFragment : BaseFragment<TabPresenter, LayoutTabFragmentBinding>(),
     TabFragmentView, OnRefreshLoadMoreListener {
     private var channelId: String? = null
     private var channelName: String? = null

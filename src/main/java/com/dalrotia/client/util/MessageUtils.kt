@@ -1,0 +1,6 @@
+package com.dalrotia.client.util
+
+/** Whether the user has unread messages, as the last unread event left it. */
+object MessageUtils {
+    var isHasNoReadMessage = false
+}

@@ -1,0 +1,102 @@
+package com.dalrotia.client.home
+
+import android.view.KeyEvent
+import android.view.View
+import android.widget.CheckedTextView
+import android.widget.ImageView
+import com.brineno.guanhuaiclient.entity.ClearNoReadMessageEvent
+import com.brineno.guanhuaiclient.entity.HasNoReadMessageEvent
+import com.dalrotia.client.R
+import com.dalrotia.client.awaitMain
+import com.dalrotia.client.startStubServer
+import com.dalrotia.client.ui.common.HomeActivity
+import com.dalrotia.client.ui.common.commonwidgetlist.CommonWidgetDataListActivity
+import com.dalrotia.client.ui.modules_news.fragment.OneNewsFeiDongTabMainFragment
+import com.dalrotia.client.ui.module_mine.MineFragment
+import com.dalrotia.client.ui.popup.CenterAdPopup
+import com.dalrotia.client.ui.splash.SplashActivity
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
+import unnamed.ShowUpdatePopup
+
+@RunWith(RobolectricTestRunner::class)
+class HomeActivityTest {
+    private val server: StubServer = startStubServer()
+
+    @After fun stop() = server.stop()
+
+    private fun home(): HomeActivity {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        awaitMain { activity.mFragmentList.isNotEmpty() && activity.supportFragmentManager.fragments.isNotEmpty() }
+        return activity
+    }
+
+    private fun tabNames(activity: HomeActivity) = (0 until activity.getBinding().llTab.childCount).map {
+        activity.getBinding().llTab.getChildAt(it).findViewById<CheckedTextView>(R.id.tv_tab_name).text.toString()
+    }
+
+    private fun <T> popups(activity: HomeActivity, type: Class<T>): List<T> {
+        val content = activity.findViewById<android.view.ViewGroup>(android.R.id.content)
+        return (0 until content.childCount).map { content.getChildAt(it) }.filterIsInstance(type)
+    }
+
+    @Test fun theSplashHandsOnToHomeWhichShowsTheFirstPlatesTab() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("app", 0).edit().putBoolean("privacy_agreed", true).commit()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        awaitMain { shadowOf(splash).peekNextStartedActivity() != null }
+        assertEquals(HomeActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        val activity = home()
+        assertTrue(activity.supportFragmentManager.fragments.first() is OneNewsFeiDongTabMainFragment)
+    }
+
+    @Test fun enabledPlatesBecomeTabsHiddenOnesOnlyWhenLoggedInAndATabTapShowsItsPlate() {
+        val activity = home()
+        assertEquals(listOf("首页", "新闻", "公告", "我的"), tabNames(activity))
+        activity.getBinding().llTab.getChildAt(3).performClick()
+        awaitMain { activity.supportFragmentManager.fragments.any { it is MineFragment && it.isVisible } }
+        assertTrue(activity.supportFragmentManager.fragments.any { it is MineFragment && it.isVisible })
+    }
+
+    @Test fun aJumpPlateRunsItsJumpInsteadOfSwitching() {
+        val activity = home()
+        activity.getBinding().llTab.getChildAt(2).performClick()
+        assertEquals(CommonWidgetDataListActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test fun unreadEventsSetAndClearTheMineBadge() {
+        val activity = home()
+        val badge = activity.getBinding().llTab.getChildAt(3).findViewById<ImageView>(R.id.iv_not_read)
+        EventBus.getDefault().post(HasNoReadMessageEvent())
+        awaitMain { badge.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, badge.visibility)
+        EventBus.getDefault().post(ClearNoReadMessageEvent())
+        awaitMain { badge.visibility == View.GONE }
+        assertEquals(View.GONE, badge.visibility)
+    }
+
+    @Test fun theEjectAdAndANewerVersionShowTheirPopups() {
+        val activity = home()
+        awaitMain { popups(activity, CenterAdPopup::class.java).isNotEmpty() && popups(activity, ShowUpdatePopup::class.java).isNotEmpty() }
+        assertEquals(1, popups(activity, CenterAdPopup::class.java).size)
+        assertEquals(1, popups(activity, ShowUpdatePopup::class.java).size)
+    }
+
+    @Test fun aSecondBackWithinTwoSecondsLeavesTheApp() {
+        val activity = home()
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        assertEquals("再按一次退出应用", ShadowToast.getTextOfLatestToast())
+        assertTrue(!activity.isFinishing)
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        assertTrue(activity.isFinishing)
+    }
+}

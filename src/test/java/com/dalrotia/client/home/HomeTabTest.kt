@@ -1,0 +1,135 @@
+package com.dalrotia.client.home
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.brineno.guanhuaiclient.entity.PlateChannelEntity
+import com.dalrotia.client.R
+import com.dalrotia.client.awaitMain
+import com.dalrotia.client.http.RxPanda
+import com.dalrotia.client.startStubServer
+import com.dalrotia.client.ui.module_huainan_help.OneNewsNewListFragment
+import com.dalrotia.client.ui.module_interaction.fragment.OneNewsSocialCircleFragment
+import com.dalrotia.client.ui.module_live.fragment.OneNewsLiveFragment
+import com.dalrotia.client.ui.module_main.media_convergence.pages.NewsPaperFragment
+import com.dalrotia.client.ui.module_video.fragment.OneNewsBroadcastFragment
+import com.dalrotia.client.ui.module_video.fragment.OneNewsShootFragment
+import com.dalrotia.client.ui.module_wy_number.WyNumberFragment
+import com.dalrotia.client.ui.modules_news.fragment.OneNewsFeiDongTabMainFragment
+import com.dalrotia.client.ui.modules_news.fragment.OneNewsH5NewFragment
+import com.dalrotia.client.ui.modules_news.fragment.OneNewsU16Fragment
+import com.dalrotia.client.ui.widgets.fragment.TabFragment
+import com.dalrotia.client.util.CreateFragmentUtils
+import com.dalrotia.client.util.LoginUtils
+import com.dalrotia.client.widget.SlidingTabLayout
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubserver.StubServer
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class HomeTabTest {
+    private val server: StubServer = startStubServer()
+
+    @After fun stop() = server.stop()
+
+    private fun <T : Fragment> host(fragment: T): T {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    private fun homeTab(): OneNewsFeiDongTabMainFragment =
+        host(OneNewsFeiDongTabMainFragment().apply { arguments = Bundle().apply { putString("plateId", "1") } })
+
+    private fun strip(fragment: Fragment): SlidingTabLayout = fragment.requireView().findViewById(R.id.channels_tab_layout)
+
+    private fun titles(tabs: SlidingTabLayout) =
+        (0 until (tabs.getChildAt(0) as android.view.ViewGroup).childCount).map { tabs.getTitleView(it).text.toString() }
+
+    @Test fun theHomeTabShowsThePlatesChannelsHeaderAndSideAdAndSwitchesPagesOnTabTaps() {
+        val fragment = homeTab()
+        awaitMain { titles(strip(fragment)).isNotEmpty() }
+        assertEquals(listOf("推荐", "本地", "视频", "广播", "专题页"), titles(strip(fragment)))
+        assertEquals("登录", fragment.requireView().findViewById<TextView>(R.id.tv_login).text.toString())
+        awaitMain { fragment.requireView().findViewById<View>(R.id.float_layout).visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, fragment.requireView().findViewById<View>(R.id.float_layout).visibility)
+        strip(fragment).getTitleView(1).performClick()
+        awaitMain { fragment.requireView().findViewById<RecyclerView>(R.id.rv_column).adapter!!.itemCount == 2 }
+        assertEquals(1, fragment.requireView().findViewById<androidx.viewpager.widget.ViewPager>(R.id.vp_content).currentItem)
+        assertEquals(2, fragment.requireView().findViewById<RecyclerView>(R.id.rv_column).adapter!!.itemCount)
+    }
+
+    @Test fun aSavedChannelOrderWinsOverTheServers() {
+        LoginUtils.saveManageChannelData(1, "104,101")
+        val fragment = homeTab()
+        awaitMain { titles(strip(fragment)).isNotEmpty() }
+        assertEquals(listOf("本地", "推荐"), titles(strip(fragment)))
+    }
+
+    @Test fun aLoggedInUsersHomeTabConnectsToTheImServer() {
+        val im = MockWebServer()
+        val opened = java.util.concurrent.LinkedBlockingQueue<String>()
+        im.enqueue(MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
+            override fun onOpen(webSocket: WebSocket, response: okhttp3.Response) {
+                opened.add("open")
+            }
+        }))
+        im.start()
+        System.setProperty(RxPanda.SERVER_PROPERTY, im.url("/").toString())
+        RuntimeEnvironment.getApplication().getSharedPreferences("user", 0).edit().putString("token", "tok-1").commit()
+        try {
+            homeTab()
+            assertEquals("/api/osm-api/webSocket/tok-1", im.takeRequest(10, TimeUnit.SECONDS)!!.path)
+            assertEquals("open", opened.poll(10, TimeUnit.SECONDS))
+        } finally {
+            System.setProperty(RxPanda.SERVER_PROPERTY, server.baseUrl())
+            im.shutdown()
+        }
+    }
+
+    @Test fun eachChannelTypeGetsItsFragment() {
+        fun made(type: String, h5: String = "") = CreateFragmentUtils().createFragment(
+            PlateChannelEntity(channelId = "1", channelType = type, channelH5 = h5))::class.java
+        assertEquals(TabFragment::class.java, made("C1"))
+        assertEquals(OneNewsH5NewFragment::class.java, made("C2", "https://h5.example/"))
+        assertEquals(OneNewsLiveFragment::class.java, made("C6"))
+        assertEquals(NewsPaperFragment::class.java, made("C9"))
+        assertEquals(OneNewsBroadcastFragment::class.java, made("C11"))
+        assertEquals(OneNewsSocialCircleFragment::class.java, made("C12"))
+        assertEquals(OneNewsShootFragment::class.java, made("C15"))
+        assertEquals(WyNumberFragment::class.java, made("C20"))
+        assertEquals(OneNewsNewListFragment::class.java, made("C21"))
+        assertEquals(OneNewsU16Fragment::class.java, made("U16"))
+    }
+
+    @Test fun theRadioChannelListsStationsAndTheProgrammesOfTheFirst() {
+        val fragment = host(OneNewsBroadcastFragment())
+        val programmes = fragment.requireView().findViewById<RecyclerView>(R.id.rv_channel_programs)
+        awaitMain { programmes.adapter!!.itemCount == 2 }
+        assertEquals(2, fragment.requireView().findViewById<RecyclerView>(R.id.rv_list).adapter!!.itemCount)
+        assertEquals("新闻广播", fragment.requireView().findViewById<TextView>(R.id.line).text.toString())
+        assertEquals(2, programmes.adapter!!.itemCount)
+    }
+
+    @Test fun theHelpListShowsTheRankedDisclosures() {
+        val fragment = host(OneNewsNewListFragment().apply { arguments = Bundle().apply { putString("type", "NEW_RELEASES") } })
+        val list = fragment.requireView() as RecyclerView
+        awaitMain { list.adapter!!.itemCount == 2 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        assertEquals("公交站台破损", list.getChildAt(0).findViewById<TextView>(R.id.tv_title).text.toString())
+    }
+}
