@@ -66,6 +66,9 @@ class BaseWidgetData(
     var officialIcon: String? = null
     var officialName2: String? = null
 
+    /** A function menu's entries (the menu widget's images and their jumps). */
+    var cmsPlateFeaturesList: List<PlateFeaturesItem>? = null
+
     /** Whether the item is under review (the review lists' flag). */
     val isReview: Boolean
         get() = review

@@ -5,6 +5,7 @@ import com.brineno.guanhuaiclient.entity.BaseWidgetData
 import com.dalrotia.client.ui.widgets.BaseWidget
 import com.dalrotia.client.ui.widgets.DataObjectId
 import com.dalrotia.client.ui.widgets.FdWeatherWidget
+import com.dalrotia.client.ui.widgets.FunctionMenuLeftOneRightTwoWidget
 import com.dalrotia.client.ui.widgets.LeftTextRightImgWidget
 import com.dalrotia.client.ui.widgets.NewsNormalTitleVideoWidget
 import com.dalrotia.client.ui.widgets.NewsNormalTitleWidget
@@ -38,6 +39,7 @@ object UiWidgetFactory {
         return when (data.sectionType) {
             SECTION_CAROUSEL -> NormalBannerWidget(context, data)
             SECTION_NOTICE -> TopNotificationNewWidget(context, data)
+            SECTION_FUNCTION_MENU -> FunctionMenuLeftOneRightTwoWidget(context, data)
             SECTION_PICTURE -> NewsPureImageWidget(context, data, keyword)
             SECTION_TWO_PER_ROW -> TwoNewsOneRowWidget(context, data)
             SECTION_WEATHER -> FdWeatherWidget(context, data)

@@ -56,12 +56,13 @@ class HomeActivityTest {
         awaitMain { shadowOf(splash).peekNextStartedActivity() != null }
         assertEquals(HomeActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
         val activity = home()
-        assertTrue(activity.supportFragmentManager.fragments.first() is OneNewsFeiDongTabMainFragment)
+        assertTrue(activity.supportFragmentManager.fragments.any { it is OneNewsFeiDongTabMainFragment && it.isVisible })
     }
 
     @Test fun enabledPlatesBecomeTabsHiddenOnesOnlyWhenLoggedInAndATabTapShowsItsPlate() {
         val activity = home()
-        assertEquals(listOf("首页", "新闻", "公告", "我的"), tabNames(activity))
+        // The hidden 帮帮 and the disabled plate get no tab; the bar's centre tab shows no name.
+        assertEquals(listOf("首页", "新闻", "", "我的"), tabNames(activity))
         activity.getBinding().llTab.getChildAt(3).performClick()
         awaitMain { activity.supportFragmentManager.fragments.any { it is MineFragment && it.isVisible } }
         assertTrue(activity.supportFragmentManager.fragments.any { it is MineFragment && it.isVisible })
