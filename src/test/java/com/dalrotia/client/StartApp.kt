@@ -52,6 +52,11 @@ class StartApp {
             awaitMain { activity.isFinishing }
             intent = shadowOf(app).nextStartedActivity ?: break
         }
+        // Delayed work (a list's pull-to-refresh, say) runs as the clock moves on, as on a device.
+        repeat(20) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250))
+            Thread.sleep(50)
+        }
         val screen = activity.window.decorView
         texts(screen).forEach(::println)
         val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
