@@ -15,6 +15,10 @@ import com.dalrotia.client.ui.modules_news.fragment.OneNewsFeiDongTabMainFragmen
 import com.dalrotia.client.ui.module_mine.MineFragment
 import com.dalrotia.client.ui.popup.CenterAdPopup
 import com.dalrotia.client.ui.splash.SplashActivity
+import com.dalrotia.client.ui.login.PasswordLoginActivity
+import com.dalrotia.client.ui.module_main.PlateMenuActivity
+import com.dalrotia.client.ui.widgets.fragment.TabFragment
+import android.widget.TextView
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -99,5 +103,24 @@ class HomeActivityTest {
         assertTrue(!activity.isFinishing)
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         assertTrue(activity.isFinishing)
+    }
+
+    @Test fun theMineTabAsksALoggedOutUserToLogInAndItsSignButtonOpensTheLoginScreen() {
+        val activity = home()
+        activity.getBinding().llTab.getChildAt(3).performClick()
+        awaitMain { activity.supportFragmentManager.fragments.any { it is MineFragment && it.isVisible } }
+        val mine = activity.supportFragmentManager.fragments.first { it is MineFragment }
+        assertEquals(View.VISIBLE, mine.requireView().findViewById<View>(R.id.id_ll_no_login).visibility)
+        mine.requireView().findViewById<View>(R.id.sign_button).performClick()
+        assertEquals(PasswordLoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test fun thePlateMenuScreenShowsItsTitleAndTheChannelsFragment() {
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), PlateMenuActivity::class.java)
+            .putExtra("title", "本地新闻").putExtra("channelId", "104").putExtra("channelType", "C1")
+        val activity = Robolectric.buildActivity(PlateMenuActivity::class.java, intent).setup().get()
+        awaitMain { activity.supportFragmentManager.fragments.isNotEmpty() }
+        assertEquals("本地新闻", activity.findViewById<TextView>(R.id.tv_title).text.toString())
+        assertTrue(activity.supportFragmentManager.fragments.any { it is TabFragment })
     }
 }

@@ -10,7 +10,7 @@ import com.dalrotia.client.ui.common.HomeActivity;
 import com.dalrotia.client.ui.common.commonwidgetlist.CommonWidgetDataListActivity;
 // import com.dalrotia.client.ui.common.search.NewSearchActivity;
 // import com.dalrotia.client.ui.dev.DevelopingActivity;
-// import com.dalrotia.client.ui.module_main.PlateMenuActivity;
+import com.dalrotia.client.ui.module_main.PlateMenuActivity;
 // import com.dalrotia.client.ui.module_main.call_for_papers.CallForPapersDetailsActivity;
 // import com.dalrotia.client.ui.module_main.call_for_papers.CallForPapersListActivity;
 // import com.dalrotia.client.ui.module_main.call_for_papers.IWantToContributeActivity;
@@ -92,7 +92,7 @@ public class ARouter$$Group$$MODULE_MAIN implements IRouteGroup {
     // OutLinkActivity and StoreOutLinkActivity live in module_out but are registered under
     // MODULE_MAIN. A path with a MODULE_OUT prefix will not find them in this table.
     atlas.put("/MODULE_MAIN/OutLinkActivity", RouteMeta.build(RouteType.ACTIVITY, OutLinkActivity.class, "/module_main/outlinkactivity", "module_main", null, -1, Integer.MIN_VALUE));
-    // atlas.put("/MODULE_MAIN/PlateMenuActivity", RouteMeta.build(RouteType.ACTIVITY, PlateMenuActivity.class, "/module_main/platemenuactivity", "module_main", null, -1, Integer.MIN_VALUE));
+    atlas.put("/MODULE_MAIN/PlateMenuActivity", RouteMeta.build(RouteType.ACTIVITY, PlateMenuActivity.class, "/module_main/platemenuactivity", "module_main", null, -1, Integer.MIN_VALUE));
     // atlas.put("/MODULE_MAIN/RealNameAuthenticationActivity", RouteMeta.build(RouteType.ACTIVITY, RealNameAuthenticationActivity.class, "/module_main/realnameauthenticationactivity", "module_main", null, -1, Integer.MIN_VALUE));
     // atlas.put("/MODULE_MAIN/SelectedWorksActivity", RouteMeta.build(RouteType.ACTIVITY, SelectedWorksActivity.class, "/module_main/selectedworksactivity", "module_main", null, -1, Integer.MIN_VALUE));
     atlas.put("/MODULE_MAIN/SettingsActivity", RouteMeta.build(RouteType.ACTIVITY, SettingsActivity.class, "/module_main/settingsactivity", "module_main", null, -1, Integer.MIN_VALUE));

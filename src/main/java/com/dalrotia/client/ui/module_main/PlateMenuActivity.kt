@@ -37,7 +37,7 @@ class PlateMenuActivity : BaseActivity<PlateMenuPresenter, ActivityPlateMenuBind
             "365".toInt(),
             "",
             "",
-            this.channelId,
+            this.channelId ?: "",
             "",
             0,
             "",
