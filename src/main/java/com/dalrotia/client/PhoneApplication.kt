@@ -3,6 +3,8 @@ package com.dalrotia.client
 import android.app.Application
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.sdk.android.push.CommonCallback
+import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory
 import com.dalrotia.client.util.AppSDKInit
 
 class PhoneApplication : Application() {
@@ -12,6 +14,27 @@ class PhoneApplication : Application() {
         AppSDKInit().startInit(this)
         registerRouteTables()
         ARouter.init(this)
+        // ARouter initialises once per process and keeps the first Application it was given: a
+        // host that makes a new Application in the same process (Robolectric, for each test)
+        // hands it over.
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext").run {
+            isAccessible = true
+            set(null, this@PhoneApplication)
+        }
+        initCloudChannel()
+    }
+
+    /** Registers with the push service; HomeActivity then hands the device id to the server. */
+    private fun initCloudChannel() {
+        PushServiceFactory.init(this)
+        PushServiceFactory.getCloudPushService().register(this, object : CommonCallback {
+            override fun onSuccess(response: String?) {
+                ifInitCloud = true
+            }
+
+            override fun onFailed(errorCode: String?, errorMessage: String?) {
+            }
+        })
     }
 
     /**

@@ -67,6 +67,19 @@ public class RxPanda {
     }
 
     /**
+     * A base address with its *.example host sent to the client.server setting's server, as
+     * requests are; without the setting it stays.
+     */
+    public static String atServer(String base) {
+        String server = System.getProperty(SERVER_PROPERTY);
+        HttpUrl url = HttpUrl.parse(base);
+        if (server == null || server.isEmpty() || url == null || !url.host().endsWith(".example")) return base;
+        HttpUrl target = HttpUrl.get(server);
+        String moved = url.newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build().toString();
+        return base.endsWith("/") ? moved : moved.substring(0, moved.length() - 1);
+    }
+
+    /**
      * Whether an envelope's code is the configured success code.
      */
     public static boolean isSuccess(String code) {
@@ -107,6 +120,19 @@ public class RxPanda {
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
         return retrofit;
+    }
+
+    /**
+     * The URL a request for [url] goes to: with the client.server setting, a *.example host is
+     * sent to that server (ws and wss become the server's ws or wss), else the URL stays.
+     */
+    public static String serverUrl(String url) {
+        String server = System.getProperty(SERVER_PROPERTY);
+        HttpUrl parsed = HttpUrl.parse(url.replaceFirst("^ws", "http"));
+        if (server == null || server.isEmpty() || parsed == null || !parsed.host().endsWith(".example")) return url;
+        HttpUrl target = HttpUrl.get(server);
+        String rewritten = parsed.newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build().toString();
+        return url.startsWith("ws") ? rewritten.replaceFirst("^http", "ws") : rewritten;
     }
 
     public static class Config {
