@@ -35,6 +35,9 @@ public class ArticleDetailEntity implements Serializable {
     private Integer likeNum;
     private String shareOfficialImage;
     private String wxShareUrl;
+    private Integer contTypeId;
+    private String articleDetails;
+    private List<ImgItem> imgList;
 
     public Integer getId() { return id; }
     public Integer getContId() { return contId; }
@@ -63,4 +66,7 @@ public class ArticleDetailEntity implements Serializable {
     public Integer getLikeNum() { return likeNum; }
     public String getShareOfficialImage() { return shareOfficialImage; }
     public String getWxShareUrl() { return wxShareUrl; }
+    public Integer getContTypeId() { return contTypeId; }
+    public String getArticleDetails() { return articleDetails; }
+    public List<ImgItem> getImgList() { return imgList == null ? new ArrayList<>() : imgList; }
 }

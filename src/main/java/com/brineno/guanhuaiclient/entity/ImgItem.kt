@@ -1,3 +1,4 @@
 package com.brineno.guanhuaiclient.entity
 
-class ImgItem
+/** One picture of a picture set: its address and caption. */
+class ImgItem(var imgUrl: String? = null, var imgDescription: String? = null) : java.io.Serializable

@@ -75,6 +75,20 @@ object AppInfoUtils {
 
     fun getOfficialId(): String = officialId
 
+    /** The article video that entered full screen last (the review screen starts it at 0). */
+    private var videoIndex = 0
+
+    fun setVideoIndex(index: Int) {
+        videoIndex = index
+    }
+
+    /** Set when a page link or picture is opened outside the article screen. */
+    private var imgClick = false
+
+    fun setImgClick(click: Boolean) {
+        imgClick = click
+    }
+
     /** The device's advertising id; this build has no OAID SDK, so there is none. */
     fun getOAIDId(): String = ""
 

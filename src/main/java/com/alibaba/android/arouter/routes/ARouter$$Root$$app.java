@@ -29,7 +29,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("MODULE_MAIN", ARouter$$Group$$MODULE_MAIN.class);
     // routes.put("MODULE_MESSAGE", ARouter$$Group$$MODULE_MESSAGE.class);
     // routes.put("MODULE_MINE", ARouter$$Group$$MODULE_MINE.class);
-    // routes.put("MODULE_NEWS", ARouter$$Group$$MODULE_NEWS.class);
+    routes.put("MODULE_NEWS", ARouter$$Group$$MODULE_NEWS.class);
     // routes.put("MODULE_NICE_HUAINAN", ARouter$$Group$$MODULE_NICE_HUAINAN.class);
     routes.put("MODULE_POS", ARouter$$Group$$MODULE_POS.class);
     routes.put("MODULE_PROVINCE", ARouter$$Group$$MODULE_PROVINCE.class);

@@ -93,7 +93,7 @@ class CommonNewsReviewActivity : BaseActivity<CommonNewsReviewPresenter, Activit
         lifecycle.addObserver(this)
         // The assignment always overwrites the field default. When the extra is absent, toString()
         // on null gives the text "null".
-        baseUrl = intent.getStringExtra("baseUrl").toString()
+        baseUrl = (intent.getStringExtra("baseUrl") as String?).toString()
         // Selects the loadNewsDetail and createProIns overloads that also take baseUrl, and appId
         // for loading.
         fromCb = intent.getBooleanExtra("fromCb", false)
