@@ -23,6 +23,10 @@ import com.dalrotia.client.ui.modules_news.fragment.OneNewsH5NewFragment
 import com.dalrotia.client.ui.modules_news.fragment.OneNewsU16Fragment
 import com.dalrotia.client.ui.widgets.fragment.TabFragment
 import com.dalrotia.client.util.CreateFragmentUtils
+import com.dalrotia.client.util.AppInfoUtils
+import com.brineno.guanhuaiclient.entity.TopChannelEntity
+import com.dalrotia.client.ui.modules_news.fragment.OneNewsHuaiNanTabMainFragment
+import com.dalrotia.client.ui.modules_news.fragment.OneNewsKanLuAnTabMainFragment
 import com.dalrotia.client.util.LoginUtils
 import com.dalrotia.client.widget.SlidingTabLayout
 import okhttp3.mockwebserver.MockResponse
@@ -52,8 +56,9 @@ class HomeTabTest {
         return fragment
     }
 
+    // The splash leaves the server's theme in AppInfoUtils before any plate page is made.
     private fun homeTab(): OneNewsFeiDongTabMainFragment =
-        host(OneNewsFeiDongTabMainFragment().apply { arguments = Bundle().apply { putString("plateId", "1") } })
+        AppInfoUtils.setAppTheme(com.brineno.guanhuaiclient.entity.AppThemeEntity(1, "365")).let { host(OneNewsFeiDongTabMainFragment().apply { arguments = Bundle().apply { putString("plateId", "1") } }) }
 
     private fun strip(fragment: Fragment): SlidingTabLayout = fragment.requireView().findViewById(R.id.channels_tab_layout)
 
@@ -131,5 +136,18 @@ class HomeTabTest {
         awaitMain { list.adapter!!.itemCount == 2 }
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         assertEquals("公交站台破损", list.getChildAt(0).findViewById<TextView>(R.id.tv_title).text.toString())
+    }
+
+    @Test fun theOtherBuildsTabPagesShowTheirChannelStrip() {
+        val channels = arrayListOf(
+            TopChannelEntity().apply { newName = "要闻"; channelId = "101"; channelType = "C1" },
+            TopChannelEntity().apply { newName = "本地"; channelId = "104"; channelType = "C1" })
+        for (page in listOf(OneNewsHuaiNanTabMainFragment(), OneNewsKanLuAnTabMainFragment())) {
+            AppInfoUtils.setTopChannelList(channels)
+            val fragment = host(page)
+            val strip = fragment.requireView().findViewById<RecyclerView>(R.id.channels_tab_layout)
+            awaitMain { strip.adapter?.itemCount == 2 }
+            assertEquals(2, strip.adapter!!.itemCount)
+        }
     }
 }
