@@ -18,6 +18,7 @@ import com.dalrotia.client.ui.splash.SplashActivity
 import com.dalrotia.client.ui.login.PasswordLoginActivity
 import com.dalrotia.client.ui.module_main.PlateMenuActivity
 import com.dalrotia.client.ui.widgets.fragment.TabFragment
+import com.dalrotia.client.util.LoginUtils
 import android.widget.TextView
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
@@ -122,5 +123,29 @@ class HomeActivityTest {
         awaitMain { activity.supportFragmentManager.fragments.isNotEmpty() }
         assertEquals("本地新闻", activity.findViewById<TextView>(R.id.tv_title).text.toString())
         assertTrue(activity.supportFragmentManager.fragments.any { it is TabFragment })
+    }
+
+    private fun mineTab(activity: HomeActivity): androidx.fragment.app.Fragment {
+        activity.getBinding().llTab.getChildAt(tabNames(activity).indexOf("我的")).performClick()
+        awaitMain { activity.supportFragmentManager.fragments.any { it is MineFragment && it.isVisible } }
+        return activity.supportFragmentManager.fragments.first { it is MineFragment }
+    }
+
+    @Test fun theMineTabShowsTheLoggedInUserAndSignsTodayOnce() {
+        val session = com.google.gson.JsonObject().apply { addProperty("token", "tok-9"); addProperty("userId", "u1001") }
+        server.data().add("appSessions", com.google.gson.JsonArray().apply { add(session) })
+        LoginUtils.saveUserInfo(com.brineno.guanhuaiclient.entity.UserEntity(id = "u1001", token = "tok-9", sname = "林小雨"))
+        val mine = mineTab(home())
+        assertEquals("林小雨", mine.requireView().findViewById<TextView>(R.id.id_tv_user_name).text.toString())
+        mine.requireView().findViewById<View>(R.id.sign_button).performClick()
+        awaitMain { server.data().getAsJsonArray("signRecords").any { it.asJsonObject.get("userId").asString == "u1001" } }
+        assertEquals(1, server.data().getAsJsonArray("signRecords").count { it.asJsonObject.get("userId").asString == "u1001" })
+    }
+
+    @Test fun anAnswerWithCode500LogsTheUserOut() {
+        LoginUtils.saveUserInfo(com.brineno.guanhuaiclient.entity.UserEntity(id = "u1001", token = "stale", sname = "林小雨"))
+        mineTab(home())
+        awaitMain { !LoginUtils.isLogin() }
+        assertTrue(!LoginUtils.isLogin())
     }
 }
