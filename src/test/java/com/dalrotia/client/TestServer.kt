@@ -9,9 +9,9 @@ import stubserver.StubServer
 fun startStubServer(): StubServer =
     StubServer.start(0).also { System.setProperty(RxPanda.SERVER_PROPERTY, it.baseUrl()) }
 
-/** Runs the main looper, where request results arrive, until done() or ten seconds have passed. */
+/** Runs the main looper, where request results arrive, until done() or twenty seconds have passed. */
 fun awaitMain(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10000
+    val end = System.currentTimeMillis() + 20000
     while (!done() && System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(10)

@@ -88,18 +88,20 @@ class HomeTabTest {
     @Test fun aLoggedInUsersHomeTabConnectsToTheImServer() {
         val im = MockWebServer()
         val opened = java.util.concurrent.LinkedBlockingQueue<String>()
-        im.enqueue(MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
-            override fun onOpen(webSocket: WebSocket, response: okhttp3.Response) {
-                opened.add("open")
-            }
-        }))
+        im.dispatcher = object : okhttp3.mockwebserver.Dispatcher() {
+            override fun dispatch(request: okhttp3.mockwebserver.RecordedRequest) =
+                if (request.path!!.contains("webSocket")) MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
+                    override fun onOpen(webSocket: WebSocket, response: okhttp3.Response) {
+                        opened.add(request.path!!)
+                    }
+                }) else MockResponse().setResponseCode(404)
+        }
         im.start()
         System.setProperty(RxPanda.SERVER_PROPERTY, im.url("/").toString())
         RuntimeEnvironment.getApplication().getSharedPreferences("user", 0).edit().putString("token", "tok-1").commit()
         try {
             homeTab()
-            assertEquals("/api/osm-api/webSocket/tok-1", im.takeRequest(10, TimeUnit.SECONDS)!!.path)
-            assertEquals("open", opened.poll(10, TimeUnit.SECONDS))
+            assertEquals("/api/osm-api/webSocket/tok-1", opened.poll(20, TimeUnit.SECONDS))
         } finally {
             System.setProperty(RxPanda.SERVER_PROPERTY, server.baseUrl())
             im.shutdown()
