@@ -7,7 +7,7 @@ import android.os.Parcelable
  * A shop's page data: its details and its product categories.
  */
 class OneShopDetailEntity(
-    var shopDetails: ShopDetails? = null,
+    val shopDetails: ShopDetails? = null,
     var productClass: ArrayList<OneShopCategoryEntity> = ArrayList()
 ) : Parcelable {
 

@@ -768,7 +768,7 @@ interface ApiService {
     //获取新的二维码
     @RealEntity
     @GET("/api/mall-portal/web/sso/createCode")
-    fun createNewCode(@Query("qrcodeType") qrcodeType: Int, @Query("shopId") shopId: String?,@Query("orderId") orderId: String?): Observable<NewCodeEntity>
+    fun createNewCode(@Query("qrcodeType") qrcodeType: Int, @Query("shopId") shopId: String? = null,@Query("orderId") orderId: String? = null): Observable<NewCodeEntity>
 
     //取消订单
     @RealEntity @POST("edit.exampleplatform-api/app/convergence/order/api/cancelOrder")

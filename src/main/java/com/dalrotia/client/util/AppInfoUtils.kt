@@ -6,6 +6,8 @@ import com.brineno.guanhuaiclient.entity.WeatherEntity
 import com.brineno.guanhuaiclient.entity.StoreUserInfo
 import com.brineno.guanhuaiclient.entity.LaunchVideoEntity
 import com.brineno.guanhuaiclient.entity.TopChannelEntity
+import com.brineno.guanhuaiclient.entity.LoginMallEntity
+import com.brineno.guanhuaiclient.entity.UserPayMoneyEntity
 
 /**
  * The app's settings from the server, loaded by the splash screen and read by every screen.
@@ -102,4 +104,17 @@ object AppInfoUtils {
     /** The kind of shop the cashier works for: "food" (categories), "market" (list and scanner) or another (keypad only). */
     @JvmField
     var posShopType: String? = null
+
+    /** The mall account of the signed-in user, once the mall sign-in answered. */
+    @JvmField
+    var mallEntity: LoginMallEntity? = null
+
+    /** The last payment to a merchant code, for the repeated-payment warning. */
+    private var lastUserPayMoneyEntity: UserPayMoneyEntity? = null
+
+    fun getLastUserPayMoneyEntity(): UserPayMoneyEntity? = lastUserPayMoneyEntity
+
+    fun setLastUserPayMoneyEntity(entity: UserPayMoneyEntity) {
+        lastUserPayMoneyEntity = entity
+    }
 }

@@ -20,9 +20,16 @@ class UserPwdPopup(
     private val mTitle: String,
     private val mHint: String,
     private val mIsQr: Boolean,
-    private val mAmount: String,
-    private val listener: PwdListener
+    private val mAmount: String = "",
+    private val listener: PwdListener? = null,
+    pwdListener: PwdListener? = null,
+    private val isDiscount: Boolean = false,
+    private val oldAmount: String = "",
+    private val discountPayMoney: String = ""
 ) : CenterPopupView(context) {
+    /** Callers name the listener either listener or pwdListener. */
+    private val mListener: PwdListener = listener ?: pwdListener ?: object : PwdListener {}
+
 
     override fun onCreate() {
         val box = LinearLayout(context).apply {
@@ -32,8 +39,15 @@ class UserPwdPopup(
         }
         box.addView(TextView(context).apply { text = mTitle; textSize = 17f; setTextColor(Color.BLACK) })
         box.addView(TextView(context).apply { text = mAmount; setTextColor(Color.DKGRAY) })
+        // A discounted merchant payment passes the amount as the hint and shows original and saving.
+        if (isDiscount) {
+            box.addView(TextView(context).apply { text = "￥$mHint"; textSize = 22f; setTextColor(Color.BLACK) })
+            if (oldAmount.isNotEmpty()) {
+                box.addView(TextView(context).apply { text = "原价￥$oldAmount，优惠￥$discountPayMoney"; setTextColor(Color.DKGRAY) })
+            }
+        }
         val pwd = EditText(context).apply {
-            hint = mHint.ifEmpty { "请输入支付密码" }
+            hint = if (isDiscount) "请输入支付密码" else mHint.ifEmpty { "请输入支付密码" }
             inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD
         }
         box.addView(pwd)
@@ -43,7 +57,7 @@ class UserPwdPopup(
             gravity = Gravity.CENTER
             setOnClickListener {
                 dismiss()
-                listener.clickCancel()
+                mListener.clickCancel()
             }
         }, LinearLayout.LayoutParams(0, -2, 1f))
         buttons.addView(TextView(context).apply {
@@ -57,9 +71,9 @@ class UserPwdPopup(
                     return@setOnClickListener
                 }
                 dismiss()
-                listener.inputPwdSuccess(text)
-                listener.onPwd(text)
-                listener.onPwdComplete(text)
+                mListener.inputPwdSuccess(text)
+                mListener.onPwd(text)
+                mListener.onPwdComplete(text)
             }
         }, LinearLayout.LayoutParams(0, -2, 1f))
         box.addView(buttons)

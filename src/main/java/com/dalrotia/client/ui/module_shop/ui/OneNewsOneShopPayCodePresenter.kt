@@ -134,7 +134,7 @@ class OneNewsOneShopPayCodePresenter : BasePresenter<OneNewsOneShopPayCodeView>(
 
     fun cancelOrder(storeToken:String,text:String,data:(StoreStateEntity)->Unit={}) {
         // The cancel text is sent as a map with the single key "text".
-        apiService.cancelOrder(storeToken, ArrayMap<String,String>().apply { put("text", text) })
+        apiService.cancelOrder(storeToken, ArrayMap<String,Any>().apply { put("text", text) })
             .doOnSubscribe { disposable -> addDisposable(disposable) }
             .compose(RxScheduler.sync())
             .subscribe(object : ApiCallBack<StoreStateEntity>() {
@@ -157,7 +157,7 @@ class OneNewsOneShopPayCodePresenter : BasePresenter<OneNewsOneShopPayCodeView>(
      * The StorePayMethod result goes unchanged to data. On failure only showError runs.
      */
     fun selectIsWithoutCodePay(storeToken: String,data: (StorePayMethod) -> Unit = {}){
-        apiService.selectIsWithoutCodePay(storeToken)
+        apiService.selectIsWithoutCodePay(storeToken)!!
             .doOnSubscribe { disposable -> addDisposable(disposable) }
             .compose(RxScheduler.sync())
             .subscribe(object : ApiCallBack<StorePayMethod>() {

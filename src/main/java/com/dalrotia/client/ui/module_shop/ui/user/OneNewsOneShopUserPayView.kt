@@ -1,0 +1,5 @@
+package com.dalrotia.client.ui.module_shop.ui.user
+
+import com.dalrotia.client.net.IView
+
+interface OneNewsOneShopUserPayView : IView
