@@ -77,6 +77,20 @@ object AppInfoUtils {
 
     fun getOfficialId(): String = officialId
 
+    /** The article video that entered full screen last (the review screen starts it at 0). */
+    private var videoIndex = 0
+
+    fun setVideoIndex(index: Int) {
+        videoIndex = index
+    }
+
+    /** Set when a page link or picture is opened outside the article screen. */
+    private var imgClick = false
+
+    fun setImgClick(click: Boolean) {
+        imgClick = click
+    }
+
     /** The device's advertising id; this build has no OAID SDK, so there is none. */
     fun getOAIDId(): String = ""
 
@@ -117,4 +131,22 @@ object AppInfoUtils {
     fun setLastUserPayMoneyEntity(entity: UserPayMoneyEntity) {
         lastUserPayMoneyEntity = entity
     }
+
+    /** The tab of the double-page plate's strip last chosen. */
+    private var tabSelectIndex = 0
+
+    fun getTabSelectIndex(): Int = tabSelectIndex
+
+    fun setTabSelectIndex(index: Int) {
+        tabSelectIndex = index
+    }
+
+    /** Whether the app with this package name is installed. */
+    fun isAppInstalled(context: android.content.Context, packageName: String): Boolean =
+        try {
+            context.packageManager.getPackageInfo(packageName, 0)
+            true
+        } catch (e: android.content.pm.PackageManager.NameNotFoundException) {
+            false
+        }
 }

@@ -3,14 +3,14 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
-// import com.dalrotia.client.ui.common.HomeActivity;
+import com.dalrotia.client.ui.common.HomeActivity;
 // import com.dalrotia.client.ui.common.camera.CameraActivity;
 // import com.dalrotia.client.ui.common.camera.CameraReleaseActivity;
 // import com.dalrotia.client.ui.common.camera.OneNewsCameraActivity;
 import com.dalrotia.client.ui.common.commonwidgetlist.CommonWidgetDataListActivity;
 // import com.dalrotia.client.ui.common.search.NewSearchActivity;
 // import com.dalrotia.client.ui.dev.DevelopingActivity;
-// import com.dalrotia.client.ui.module_main.PlateMenuActivity;
+import com.dalrotia.client.ui.module_main.PlateMenuActivity;
 // import com.dalrotia.client.ui.module_main.call_for_papers.CallForPapersDetailsActivity;
 // import com.dalrotia.client.ui.module_main.call_for_papers.CallForPapersListActivity;
 // import com.dalrotia.client.ui.module_main.call_for_papers.IWantToContributeActivity;
@@ -77,7 +77,7 @@ public class ARouter$$Group$$MODULE_MAIN implements IRouteGroup {
     // atlas.put("/MODULE_MAIN/DeviceListActivity", RouteMeta.build(RouteType.ACTIVITY, DeviceListActivity.class, "/module_main/devicelistactivity", "module_main", null, -1, Integer.MIN_VALUE));
     atlas.put("/MODULE_MAIN/EditMyInfoActivity", RouteMeta.build(RouteType.ACTIVITY, EditMyInfoActivity.class, "/module_main/editmyinfoactivity", "module_main", null, -1, Integer.MIN_VALUE));
     // atlas.put("/MODULE_MAIN/FlyCardActivity", RouteMeta.build(RouteType.ACTIVITY, FlyCardActivity.class, "/module_main/flycardactivity", "module_main", null, -1, Integer.MIN_VALUE));
-    // atlas.put("/MODULE_MAIN/HomeActivity", RouteMeta.build(RouteType.ACTIVITY, HomeActivity.class, "/module_main/homeactivity", "module_main", null, -1, Integer.MIN_VALUE));
+    atlas.put("/MODULE_MAIN/HomeActivity", RouteMeta.build(RouteType.ACTIVITY, HomeActivity.class, "/module_main/homeactivity", "module_main", null, -1, Integer.MIN_VALUE));
     // atlas.put("/MODULE_MAIN/IWantToContributeActivity", RouteMeta.build(RouteType.ACTIVITY, IWantToContributeActivity.class, "/module_main/iwanttocontributeactivity", "module_main", null, -1, Integer.MIN_VALUE));
     // atlas.put("/MODULE_MAIN/LosePublishActivity", RouteMeta.build(RouteType.ACTIVITY, LosePublishActivity.class, "/module_main/losepublishactivity", "module_main", null, -1, Integer.MIN_VALUE));
     // atlas.put("/MODULE_MAIN/LosePublishDetailActivity", RouteMeta.build(RouteType.ACTIVITY, LosePublishDetailActivity.class, "/module_main/losepublishdetailactivity", "module_main", null, -1, Integer.MIN_VALUE));
@@ -92,7 +92,7 @@ public class ARouter$$Group$$MODULE_MAIN implements IRouteGroup {
     // OutLinkActivity and StoreOutLinkActivity live in module_out but are registered under
     // MODULE_MAIN. A path with a MODULE_OUT prefix will not find them in this table.
     atlas.put("/MODULE_MAIN/OutLinkActivity", RouteMeta.build(RouteType.ACTIVITY, OutLinkActivity.class, "/module_main/outlinkactivity", "module_main", null, -1, Integer.MIN_VALUE));
-    // atlas.put("/MODULE_MAIN/PlateMenuActivity", RouteMeta.build(RouteType.ACTIVITY, PlateMenuActivity.class, "/module_main/platemenuactivity", "module_main", null, -1, Integer.MIN_VALUE));
+    atlas.put("/MODULE_MAIN/PlateMenuActivity", RouteMeta.build(RouteType.ACTIVITY, PlateMenuActivity.class, "/module_main/platemenuactivity", "module_main", null, -1, Integer.MIN_VALUE));
     // atlas.put("/MODULE_MAIN/RealNameAuthenticationActivity", RouteMeta.build(RouteType.ACTIVITY, RealNameAuthenticationActivity.class, "/module_main/realnameauthenticationactivity", "module_main", null, -1, Integer.MIN_VALUE));
     // atlas.put("/MODULE_MAIN/SelectedWorksActivity", RouteMeta.build(RouteType.ACTIVITY, SelectedWorksActivity.class, "/module_main/selectedworksactivity", "module_main", null, -1, Integer.MIN_VALUE));
     atlas.put("/MODULE_MAIN/SettingsActivity", RouteMeta.build(RouteType.ACTIVITY, SettingsActivity.class, "/module_main/settingsactivity", "module_main", null, -1, Integer.MIN_VALUE));
