@@ -22,6 +22,7 @@ final class OrderApi {
         s.route(WEB + "sso/createCode", r -> createCode(s));
         s.route(WEB + "virtualPay/userNotify", r -> userNotify(s, r.query.getOrDefault("code", "")));
         s.route(WEB + "sso/verify", r -> verify(s, r.body));
+        s.route(WEB + "order/getOrderCard", r -> orderCards(s, r));
     }
 
     private static String str(JsonObject o, String name) {
@@ -147,5 +148,17 @@ final class OrderApi {
         payment.addProperty("from", str(body, "from"));
         s.list("userPayments").add(payment);
         return JsonNull.INSTANCE;
+    }
+
+    /** GET order/getOrderCard?orderId&type: the card codes of the order, of that type. */
+    private static JsonElement orderCards(StubServer s, StubServer.Request r) {
+        String orderId = r.query.getOrDefault("orderId", "");
+        String type = r.query.getOrDefault("type", "1");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : s.list("orderCards")) {
+            JsonObject card = e.getAsJsonObject();
+            if (str(card, "orderId").equals(orderId) && str(card, "type").equals(type)) out.add(card);
+        }
+        return out;
     }
 }

@@ -31,7 +31,7 @@ import com.dalrotia.client.ui.module_shop.ui.address.OneNewsOneShopAddSchoolActi
 // import com.dalrotia.client.ui.module_shop.ui.coupon.OneNewsOneShopCouponQrCodeDetailActivity;
 // import com.dalrotia.client.ui.module_shop.ui.meal.OneNewsOneShopBusinessMealActivity;
 // import com.dalrotia.client.ui.module_shop.ui.order.OneNewsOneShopClothOrderExpressDetailActivity;
-// import com.dalrotia.client.ui.module_shop.ui.order.OneNewsOneShopOrderCardDetailActivity;
+import com.dalrotia.client.ui.module_shop.ui.order.OneNewsOneShopOrderCardDetailActivity;
 // import com.dalrotia.client.ui.module_shop.ui.order.OneNewsOneShopOrderClassActivity;
 // import com.dalrotia.client.ui.module_shop.ui.order.OneNewsOneShopOrderExpressDetailActivity;
 // import com.dalrotia.client.ui.module_shop.ui.order.OneNewsOneShopOrderQrCodeDetailActivity;
@@ -90,7 +90,7 @@ public class ARouter$$Group$$MODULE_SHOP implements IRouteGroup {
     // atlas.put("/MODULE_SHOP/OneNewsOneShopMyShopActivity", RouteMeta.build(RouteType.ACTIVITY, OneNewsOneShopMyShopActivity.class, "/module_shop/onenewsoneshopmyshopactivity", "module_shop", null, -1, Integer.MIN_VALUE));
     atlas.put("/MODULE_SHOP/OneNewsOneShopNameDetailActivity", RouteMeta.build(RouteType.ACTIVITY, OneNewsOneShopNameDetailActivity.class, "/module_shop/onenewsoneshopnamedetailactivity", "module_shop", null, -1, Integer.MIN_VALUE));
     // atlas.put("/MODULE_SHOP/OneNewsOneShopNavigationDetailActivity", RouteMeta.build(RouteType.ACTIVITY, OneNewsOneShopNavigationDetailActivity.class, "/module_shop/onenewsoneshopnavigationdetailactivity", "module_shop", null, -1, Integer.MIN_VALUE));
-    // atlas.put("/MODULE_SHOP/OneNewsOneShopOrderCardDetailActivity", RouteMeta.build(RouteType.ACTIVITY, OneNewsOneShopOrderCardDetailActivity.class, "/module_shop/onenewsoneshopordercarddetailactivity", "module_shop", null, -1, Integer.MIN_VALUE));
+    atlas.put("/MODULE_SHOP/OneNewsOneShopOrderCardDetailActivity", RouteMeta.build(RouteType.ACTIVITY, OneNewsOneShopOrderCardDetailActivity.class, "/module_shop/onenewsoneshopordercarddetailactivity", "module_shop", null, -1, Integer.MIN_VALUE));
     // atlas.put("/MODULE_SHOP/OneNewsOneShopOrderClassActivity", RouteMeta.build(RouteType.ACTIVITY, OneNewsOneShopOrderClassActivity.class, "/module_shop/onenewsoneshoporderclassactivity", "module_shop", null, -1, Integer.MIN_VALUE));
     // atlas.put("/MODULE_SHOP/OneNewsOneShopOrderExpressDetailActivity", RouteMeta.build(RouteType.ACTIVITY, OneNewsOneShopOrderExpressDetailActivity.class, "/module_shop/onenewsoneshoporderexpressdetailactivity", "module_shop", null, -1, Integer.MIN_VALUE));
     // atlas.put("/MODULE_SHOP/OneNewsOneShopOrderQrCodeDetailActivity", RouteMeta.build(RouteType.ACTIVITY, OneNewsOneShopOrderQrCodeDetailActivity.class, "/module_shop/onenewsoneshoporderqrcodedetailactivity", "module_shop", null, -1, Integer.MIN_VALUE));
