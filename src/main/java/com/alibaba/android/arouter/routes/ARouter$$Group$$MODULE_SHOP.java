@@ -14,7 +14,7 @@ import com.dalrotia.client.ui.module_shop.ui.OneNewsOneShopHomeActivity;
 import com.dalrotia.client.ui.module_shop.ui.OneNewsOneShopNameDetailActivity;
 // import com.dalrotia.client.ui.module_shop.ui.OneNewsOneShopNavigationDetailActivity;
 import com.dalrotia.client.ui.module_shop.ui.OneNewsOneShopPayActivity;
-// import com.dalrotia.client.ui.module_shop.ui.OneNewsOneShopPayCodeActivity;
+import com.dalrotia.client.ui.module_shop.ui.OneNewsOneShopPayCodeActivity;
 import com.dalrotia.client.ui.module_shop.ui.OneNewsOneShopProductDetailActivity;
 // import com.dalrotia.client.ui.module_shop.ui.OneNewsOneShopProductSearchActivity;
 // import com.dalrotia.client.ui.module_shop.ui.OneNewsOneShopReceiptRecordActivity;
@@ -31,7 +31,7 @@ import com.dalrotia.client.ui.module_shop.ui.address.OneNewsOneShopAddSchoolActi
 // import com.dalrotia.client.ui.module_shop.ui.coupon.OneNewsOneShopCouponQrCodeDetailActivity;
 // import com.dalrotia.client.ui.module_shop.ui.meal.OneNewsOneShopBusinessMealActivity;
 // import com.dalrotia.client.ui.module_shop.ui.order.OneNewsOneShopClothOrderExpressDetailActivity;
-// import com.dalrotia.client.ui.module_shop.ui.order.OneNewsOneShopOrderCardDetailActivity;
+import com.dalrotia.client.ui.module_shop.ui.order.OneNewsOneShopOrderCardDetailActivity;
 // import com.dalrotia.client.ui.module_shop.ui.order.OneNewsOneShopOrderClassActivity;
 // import com.dalrotia.client.ui.module_shop.ui.order.OneNewsOneShopOrderExpressDetailActivity;
 // import com.dalrotia.client.ui.module_shop.ui.order.OneNewsOneShopOrderQrCodeDetailActivity;
@@ -49,8 +49,8 @@ import com.dalrotia.client.ui.module_shop.ui.address.OneNewsOneShopAddSchoolActi
 // import com.dalrotia.client.ui.module_shop.ui.support.OneNewsOneShopSupportActivity;
 // import com.dalrotia.client.ui.module_shop.ui.support.OneNewsShopSupportVideoActivity;
 // import com.dalrotia.client.ui.module_shop.ui.user.OneNewsOneShopPwdSettingActivity;
-// import com.dalrotia.client.ui.module_shop.ui.user.OneNewsOneShopUserCenterActivity;
-// import com.dalrotia.client.ui.module_shop.ui.user.OneNewsOneShopUserPayActivity;
+import com.dalrotia.client.ui.module_shop.ui.user.OneNewsOneShopUserCenterActivity;
+import com.dalrotia.client.ui.module_shop.ui.user.OneNewsOneShopUserPayActivity;
 // import com.dalrotia.client.ui.module_shop.ui.user.OneNewsOneShopUserPayRecordActivity;
 // import com.dalrotia.client.ui.module_shop.ui.user.OneNewsOneShopUserRechargeRecordActivity;
 // import com.dalrotia.client.ui.module_shop.ui.vip.OneNewsOneShopBuyVipActivity;
@@ -90,7 +90,7 @@ public class ARouter$$Group$$MODULE_SHOP implements IRouteGroup {
     // atlas.put("/MODULE_SHOP/OneNewsOneShopMyShopActivity", RouteMeta.build(RouteType.ACTIVITY, OneNewsOneShopMyShopActivity.class, "/module_shop/onenewsoneshopmyshopactivity", "module_shop", null, -1, Integer.MIN_VALUE));
     atlas.put("/MODULE_SHOP/OneNewsOneShopNameDetailActivity", RouteMeta.build(RouteType.ACTIVITY, OneNewsOneShopNameDetailActivity.class, "/module_shop/onenewsoneshopnamedetailactivity", "module_shop", null, -1, Integer.MIN_VALUE));
     // atlas.put("/MODULE_SHOP/OneNewsOneShopNavigationDetailActivity", RouteMeta.build(RouteType.ACTIVITY, OneNewsOneShopNavigationDetailActivity.class, "/module_shop/onenewsoneshopnavigationdetailactivity", "module_shop", null, -1, Integer.MIN_VALUE));
-    // atlas.put("/MODULE_SHOP/OneNewsOneShopOrderCardDetailActivity", RouteMeta.build(RouteType.ACTIVITY, OneNewsOneShopOrderCardDetailActivity.class, "/module_shop/onenewsoneshopordercarddetailactivity", "module_shop", null, -1, Integer.MIN_VALUE));
+    atlas.put("/MODULE_SHOP/OneNewsOneShopOrderCardDetailActivity", RouteMeta.build(RouteType.ACTIVITY, OneNewsOneShopOrderCardDetailActivity.class, "/module_shop/onenewsoneshopordercarddetailactivity", "module_shop", null, -1, Integer.MIN_VALUE));
     // atlas.put("/MODULE_SHOP/OneNewsOneShopOrderClassActivity", RouteMeta.build(RouteType.ACTIVITY, OneNewsOneShopOrderClassActivity.class, "/module_shop/onenewsoneshoporderclassactivity", "module_shop", null, -1, Integer.MIN_VALUE));
     // atlas.put("/MODULE_SHOP/OneNewsOneShopOrderExpressDetailActivity", RouteMeta.build(RouteType.ACTIVITY, OneNewsOneShopOrderExpressDetailActivity.class, "/module_shop/onenewsoneshoporderexpressdetailactivity", "module_shop", null, -1, Integer.MIN_VALUE));
     // atlas.put("/MODULE_SHOP/OneNewsOneShopOrderQrCodeDetailActivity", RouteMeta.build(RouteType.ACTIVITY, OneNewsOneShopOrderQrCodeDetailActivity.class, "/module_shop/onenewsoneshoporderqrcodedetailactivity", "module_shop", null, -1, Integer.MIN_VALUE));
@@ -98,7 +98,7 @@ public class ARouter$$Group$$MODULE_SHOP implements IRouteGroup {
     // atlas.put("/MODULE_SHOP/OneNewsOneShopOrderRefundActivity", RouteMeta.build(RouteType.ACTIVITY, OneNewsOneShopOrderRefundActivity.class, "/module_shop/onenewsoneshoporderrefundactivity", "module_shop", null, -1, Integer.MIN_VALUE));
     // atlas.put("/MODULE_SHOP/OneNewsOneShopOrderUserRefundActivity", RouteMeta.build(RouteType.ACTIVITY, OneNewsOneShopOrderUserRefundActivity.class, "/module_shop/onenewsoneshoporderuserrefundactivity", "module_shop", null, -1, Integer.MIN_VALUE));
     atlas.put("/MODULE_SHOP/OneNewsOneShopPayActivity", RouteMeta.build(RouteType.ACTIVITY, OneNewsOneShopPayActivity.class, "/module_shop/onenewsoneshoppayactivity", "module_shop", null, -1, Integer.MIN_VALUE));
-    // atlas.put("/MODULE_SHOP/OneNewsOneShopPayCodeActivity", RouteMeta.build(RouteType.ACTIVITY, OneNewsOneShopPayCodeActivity.class, "/module_shop/onenewsoneshoppaycodeactivity", "module_shop", null, -1, Integer.MIN_VALUE));
+    atlas.put("/MODULE_SHOP/OneNewsOneShopPayCodeActivity", RouteMeta.build(RouteType.ACTIVITY, OneNewsOneShopPayCodeActivity.class, "/module_shop/onenewsoneshoppaycodeactivity", "module_shop", null, -1, Integer.MIN_VALUE));
     // atlas.put("/MODULE_SHOP/OneNewsOneShopPickupOrderActivity", RouteMeta.build(RouteType.ACTIVITY, OneNewsOneShopPickupOrderActivity.class, "/module_shop/onenewsoneshoppickuporderactivity", "module_shop", null, -1, Integer.MIN_VALUE));
     // atlas.put("/MODULE_SHOP/OneNewsOneShopPickupOrderDetailActivity", RouteMeta.build(RouteType.ACTIVITY, OneNewsOneShopPickupOrderDetailActivity.class, "/module_shop/onenewsoneshoppickuporderdetailactivity", "module_shop", null, -1, Integer.MIN_VALUE));
     atlas.put("/MODULE_SHOP/OneNewsOneShopProductDetailActivity", RouteMeta.build(RouteType.ACTIVITY, OneNewsOneShopProductDetailActivity.class, "/module_shop/onenewsoneshopproductdetailactivity", "module_shop", null, -1, Integer.MIN_VALUE));
@@ -114,8 +114,8 @@ public class ARouter$$Group$$MODULE_SHOP implements IRouteGroup {
     // atlas.put("/MODULE_SHOP/OneNewsOneShopShopSettingActivity", RouteMeta.build(RouteType.ACTIVITY, OneNewsOneShopShopSettingActivity.class, "/module_shop/onenewsoneshopshopsettingactivity", "module_shop", null, -1, Integer.MIN_VALUE));
     atlas.put("/MODULE_SHOP/OneNewsOneShopSuixiPayActivity", RouteMeta.build(RouteType.ACTIVITY, OneNewsOneShopSuixiPayActivity.class, "/module_shop/onenewsoneshopsuixipayactivity", "module_shop", null, -1, Integer.MIN_VALUE));
     // atlas.put("/MODULE_SHOP/OneNewsOneShopSupportActivity", RouteMeta.build(RouteType.ACTIVITY, OneNewsOneShopSupportActivity.class, "/module_shop/onenewsoneshopsupportactivity", "module_shop", null, -1, Integer.MIN_VALUE));
-    // atlas.put("/MODULE_SHOP/OneNewsOneShopUserCenterActivity", RouteMeta.build(RouteType.ACTIVITY, OneNewsOneShopUserCenterActivity.class, "/module_shop/onenewsoneshopusercenteractivity", "module_shop", null, -1, Integer.MIN_VALUE));
-    // atlas.put("/MODULE_SHOP/OneNewsOneShopUserPayActivity", RouteMeta.build(RouteType.ACTIVITY, OneNewsOneShopUserPayActivity.class, "/module_shop/onenewsoneshopuserpayactivity", "module_shop", null, -1, Integer.MIN_VALUE));
+    atlas.put("/MODULE_SHOP/OneNewsOneShopUserCenterActivity", RouteMeta.build(RouteType.ACTIVITY, OneNewsOneShopUserCenterActivity.class, "/module_shop/onenewsoneshopusercenteractivity", "module_shop", null, -1, Integer.MIN_VALUE));
+    atlas.put("/MODULE_SHOP/OneNewsOneShopUserPayActivity", RouteMeta.build(RouteType.ACTIVITY, OneNewsOneShopUserPayActivity.class, "/module_shop/onenewsoneshopuserpayactivity", "module_shop", null, -1, Integer.MIN_VALUE));
     // atlas.put("/MODULE_SHOP/OneNewsOneShopUserPayRecordActivity", RouteMeta.build(RouteType.ACTIVITY, OneNewsOneShopUserPayRecordActivity.class, "/module_shop/onenewsoneshopuserpayrecordactivity", "module_shop", null, -1, Integer.MIN_VALUE));
     // atlas.put("/MODULE_SHOP/OneNewsOneShopUserRechargeRecordActivity", RouteMeta.build(RouteType.ACTIVITY, OneNewsOneShopUserRechargeRecordActivity.class, "/module_shop/onenewsoneshopuserrechargerecordactivity", "module_shop", null, -1, Integer.MIN_VALUE));
     // atlas.put("/MODULE_SHOP/OneNewsOneShopVipMoreProductActivity", RouteMeta.build(RouteType.ACTIVITY, OneNewsOneShopVipMoreProductActivity.class, "/module_shop/onenewsoneshopvipmoreproductactivity", "module_shop", null, -1, Integer.MIN_VALUE));
