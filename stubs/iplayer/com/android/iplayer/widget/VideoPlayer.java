@@ -103,8 +103,8 @@ public class VideoPlayer extends FrameLayout {
         this.position = position;
     }
 
-    public long getCurrentPosition() {
-        return position;
+    public int getCurrentPosition() {
+        return (int) position;
     }
 
     public boolean isPlaying() {

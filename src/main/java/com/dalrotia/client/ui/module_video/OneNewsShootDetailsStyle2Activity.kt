@@ -81,6 +81,9 @@ class OneNewsShootDetailsStyle2Activity :
         // The presenter starts from the page passed in, so load-more continues after the pages the
         // caller already loaded.
         mPresenter?.setPage(pageNum)
+        // Nothing injects the @Autowired fields, so the list is read from the route extras here.
+        @Suppress("UNCHECKED_CAST")
+        shootEntityList = intent.getSerializableExtra(SHOOTENTITYLIST) as ArrayList<BaseWidgetData>
         // shootList mirrors the adapter's data; load-more appends to both so indexes stay aligned.
         this.shootList.addAll(shootEntityList)
         mAdapter.setList(shootList)
@@ -191,7 +194,7 @@ class OneNewsShootDetailsStyle2Activity :
         }
         // With no view cache, pages leaving the screen go straight to the recycled pool instead of
         // being kept bound.
-        binding.rvShootList.itemViewCacheSize = 0
+        binding.rvShootList.setItemViewCacheSize(0)
         pagerSnapHelper.attachToRecyclerView(binding.rvShootList)
         val linearLayoutManager = LinearLayoutManager(this)
         binding.rvShootList.layoutManager = linearLayoutManager

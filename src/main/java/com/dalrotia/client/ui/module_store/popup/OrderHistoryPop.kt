@@ -24,14 +24,14 @@ class OrderHistoryPop(
             text = cancelText
             setOnClickListener {
                 dismiss()
-                listener.clickCancel()
+                listener.left(this@OrderHistoryPop)
             }
         }
         findViewById<TextView>(R.id.tv_confirm).apply {
             text = confirmText
             setOnClickListener {
                 dismiss()
-                listener.clickConfirm("")
+                listener.right(this@OrderHistoryPop)
             }
         }
     }

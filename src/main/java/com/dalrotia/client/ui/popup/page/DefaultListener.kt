@@ -1,10 +1,18 @@
 package com.dalrotia.client.ui.popup.page
 
+import com.dalrotia.client.ui.module_store.popup.OrderHistoryPop
+
 /**
  * The answer to a popup with an optional text: confirmed with the text, or cancelled. A listener
  * that only needs yes or no overrides onClickYes / onClickNo, which confirm and cancel call.
+ * OrderHistoryPop calls left / right, which cancel and confirm.
  */
 interface DefaultListener {
+    /** A two-button popup (OrderHistoryPop): its left button cancels, its right one confirms. */
+    fun left(pop: OrderHistoryPop?) = clickCancel()
+
+    fun right(pop: OrderHistoryPop?) = clickConfirm("")
+
     fun clickConfirm(content: String) = onClickYes()
 
     fun clickCancel() = onClickNo()

@@ -44,6 +44,22 @@ class DefaultOnShareClickListener(
         this.posterInfo = posterInfo
     }
 
+    /** The shared video's like count, collection state, complaint count and id, for the small player's bar. */
+    var clickCount: Int = 0
+    var isCollection: Boolean = false
+    var complaintCount: Int? = null
+    var articleId: Int? = null
+
+    /** Sets what is shared (picture, title, link, poster text) and the video's counts. */
+    fun setData(shareImage: String, shareTitle: String, shareUrl: String, posterInfo: String, clickCount: Int,
+                isCollection: Boolean = false, complaintCount: Int? = null, articleId: Int? = null) {
+        setShareInfo(shareUrl, shareTitle, shareImage, posterInfo)
+        this.clickCount = clickCount
+        this.isCollection = isCollection
+        this.complaintCount = complaintCount
+        this.articleId = articleId
+    }
+
     override fun share2WxFriend() {
         if (StringUtils.isEmpty(shareUrl)) {
             ToastUtils.showShort("分享内容有误")

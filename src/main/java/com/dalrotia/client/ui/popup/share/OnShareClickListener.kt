@@ -3,8 +3,11 @@ package com.dalrotia.client.ui.popup.share
 import android.graphics.Bitmap
 import android.view.View
 
-/** What the share sheet and the poster do with a link or a picture. */
-interface OnShareClickListener {
+/**
+ * What the share sheet and the poster do with a link or a picture. Serializable, because a screen
+ * hands its listener on to the next screen through route extras.
+ */
+interface OnShareClickListener : java.io.Serializable {
     fun share2WxFriend()
 
     fun share2TimeLine()
