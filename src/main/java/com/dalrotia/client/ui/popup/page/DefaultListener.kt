@@ -4,7 +4,7 @@ import com.dalrotia.client.ui.module_store.popup.OrderHistoryPop
 
 /**
  * The answer to a popup with an optional text: confirmed with the text, or cancelled. A listener
- * that only needs yes or no overrides onClickYes / onClickNo, which confirm and cancel call.
+ * that only needs yes or no overrides onClickYes / onClickNo (or onConfirm / onCancel, or confirm), which confirm and cancel call.
  * OrderHistoryPop calls left / right, which cancel and confirm.
  */
 interface DefaultListener {
@@ -13,9 +13,22 @@ interface DefaultListener {
 
     fun right(pop: OrderHistoryPop?) = clickConfirm("")
 
-    fun clickConfirm(content: String) = onClickYes()
+    fun clickConfirm(content: String) {
+        onClickYes()
+        onConfirm()
+        confirm()
+    }
 
-    fun clickCancel() = onClickNo()
+    fun clickCancel() {
+        onClickNo()
+        onCancel()
+    }
+
+    fun onConfirm() {}
+
+    fun onCancel() {}
+
+    fun confirm() {}
 
     fun onClickYes() {}
 
