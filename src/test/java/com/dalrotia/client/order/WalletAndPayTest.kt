@@ -34,7 +34,13 @@ class WalletAndPayTest {
 
     @Before fun route() = pointRouterAt(app)
 
-    @After fun stop() = server.stop()
+    /** The pay code screen polls on timers until destroyed: each test's screens are destroyed at its end. */
+    private val opened = ArrayList<org.robolectric.android.controller.ActivityController<*>>()
+
+    @After fun stop() {
+        opened.forEach { runCatching { it.destroy() } }
+        server.stop()
+    }
 
     private fun text(screen: android.app.Activity, id: Int) = screen.findViewById<TextView>(id).text.toString()
 
@@ -70,7 +76,7 @@ class WalletAndPayTest {
     }
 
     @Test fun thePayCodeShowsCodesAndPayOrderAndTheResultOnceCharged() {
-        val page = Robolectric.buildActivity(OneNewsOneShopPayCodeActivity::class.java).setup().get()
+        val page = Robolectric.buildActivity(OneNewsOneShopPayCodeActivity::class.java).setup().also { opened.add(it) }.get()
         awaitMain { page.qrCodeId.isNotEmpty() }
         assertEquals("消费豆（余额：120.00）", text(page, R.id.pay_method))
         assertNotNull(page.findViewById<ImageView>(R.id.qr_code).drawable)
