@@ -70,6 +70,13 @@ public final class StubServer {
         ProvinceApi.register(this);
         PosApi.register(this);
         HomeApi.register(this);
+        SealApi.register(this);
+        EditorApi.register(this);
+        OrderListApi.register(this);
+        VipApi.register(this);
+        BusinessApi.register(this);
+        MealApi.register(this);
+        VideoListApi.register(this);
     }
 
     /** Adds an endpoint: path without "/api/"; a last segment "*" matches one path argument. */

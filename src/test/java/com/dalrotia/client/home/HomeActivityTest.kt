@@ -137,9 +137,11 @@ class HomeActivityTest {
         LoginUtils.saveUserInfo(com.brineno.guanhuaiclient.entity.UserEntity(id = "u1001", token = "tok-9", sname = "林小雨"))
         val mine = mineTab(home())
         assertEquals("林小雨", mine.requireView().findViewById<TextView>(R.id.id_tv_user_name).text.toString())
+        val today = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT).format(java.util.Date())
+        val signedToday = { server.data().getAsJsonArray("signRecords").count { it.asJsonObject.get("userId").asString == "u1001" && it.asJsonObject.get("createTime").asString.startsWith(today) } }
         mine.requireView().findViewById<View>(R.id.sign_button).performClick()
-        awaitMain { server.data().getAsJsonArray("signRecords").any { it.asJsonObject.get("userId").asString == "u1001" } }
-        assertEquals(1, server.data().getAsJsonArray("signRecords").count { it.asJsonObject.get("userId").asString == "u1001" })
+        awaitMain { mine.requireView().findViewById<TextView>(R.id.sign_button).text.toString() == "已签到" }
+        assertEquals(1, signedToday())
     }
 
     @Test fun anAnswerWithCode500LogsTheUserOut() {

@@ -1,0 +1,10 @@
+/* Stub server endpoints for the business shop. */
+package stubserver;
+
+final class BusinessApi {
+    private BusinessApi() {
+    }
+
+    static void register(StubServer s) {
+    }
+}
