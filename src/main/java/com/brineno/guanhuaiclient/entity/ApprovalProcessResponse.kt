@@ -1,3 +1,3 @@
 package com.brineno.guanhuaiclient.entity
 
-class ApprovalProcessResponse
+class ApprovalProcessResponse(var success: Boolean = false, var data: List<NodeInfo> = listOf())

@@ -1,3 +1,3 @@
 package com.brineno.guanhuaiclient.entity
 
-class CarListResponse
+class CarListResponse(var success: Boolean = false, var data: ArrayList<CarInfo> = arrayListOf())

@@ -1,3 +1,4 @@
 package com.brineno.guanhuaiclient.entity
 
-class ChannelResponse
+/** The departments of the OA tenant (listTenantDeptTree). */
+class ChannelResponse(var success: Boolean = false, var data: ArrayList<Dept> = arrayListOf())

@@ -1,3 +1,3 @@
 package com.brineno.guanhuaiclient.entity
 
-class GoodsResponseData
+class GoodsResponseData(var success: Boolean = false, var data: ArrayList<GoodsData> = arrayListOf())

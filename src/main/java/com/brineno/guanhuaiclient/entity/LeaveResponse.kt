@@ -1,3 +1,5 @@
 package com.brineno.guanhuaiclient.entity
 
-class LeaveResponse
+class LeaveResponse(var success: Boolean = false, var message: String = "", var data: Data = Data()) {
+    class Data(var restLeaveDays: Double = 0.0)
+}

@@ -1,3 +1,5 @@
 package com.brineno.guanhuaiclient.entity
 
-class LockSuccessData
+class LockSuccessData(var success: Boolean = false, var message: String = "", var data: Data = Data()) {
+    class Data(var lockId: String = "")
+}

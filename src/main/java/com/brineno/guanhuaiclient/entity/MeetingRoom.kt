@@ -1,3 +1,4 @@
 package com.brineno.guanhuaiclient.entity
 
-class MeetingRoom
+/** Body of a meeting room lock. */
+class MeetingRoom(var meetingRoomCode: String = "", var startTime: String = "", var endTime: String = "")

@@ -1,3 +1,3 @@
 package com.brineno.guanhuaiclient.entity
 
-class PreDecreaseData
+class PreDecreaseData(var dataList: MutableList<PreDecreaseItem> = mutableListOf())

@@ -1,3 +1,3 @@
 package com.brineno.guanhuaiclient.entity
 
-class ProcessDetailByCondition
+class ProcessDetailByCondition(var success: Boolean = false, var data: DetailData = DetailData())

@@ -1,3 +1,3 @@
 package com.brineno.guanhuaiclient.entity
 
-class TaskCommentData
+class TaskCommentData(var success: Boolean = false, var data: ArrayList<CommentData> = arrayListOf())

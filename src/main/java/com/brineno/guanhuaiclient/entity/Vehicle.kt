@@ -1,3 +1,4 @@
 package com.brineno.guanhuaiclient.entity
 
-class Vehicle
+/** Body of a vehicle lock. */
+class Vehicle(var vehicleId: Int = 0)

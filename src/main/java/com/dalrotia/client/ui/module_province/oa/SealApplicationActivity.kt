@@ -96,7 +96,7 @@ class SealApplicationActivity : BaseActivity<SealPresenter, ActivitySealApplicat
     @JvmField
     var oaToken: String? = null
 
-    private var taskId = ""
+    internal var taskId = ""
 
     @JvmField
     var tenantId: Int? = null
@@ -122,7 +122,7 @@ class SealApplicationActivity : BaseActivity<SealPresenter, ActivitySealApplicat
     private var deptCode: String = ""
     private var deptName: String = ""
 
-    private var detailData: DetailData? = null
+    internal var detailData: DetailData? = null
 
     private var selectImgType: Int = 0 //1：用车申请拍摄图片，2：用车申请结束时拍摄图片
 
@@ -138,7 +138,7 @@ class SealApplicationActivity : BaseActivity<SealPresenter, ActivitySealApplicat
 
     private val FILE_PICKER_REQUEST_CODE = 1
     private val FILE_PICKER_REQUEST_CODE2 = 2
-    private var processInstanceId: String? = null
+    internal var processInstanceId: String? = null
 
     private var choseCar: CarInfo? = null
     private var isWatcher: Boolean = true
@@ -954,7 +954,7 @@ class SealApplicationActivity : BaseActivity<SealPresenter, ActivitySealApplicat
      * make their own presenter call and return before startProcess. A failed field check also
      * returns, with nothing sent.
      */
-    private fun submitForm() {
+    internal fun submitForm() {
 
         // A leading entry whose url is "add" is removed so it is not sent as a file. Only index 0
         // is checked; an "add" entry anywhere else stays.
@@ -2528,7 +2528,7 @@ class SealApplicationActivity : BaseActivity<SealPresenter, ActivitySealApplicat
 
         var alertDialog = builder.create()
 
-        class typeListAdapter(tag: Int, dialog: AlertDialog): BindingQuickAdapter<GoodsData, TextviewItemNewBinding>(),LoadMoreModule {
+        class TypeListAdapter(tag: Int, dialog: AlertDialog): BindingQuickAdapter<GoodsData, TextviewItemNewBinding>(),LoadMoreModule {
             var xiaoHaoLayout = xiaoHaoLayout
             var tag = tag
             var alertDialog: AlertDialog? = dialog
@@ -2559,7 +2559,7 @@ class SealApplicationActivity : BaseActivity<SealPresenter, ActivitySealApplicat
             }
 
         }
-        val typeListAdapter = typeListAdapter(tag,alertDialog)
+        val typeListAdapter = TypeListAdapter(tag,alertDialog)
         recyclerView.adapter = typeListAdapter
         typeListAdapter.setList(list)
         alertDialog.show()
@@ -2603,11 +2603,11 @@ class SealApplicationActivity : BaseActivity<SealPresenter, ActivitySealApplicat
             builder.setView(view)
             val alertDialog = builder.create()
 
-            class typeListAdapter(dialog: AlertDialog):
+            class TypeListAdapter(dialog: AlertDialog):
                 BindingQuickAdapter<MeetingRoomResponse.MeetingRoom, TextviewItemNewBinding>(),LoadMoreModule {
                 var alertDialog: AlertDialog? = null
                 init {
-                    alertDialog = dialog
+                    this.alertDialog = dialog
                 }
                 override fun convert(
                     holder: BindingHolder<TextviewItemNewBinding>,
@@ -2624,7 +2624,7 @@ class SealApplicationActivity : BaseActivity<SealPresenter, ActivitySealApplicat
                 }
 
             }
-            val typeListAdapter = typeListAdapter(alertDialog)
+            val typeListAdapter = TypeListAdapter(alertDialog)
             recyclerView.adapter = typeListAdapter
             typeListAdapter.setList(response.data)
             alertDialog.show()
@@ -3006,7 +3006,7 @@ class SealApplicationActivity : BaseActivity<SealPresenter, ActivitySealApplicat
                 // 获取文件名称
                 val filename: String = getFileName(uri)!!
                 // The title drops only the last extension, so "a.b.pdf" becomes "a.b".
-                binding.wenTitle!!.text = filename.substringBeforeLast('.')
+                binding.wenTitle!!.setText(filename.substringBeforeLast('.'))
                 val  filePath = GetFilePathFromUri.getFileAbsolutePath(this, uri)
                 if (filePath != null) {
                     mPresenter?.obsUploadFile(1, filename, File(filePath!!))

@@ -1,0 +1,3 @@
+package com.brineno.guanhuaiclient.entity
+
+class ChoseUserEvent(var users: ArrayList<UserRow> = arrayListOf())

@@ -1,0 +1,3 @@
+package com.brineno.guanhuaiclient.entity
+
+class PreDecreaseItem(var goodsId: String = "", var quantity: Int = 0)
