@@ -10,7 +10,7 @@ import com.dalrotia.client.ui.module_province.ProvinceMainActivity;
 // import com.dalrotia.client.ui.module_province.message.MessageDetailActivity;
 // import com.dalrotia.client.ui.module_province.mine.ScanLoginActivity;
 // import com.dalrotia.client.ui.module_province.oa.ApplyMenuActivity;
-// import com.dalrotia.client.ui.module_province.oa.SealApplicationActivity;
+import com.dalrotia.client.ui.module_province.oa.SealApplicationActivity;
 // import com.dalrotia.client.ui.module_province.oa.UserListActivity;
 // import com.dalrotia.client.ui.module_province.wen.MineWenActivity;
 // import com.dalrotia.client.ui.module_province.wen.SetWenActivity;
@@ -47,7 +47,7 @@ public class ARouter$$Group$$MODULE_PROVINCE implements IRouteGroup {
     // atlas.put("/MODULE_PROVINCE/NewWenGaoActivity", RouteMeta.build(RouteType.ACTIVITY, NewWenGaoActivity.class, "/module_province/newwengaoactivity", "module_province", null, -1, Integer.MIN_VALUE));
     atlas.put("/MODULE_PROVINCE/ProvinceMainActivity", RouteMeta.build(RouteType.ACTIVITY, ProvinceMainActivity.class, "/module_province/provincemainactivity", "module_province", null, -1, Integer.MIN_VALUE));
     // atlas.put("/MODULE_PROVINCE/ScanLoginActivity", RouteMeta.build(RouteType.ACTIVITY, ScanLoginActivity.class, "/module_province/scanloginactivity", "module_province", null, -1, Integer.MIN_VALUE));
-    // atlas.put("/MODULE_PROVINCE/SealApplicationActivity", RouteMeta.build(RouteType.ACTIVITY, SealApplicationActivity.class, "/module_province/sealapplicationactivity", "module_province", null, -1, Integer.MIN_VALUE));
+    atlas.put("/MODULE_PROVINCE/SealApplicationActivity", RouteMeta.build(RouteType.ACTIVITY, SealApplicationActivity.class, "/module_province/sealapplicationactivity", "module_province", null, -1, Integer.MIN_VALUE));
     // atlas.put("/MODULE_PROVINCE/SetWenActivity", RouteMeta.build(RouteType.ACTIVITY, SetWenActivity.class, "/module_province/setwenactivity", "module_province", null, -1, Integer.MIN_VALUE));
     // atlas.put("/MODULE_PROVINCE/UserListActivity", RouteMeta.build(RouteType.ACTIVITY, UserListActivity.class, "/module_province/userlistactivity", "module_province", null, -1, Integer.MIN_VALUE));
     // atlas.put("/MODULE_PROVINCE/WenGaoListActivity", RouteMeta.build(RouteType.ACTIVITY, WenGaoListActivity.class, "/module_province/wengaolistactivity", "module_province", null, -1, Integer.MIN_VALUE));
