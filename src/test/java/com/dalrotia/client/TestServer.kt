@@ -2,12 +2,22 @@ package com.dalrotia.client
 
 import android.os.Looper
 import com.dalrotia.client.http.RxPanda
+import org.greenrobot.eventbus.EventBus
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
-/** Starts the stub backend for one test and points the app's base URLs at it. */
-fun startStubServer(): StubServer =
-    StubServer.start(0).also { System.setProperty(RxPanda.SERVER_PROPERTY, it.baseUrl()) }
+/**
+ * Starts the stub backend for one test and points the app's base URLs at it. Robolectric keeps
+ * statics from test to test: earlier tests' screens, still subscribed to the app-wide EventBus,
+ * would answer this test's events against this server, so they are let go first.
+ */
+fun startStubServer(): StubServer {
+    val bus = EventBus.getDefault()
+    val subscribers = EventBus::class.java.getDeclaredField("typesBySubscriber").apply { isAccessible = true }
+    (subscribers.get(bus) as Map<*, *>).keys.toList().forEach { bus.unregister(it) }
+    bus.removeAllStickyEvents()
+    return StubServer.start(0).also { System.setProperty(RxPanda.SERVER_PROPERTY, it.baseUrl()) }
+}
 
 /** Runs the main looper, where request results arrive, until done() or twenty seconds have passed. */
 fun awaitMain(done: () -> Boolean) {

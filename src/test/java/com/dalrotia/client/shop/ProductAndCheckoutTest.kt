@@ -61,7 +61,7 @@ class ProductAndCheckoutTest {
         assertEquals("选规格", text(page, R.id.add))
 
         page.findViewById<View>(R.id.add).performClick()
-        awaitMain { page.findViewById<TextView>(R.id.left)?.text?.toString() == "（库存：20）" }
+        awaitMain { page.findViewById<TextView>(R.id.left) != null }
         assertEquals("9.90", text(page, R.id.price))
         val values = laidOut(page.findViewById(R.id.rv_list)).getChildAt(0).findViewById<android.view.ViewGroup>(R.id.values)
         values.getChildAt(1).performClick()
