@@ -1,6 +1,5 @@
 package com.dalrotia.client.seal
 
-import android.app.AlertDialog as PlatformDialog
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -197,5 +196,21 @@ class SealFormTest {
         assertEquals(View.GONE, b.qingjiaLl.visibility)
         assertEquals(View.GONE, b.addPicLl.visibility)
         assertEquals(View.GONE, b.baoxiaoLl.visibility)
+    }
+
+    @Test fun aFormWhoseProcessIsNotDeployedStaysOpen() {
+        val activity = open("formKey" to "dayWorkReportForm", "deploymentId" to "dep-none", "title" to "工作日报")
+        val b = activity.getBinding()
+        awaitMain { b.tvApplicant.text.toString() == "林文远" }
+        assertEquals(View.VISIBLE, b.reportLl.visibility)
+        assertEquals("*今日工作", b.dayText.text.toString())
+        b.todayWork.setText("采访两场")
+        b.tomorrowPlan.setText("写稿")
+        val before = list("provinceOaProcesses").size
+        b.btnSubmit.performClick()
+        awaitMain { ShadowToast.getTextOfLatestToast() == "流程未部署" }
+        assertEquals("流程未部署", ShadowToast.getTextOfLatestToast())
+        assertEquals(before, list("provinceOaProcesses").size)
+        assertTrue(!activity.isFinishing)
     }
 }
