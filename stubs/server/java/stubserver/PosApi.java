@@ -264,7 +264,10 @@ final class PosApi {
         String status = r.query.getOrDefault("status", "-1");
         String tag = r.query.getOrDefault("tag", "");
         List<JsonObject> found = new ArrayList<>();
-        for (JsonElement e : s.list("posOrders")) {
+        JsonArray all = new JsonArray();
+        all.addAll(s.list("posOrders"));
+        OrderListApi.listed(s, "-1").forEach(all::add); // the orders buyers placed in the app (order list)
+        for (JsonElement e : all) {
             JsonObject order = e.getAsJsonObject();
             if (!str(order, "shopId").equals(shopId)) continue;
             if (!status.equals("-1") && !str(order, "status").equals(status)) continue;

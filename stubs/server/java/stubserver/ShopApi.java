@@ -179,6 +179,8 @@ final class ShopApi {
         for (JsonElement e : s.list("shopOrders")) {
             if (e.getAsJsonObject().get("id").getAsInt() == id) return e.getAsJsonObject();
         }
+        JsonObject listed = OrderListApi.order(s, id); // an order of the order list
+        if (listed != null) return listed;
         throw new StubServer.Failure("订单不存在");
     }
 
@@ -271,6 +273,7 @@ final class ShopApi {
             throw new StubServer.Failure("支付密码错误");
         }
         order.addProperty("payStatus", "paid");
+        if (order.has("status")) order.addProperty("status", 1); // an order-list order: 待发货
         return JsonNull.INSTANCE;
     }
 }

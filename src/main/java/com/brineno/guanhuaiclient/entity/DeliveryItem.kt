@@ -3,11 +3,13 @@ package com.brineno.guanhuaiclient.entity
 import android.os.Parcel
 import android.os.Parcelable
 
-class DeliveryItem() : Parcelable {
+/** The delivery of a shipped order: its tracking number. */
+class DeliveryItem(var deliverySn: String? = null) : Parcelable {
 
-    constructor(parcel: Parcel) : this()
+    constructor(parcel: Parcel) : this(parcel.readString())
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(deliverySn)
     }
 
     override fun describeContents(): Int {

@@ -30,9 +30,9 @@ import com.dalrotia.client.ui.module_shop.ui.address.OneNewsOneShopAddSchoolActi
 // import com.dalrotia.client.ui.module_shop.ui.coupon.OneNewsOneShopCouponActivity;
 // import com.dalrotia.client.ui.module_shop.ui.coupon.OneNewsOneShopCouponQrCodeDetailActivity;
 // import com.dalrotia.client.ui.module_shop.ui.meal.OneNewsOneShopBusinessMealActivity;
-// import com.dalrotia.client.ui.module_shop.ui.order.OneNewsOneShopClothOrderExpressDetailActivity;
+import com.dalrotia.client.ui.module_shop.ui.order.OneNewsOneShopClothOrderExpressDetailActivity;
 import com.dalrotia.client.ui.module_shop.ui.order.OneNewsOneShopOrderCardDetailActivity;
-// import com.dalrotia.client.ui.module_shop.ui.order.OneNewsOneShopOrderClassActivity;
+import com.dalrotia.client.ui.module_shop.ui.order.OneNewsOneShopOrderClassActivity;
 // import com.dalrotia.client.ui.module_shop.ui.order.OneNewsOneShopOrderExpressDetailActivity;
 // import com.dalrotia.client.ui.module_shop.ui.order.OneNewsOneShopOrderQrCodeDetailActivity;
 // import com.dalrotia.client.ui.module_shop.ui.order.OneNewsOneShopOrderRecordDetailActivity;
@@ -79,7 +79,7 @@ public class ARouter$$Group$$MODULE_SHOP implements IRouteGroup {
     // atlas.put("/MODULE_SHOP/OneNewsOneShopBuyVipActivity", RouteMeta.build(RouteType.ACTIVITY, OneNewsOneShopBuyVipActivity.class, "/module_shop/onenewsoneshopbuyvipactivity", "module_shop", null, -1, Integer.MIN_VALUE));
     atlas.put("/MODULE_SHOP/OneNewsOneShopCategoryActivity", RouteMeta.build(RouteType.ACTIVITY, OneNewsOneShopCategoryActivity.class, "/module_shop/onenewsoneshopcategoryactivity", "module_shop", null, -1, Integer.MIN_VALUE));
     atlas.put("/MODULE_SHOP/OneNewsOneShopClothDetailActivity", RouteMeta.build(RouteType.ACTIVITY, OneNewsOneShopClothDetailActivity.class, "/module_shop/onenewsoneshopclothdetailactivity", "module_shop", null, -1, Integer.MIN_VALUE));
-    // atlas.put("/MODULE_SHOP/OneNewsOneShopClothOrderExpressDetailActivity", RouteMeta.build(RouteType.ACTIVITY, OneNewsOneShopClothOrderExpressDetailActivity.class, "/module_shop/onenewsoneshopclothorderexpressdetailactivity", "module_shop", null, -1, Integer.MIN_VALUE));
+    atlas.put("/MODULE_SHOP/OneNewsOneShopClothOrderExpressDetailActivity", RouteMeta.build(RouteType.ACTIVITY, OneNewsOneShopClothOrderExpressDetailActivity.class, "/module_shop/onenewsoneshopclothorderexpressdetailactivity", "module_shop", null, -1, Integer.MIN_VALUE));
     // atlas.put("/MODULE_SHOP/OneNewsOneShopCouponActivity", RouteMeta.build(RouteType.ACTIVITY, OneNewsOneShopCouponActivity.class, "/module_shop/onenewsoneshopcouponactivity", "module_shop", null, -1, Integer.MIN_VALUE));
     // atlas.put("/MODULE_SHOP/OneNewsOneShopCouponQrCodeDetailActivity", RouteMeta.build(RouteType.ACTIVITY, OneNewsOneShopCouponQrCodeDetailActivity.class, "/module_shop/onenewsoneshopcouponqrcodedetailactivity", "module_shop", null, -1, Integer.MIN_VALUE));
     atlas.put("/MODULE_SHOP/OneNewsOneShopDetailActivity", RouteMeta.build(RouteType.ACTIVITY, OneNewsOneShopDetailActivity.class, "/module_shop/onenewsoneshopdetailactivity", "module_shop", null, -1, Integer.MIN_VALUE));
@@ -91,7 +91,7 @@ public class ARouter$$Group$$MODULE_SHOP implements IRouteGroup {
     atlas.put("/MODULE_SHOP/OneNewsOneShopNameDetailActivity", RouteMeta.build(RouteType.ACTIVITY, OneNewsOneShopNameDetailActivity.class, "/module_shop/onenewsoneshopnamedetailactivity", "module_shop", null, -1, Integer.MIN_VALUE));
     // atlas.put("/MODULE_SHOP/OneNewsOneShopNavigationDetailActivity", RouteMeta.build(RouteType.ACTIVITY, OneNewsOneShopNavigationDetailActivity.class, "/module_shop/onenewsoneshopnavigationdetailactivity", "module_shop", null, -1, Integer.MIN_VALUE));
     atlas.put("/MODULE_SHOP/OneNewsOneShopOrderCardDetailActivity", RouteMeta.build(RouteType.ACTIVITY, OneNewsOneShopOrderCardDetailActivity.class, "/module_shop/onenewsoneshopordercarddetailactivity", "module_shop", null, -1, Integer.MIN_VALUE));
-    // atlas.put("/MODULE_SHOP/OneNewsOneShopOrderClassActivity", RouteMeta.build(RouteType.ACTIVITY, OneNewsOneShopOrderClassActivity.class, "/module_shop/onenewsoneshoporderclassactivity", "module_shop", null, -1, Integer.MIN_VALUE));
+    atlas.put("/MODULE_SHOP/OneNewsOneShopOrderClassActivity", RouteMeta.build(RouteType.ACTIVITY, OneNewsOneShopOrderClassActivity.class, "/module_shop/onenewsoneshoporderclassactivity", "module_shop", null, -1, Integer.MIN_VALUE));
     // atlas.put("/MODULE_SHOP/OneNewsOneShopOrderExpressDetailActivity", RouteMeta.build(RouteType.ACTIVITY, OneNewsOneShopOrderExpressDetailActivity.class, "/module_shop/onenewsoneshoporderexpressdetailactivity", "module_shop", null, -1, Integer.MIN_VALUE));
     // atlas.put("/MODULE_SHOP/OneNewsOneShopOrderQrCodeDetailActivity", RouteMeta.build(RouteType.ACTIVITY, OneNewsOneShopOrderQrCodeDetailActivity.class, "/module_shop/onenewsoneshoporderqrcodedetailactivity", "module_shop", null, -1, Integer.MIN_VALUE));
     // atlas.put("/MODULE_SHOP/OneNewsOneShopOrderRecordDetailActivity", RouteMeta.build(RouteType.ACTIVITY, OneNewsOneShopOrderRecordDetailActivity.class, "/module_shop/onenewsoneshoporderrecorddetailactivity", "module_shop", null, -1, Integer.MIN_VALUE));

@@ -583,7 +583,7 @@ class ShopOrderListFragment :
                                                             // On success a fixed text is shown and the list is
                                                             // refreshed. On failure only the server message is
                                                             // toasted and the list stays as it is.
-                                                            mPresenter?.shopOrderPayByBalance(password, extraInfo, order.shopId) {
+                                                            mPresenter?.shopOrderPayByBalance(password, extraInfo, order.shopId, order.id) {
                                                                 if (it.code == 0) {
                                                                     ToastUtils.showShort("付款成功")
                                                                     EventBus.getDefault().post(OrderRefreshPage())

@@ -11,5 +11,8 @@ interface PwdListener {
 
     fun onPwdComplete(pwd: String) {}
 
+    /** The order list's form: the password with the pay methods shown, whether a code is paid, and extra info. */
+    fun clickConfirm(password: String, paymentMethod: String, isQr: Boolean, extraInfo: String) {}
+
     fun clickCancel() {}
 }

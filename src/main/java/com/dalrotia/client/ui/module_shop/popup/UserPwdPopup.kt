@@ -74,6 +74,7 @@ class UserPwdPopup(
                 mListener.inputPwdSuccess(text)
                 mListener.onPwd(text)
                 mListener.onPwdComplete(text)
+                mListener.clickConfirm(text, mAmount, mIsQr, "")
             }
         }, LinearLayout.LayoutParams(0, -2, 1f))
         box.addView(buttons)

@@ -1,0 +1,97 @@
+package com.dalrotia.client.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.dalrotia.client.R;
+
+/**
+ * Typed handles to the views of R.layout.item_cloth_order_image_and_name.
+ */
+public final class ItemClothOrderImageAndNameBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView productImage;
+
+  @NonNull
+  public final TextView productName;
+
+  @NonNull
+  public final TextView productRule;
+
+  @NonNull
+  public final TextView schoolInfo;
+
+  private ItemClothOrderImageAndNameBinding(@NonNull LinearLayout rootView, @NonNull ImageView productImage, @NonNull TextView productName, @NonNull TextView productRule, @NonNull TextView schoolInfo) {
+    this.rootView = rootView;
+    this.productImage = productImage;
+    this.productName = productName;
+    this.productRule = productRule;
+    this.schoolInfo = schoolInfo;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemClothOrderImageAndNameBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemClothOrderImageAndNameBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_cloth_order_image_and_name, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemClothOrderImageAndNameBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.product_image;
+      ImageView productImage = rootView.findViewById(id);
+      if (productImage == null) {
+        break missingId;
+      }
+
+      id = R.id.product_name;
+      TextView productName = rootView.findViewById(id);
+      if (productName == null) {
+        break missingId;
+      }
+
+      id = R.id.product_rule;
+      TextView productRule = rootView.findViewById(id);
+      if (productRule == null) {
+        break missingId;
+      }
+
+      id = R.id.school_info;
+      TextView schoolInfo = rootView.findViewById(id);
+      if (schoolInfo == null) {
+        break missingId;
+      }
+
+      return new ItemClothOrderImageAndNameBinding((LinearLayout) rootView, productImage, productName, productRule, schoolInfo);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
