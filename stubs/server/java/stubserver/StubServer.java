@@ -77,6 +77,7 @@ public final class StubServer {
         BusinessApi.register(this);
         MealApi.register(this);
         VideoListApi.register(this);
+        FlyCardApi.register(this);
     }
 
     /** Adds an endpoint: path without "/api/"; a last segment "*" matches one path argument. */

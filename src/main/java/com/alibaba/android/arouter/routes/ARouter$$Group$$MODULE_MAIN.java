@@ -16,7 +16,7 @@ import com.dalrotia.client.ui.module_main.PlateMenuActivity;
 // import com.dalrotia.client.ui.module_main.call_for_papers.IWantToContributeActivity;
 // import com.dalrotia.client.ui.module_main.call_for_papers.MyWorksActivity;
 // import com.dalrotia.client.ui.module_main.call_for_papers.SelectedWorksActivity;
-// import com.dalrotia.client.ui.module_main.fly_card.FlyCardActivity;
+import com.dalrotia.client.ui.module_main.fly_card.FlyCardActivity;
 // import com.dalrotia.client.ui.module_main.losepublish.LosePublishActivity;
 // import com.dalrotia.client.ui.module_main.losepublish.LosePublishDetailActivity;
 // import com.dalrotia.client.ui.module_main.losepublish.LosePublishInputActivity;
@@ -76,7 +76,7 @@ public class ARouter$$Group$$MODULE_MAIN implements IRouteGroup {
     // atlas.put("/MODULE_MAIN/DevelopingActivity", RouteMeta.build(RouteType.ACTIVITY, DevelopingActivity.class, "/module_main/developingactivity", "module_main", null, -1, Integer.MIN_VALUE));
     // atlas.put("/MODULE_MAIN/DeviceListActivity", RouteMeta.build(RouteType.ACTIVITY, DeviceListActivity.class, "/module_main/devicelistactivity", "module_main", null, -1, Integer.MIN_VALUE));
     atlas.put("/MODULE_MAIN/EditMyInfoActivity", RouteMeta.build(RouteType.ACTIVITY, EditMyInfoActivity.class, "/module_main/editmyinfoactivity", "module_main", null, -1, Integer.MIN_VALUE));
-    // atlas.put("/MODULE_MAIN/FlyCardActivity", RouteMeta.build(RouteType.ACTIVITY, FlyCardActivity.class, "/module_main/flycardactivity", "module_main", null, -1, Integer.MIN_VALUE));
+    atlas.put("/MODULE_MAIN/FlyCardActivity", RouteMeta.build(RouteType.ACTIVITY, FlyCardActivity.class, "/module_main/flycardactivity", "module_main", null, -1, Integer.MIN_VALUE));
     atlas.put("/MODULE_MAIN/HomeActivity", RouteMeta.build(RouteType.ACTIVITY, HomeActivity.class, "/module_main/homeactivity", "module_main", null, -1, Integer.MIN_VALUE));
     // atlas.put("/MODULE_MAIN/IWantToContributeActivity", RouteMeta.build(RouteType.ACTIVITY, IWantToContributeActivity.class, "/module_main/iwanttocontributeactivity", "module_main", null, -1, Integer.MIN_VALUE));
     // atlas.put("/MODULE_MAIN/LosePublishActivity", RouteMeta.build(RouteType.ACTIVITY, LosePublishActivity.class, "/module_main/losepublishactivity", "module_main", null, -1, Integer.MIN_VALUE));
