@@ -84,6 +84,11 @@ public final class StubServer {
         routes.put(path, handler);
     }
 
+    /** The handler registered so far for a path, or null: an area may hand on what it does not answer. */
+    Function<Request, JsonElement> handler(String path) {
+        return routes.get(path);
+    }
+
     /** As route, for entities read whole: the answer object's members stand beside code and msg. */
     void routeWhole(String path, Function<Request, JsonElement> handler) {
         routes.put(path, handler);

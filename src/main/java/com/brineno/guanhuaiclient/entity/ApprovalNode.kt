@@ -1,3 +1,6 @@
 package com.brineno.guanhuaiclient.entity
 
-class ApprovalNode
+class ApprovalNode(
+    var procDefId: Int = 0,
+    var procInsId: String = ""
+)

@@ -1,3 +1,5 @@
 package com.brineno.guanhuaiclient.entity
 
-class ApprovalProcessResponse
+class ApprovalProcessResponse(
+    var data: ArrayList<NodeInfo> = arrayListOf()
+)

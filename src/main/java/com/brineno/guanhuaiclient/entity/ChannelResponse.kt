@@ -1,3 +1,5 @@
 package com.brineno.guanhuaiclient.entity
 
-class ChannelResponse
+class ChannelResponse(
+    var data: ArrayList<Dept> = arrayListOf()
+)

@@ -1,3 +1,9 @@
 package com.brineno.guanhuaiclient.entity
 
-class OaCompleteData
+class OaCompleteData(
+    var taskId: String = "",
+    var formKey: String = "",
+    var processInstanceId: String = "",
+    var comment: String = "",
+    var variables: OaCompleteDataVariables = OaCompleteDataVariables()
+)

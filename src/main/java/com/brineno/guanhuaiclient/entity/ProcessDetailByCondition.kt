@@ -1,3 +1,5 @@
 package com.brineno.guanhuaiclient.entity
 
-class ProcessDetailByCondition
+class ProcessDetailByCondition(
+    var data: DetailData = DetailData()
+)

@@ -1,3 +1,7 @@
 package com.brineno.guanhuaiclient.entity
 
-class StopProcess
+class StopProcess(
+    var procDefId: Int = 0,
+    var processInstanceId: String = "",
+    var deleteReason: String = ""
+)

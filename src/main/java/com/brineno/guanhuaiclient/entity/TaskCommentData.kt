@@ -1,3 +1,5 @@
 package com.brineno.guanhuaiclient.entity
 
-class TaskCommentData
+class TaskCommentData(
+    var data: ArrayList<CommentData> = arrayListOf()
+)

@@ -17,7 +17,7 @@ import com.dalrotia.client.ui.module_province.ProvinceMainActivity;
 // import com.dalrotia.client.ui.module_province.wen.WenListActivity;
 // import com.dalrotia.client.ui.module_province.wengao.NewWenGaoActivity;
 // import com.dalrotia.client.ui.module_province.wengao.WenGaoListActivity;
-// import com.dalrotia.client.ui.module_shop.ui.meal.MealApplyActivity;
+import com.dalrotia.client.ui.module_shop.ui.meal.MealApplyActivity;
 
 import java.util.Map;
 
@@ -38,7 +38,7 @@ public class ARouter$$Group$$MODULE_PROVINCE implements IRouteGroup {
     // MealApplyActivity sits in the module_shop package yet is registered here, so it is reachable
     // only as "/MODULE_PROVINCE/MealApplyActivity". Moving or re-grouping the class means changing
     // this key and its lower-case path together.
-    // atlas.put("/MODULE_PROVINCE/MealApplyActivity", RouteMeta.build(RouteType.ACTIVITY, MealApplyActivity.class, "/module_province/mealapplyactivity", "module_province", null, -1, Integer.MIN_VALUE));
+    atlas.put("/MODULE_PROVINCE/MealApplyActivity", RouteMeta.build(RouteType.ACTIVITY, MealApplyActivity.class, "/module_province/mealapplyactivity", "module_province", null, -1, Integer.MIN_VALUE));
     // atlas.put("/MODULE_PROVINCE/MessageDetailActivity", RouteMeta.build(RouteType.ACTIVITY, MessageDetailActivity.class, "/module_province/messagedetailactivity", "module_province", null, -1, Integer.MIN_VALUE));
     // atlas.put("/MODULE_PROVINCE/MineWenActivity", RouteMeta.build(RouteType.ACTIVITY, MineWenActivity.class, "/module_province/minewenactivity", "module_province", null, -1, Integer.MIN_VALUE));
     // atlas.put("/MODULE_PROVINCE/NewImagsActivity", RouteMeta.build(RouteType.ACTIVITY, NewImagsActivity.class, "/module_province/newimagsactivity", "module_province", null, -1, Integer.MIN_VALUE));

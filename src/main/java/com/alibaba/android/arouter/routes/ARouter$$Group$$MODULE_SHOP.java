@@ -29,7 +29,7 @@ import com.dalrotia.client.ui.module_shop.ui.address.OneNewsOneShopAddSchoolActi
 // import com.dalrotia.client.ui.module_shop.ui.business.OneNewsOneShopBusinessShopActivity;
 // import com.dalrotia.client.ui.module_shop.ui.coupon.OneNewsOneShopCouponActivity;
 // import com.dalrotia.client.ui.module_shop.ui.coupon.OneNewsOneShopCouponQrCodeDetailActivity;
-// import com.dalrotia.client.ui.module_shop.ui.meal.OneNewsOneShopBusinessMealActivity;
+import com.dalrotia.client.ui.module_shop.ui.meal.OneNewsOneShopBusinessMealActivity;
 // import com.dalrotia.client.ui.module_shop.ui.order.OneNewsOneShopClothOrderExpressDetailActivity;
 import com.dalrotia.client.ui.module_shop.ui.order.OneNewsOneShopOrderCardDetailActivity;
 // import com.dalrotia.client.ui.module_shop.ui.order.OneNewsOneShopOrderClassActivity;
@@ -72,7 +72,7 @@ public class ARouter$$Group$$MODULE_SHOP implements IRouteGroup {
     // atlas.put("/MODULE_SHOP/OneNewsOneShopAddAddressActivity", RouteMeta.build(RouteType.ACTIVITY, OneNewsOneShopAddAddressActivity.class, "/module_shop/onenewsoneshopaddaddressactivity", "module_shop", null, -1, Integer.MIN_VALUE));
     atlas.put("/MODULE_SHOP/OneNewsOneShopAddSchoolActivity", RouteMeta.build(RouteType.ACTIVITY, OneNewsOneShopAddSchoolActivity.class, "/module_shop/onenewsoneshopaddschoolactivity", "module_shop", null, -1, Integer.MIN_VALUE));
     // atlas.put("/MODULE_SHOP/OneNewsOneShopAddressListActivity", RouteMeta.build(RouteType.ACTIVITY, OneNewsOneShopAddressListActivity.class, "/module_shop/onenewsoneshopaddresslistactivity", "module_shop", null, -1, Integer.MIN_VALUE));
-    // atlas.put("/MODULE_SHOP/OneNewsOneShopBusinessMealActivity", RouteMeta.build(RouteType.ACTIVITY, OneNewsOneShopBusinessMealActivity.class, "/module_shop/onenewsoneshopbusinessmealactivity", "module_shop", null, -1, Integer.MIN_VALUE));
+    atlas.put("/MODULE_SHOP/OneNewsOneShopBusinessMealActivity", RouteMeta.build(RouteType.ACTIVITY, OneNewsOneShopBusinessMealActivity.class, "/module_shop/onenewsoneshopbusinessmealactivity", "module_shop", null, -1, Integer.MIN_VALUE));
     // atlas.put("/MODULE_SHOP/OneNewsOneShopBusinessMoreProductActivity", RouteMeta.build(RouteType.ACTIVITY, OneNewsOneShopBusinessMoreProductActivity.class, "/module_shop/onenewsoneshopbusinessmoreproductactivity", "module_shop", null, -1, Integer.MIN_VALUE));
     // atlas.put("/MODULE_SHOP/OneNewsOneShopBusinessProductDetailActivity", RouteMeta.build(RouteType.ACTIVITY, OneNewsOneShopBusinessProductDetailActivity.class, "/module_shop/onenewsoneshopbusinessproductdetailactivity", "module_shop", null, -1, Integer.MIN_VALUE));
     // atlas.put("/MODULE_SHOP/OneNewsOneShopBusinessShopActivity", RouteMeta.build(RouteType.ACTIVITY, OneNewsOneShopBusinessShopActivity.class, "/module_shop/onenewsoneshopbusinessshopactivity", "module_shop", null, -1, Integer.MIN_VALUE));

@@ -356,6 +356,7 @@ class MealApplyActivity : BaseActivity<MealPresenter, EatApplyBinding>(),
                     // unloaded.
                     mPresenter?.oaMune(oaToken!!, tenantId!!, "publicAffairMeal")
                 }
+                else -> {}
             }
         }
     }

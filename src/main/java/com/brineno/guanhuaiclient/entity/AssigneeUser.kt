@@ -1,0 +1,7 @@
+package com.brineno.guanhuaiclient.entity
+
+class AssigneeUser(
+    var userId: Int = 0,
+    var userName: String = "",
+    var avatar: String = ""
+)

@@ -1,0 +1,5 @@
+package com.brineno.guanhuaiclient.entity
+
+class CommentData(
+    var comment: String = ""
+)

@@ -1,0 +1,6 @@
+package com.brineno.guanhuaiclient.entity
+
+class Mealsvariables(
+    var deptCode: String = "",
+    var deptName: String = ""
+)

@@ -1,0 +1,17 @@
+package com.brineno.guanhuaiclient.entity
+
+/** One node of a process's approval flow. */
+class NodeInfo(
+    var id: String = "",
+    var name: String = "",
+    var status: Int = 0,
+    var activityNodeTasks: List<ActivityNodeTask>? = null,
+    var candidateGroupList: List<CandidateGroup>? = null,
+    var assigneeUserName: String? = null,
+    var assigneeUserAvatar: String? = null,
+    var candidateUserList: List<AssigneeUser>? = null
+) {
+    class CandidateGroup(
+        var name: String = ""
+    )
+}
