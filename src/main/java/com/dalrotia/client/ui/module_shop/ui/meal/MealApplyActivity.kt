@@ -237,10 +237,10 @@ class MealApplyActivity : BaseActivity<MealPresenter, EatApplyBinding>(),
         processInstanceId = intent.getStringExtra("processInstanceId")
         // String?.toString() turns an absent extra into the text "null", not a null value, so
         // later null or empty checks do not see it as missing.
-        processId = intent.getStringExtra("processId").toString()
+        processId = (intent.getStringExtra("processId") as String?).toString()
         title = intent.getStringExtra("title")
         index = intent.getIntExtra("index", 0)
-        deploymentId = intent.getStringExtra("deploymentId").toString()
+        deploymentId = (intent.getStringExtra("deploymentId") as String?).toString()
         mPresenter?.oaGetUser(oaToken.toString())
         initTitleBar()
     }
