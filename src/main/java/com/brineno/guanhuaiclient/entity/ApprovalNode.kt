@@ -1,6 +1,3 @@
 package com.brineno.guanhuaiclient.entity
 
-class ApprovalNode(
-    var procDefId: Int = 0,
-    var procInsId: String = ""
-)
+class ApprovalNode(var procDefId: Int = 0, var procInsId: String = "")

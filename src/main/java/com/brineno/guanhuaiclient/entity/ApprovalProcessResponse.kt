@@ -1,5 +1,3 @@
 package com.brineno.guanhuaiclient.entity
 
-class ApprovalProcessResponse(
-    var data: ArrayList<NodeInfo> = arrayListOf()
-)
+class ApprovalProcessResponse(var success: Boolean = false, var data: List<NodeInfo> = listOf())

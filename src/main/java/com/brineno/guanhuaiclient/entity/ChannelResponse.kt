@@ -1,5 +1,4 @@
 package com.brineno.guanhuaiclient.entity
 
-class ChannelResponse(
-    var data: ArrayList<Dept> = arrayListOf()
-)
+/** The departments of the OA tenant (listTenantDeptTree). */
+class ChannelResponse(var success: Boolean = false, var data: ArrayList<Dept> = arrayListOf())

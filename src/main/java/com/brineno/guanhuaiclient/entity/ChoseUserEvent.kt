@@ -1,6 +1,3 @@
 package com.brineno.guanhuaiclient.entity
 
-/** The users picked on the user list screen. */
-class ChoseUserEvent(
-    val users: List<UserRow> = emptyList()
-)
+class ChoseUserEvent(var users: ArrayList<UserRow> = arrayListOf())

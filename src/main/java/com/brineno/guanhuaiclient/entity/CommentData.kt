@@ -1,5 +1,3 @@
 package com.brineno.guanhuaiclient.entity
 
-class CommentData(
-    var comment: String = ""
-)
+class CommentData(var comment: String = "")

@@ -1,8 +1,5 @@
 package com.brineno.guanhuaiclient.entity
 
-/** A department of the tenant's tree; a leaf has no children. */
-class Dept(
-    val name: String = "",
-    val deptCode: String = "",
+class Dept(var name: String = "", var deptCode: String = "",
     val children: List<Dept>? = null
 )

@@ -1,7 +1,6 @@
 package com.brineno.guanhuaiclient.entity
 
-class GoodsFormData(
-    var storageType: Int = 0,
-    var outWarehouseList: List<GoodsItem> = emptyList(),
-    var remark: String = ""
-)
+/** The consumables in/out forms: level, goods rows and remark. */
+class GoodsFormData(var storageType: Int = 0, outWarehouseList: List<GoodsItem> = listOf(), var remark: String = "") {
+    var list = outWarehouseList
+}

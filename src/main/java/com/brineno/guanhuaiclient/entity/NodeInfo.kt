@@ -1,6 +1,5 @@
 package com.brineno.guanhuaiclient.entity
 
-/** One node of a process's approval flow. */
 class NodeInfo(
     var id: String = "",
     var name: String = "",
@@ -11,7 +10,5 @@ class NodeInfo(
     var assigneeUserAvatar: String? = null,
     var candidateUserList: List<AssigneeUser>? = null
 ) {
-    class CandidateGroup(
-        var name: String = ""
-    )
+    class CandidateGroup(var name: String = "")
 }

@@ -1,6 +1,3 @@
 package com.brineno.guanhuaiclient.entity
 
-/** OaComplete: 1 approves, 0 rejects. */
-class OaCompleteDataVariables(
-    var OaComplete: Int = 0
-)
+class OaCompleteDataVariables(var OaComplete: Int = 0)

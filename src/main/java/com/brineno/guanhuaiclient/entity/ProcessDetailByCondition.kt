@@ -1,5 +1,3 @@
 package com.brineno.guanhuaiclient.entity
 
-class ProcessDetailByCondition(
-    var data: DetailData = DetailData()
-)
+class ProcessDetailByCondition(var success: Boolean = false, var data: DetailData = DetailData())

@@ -1,7 +1,3 @@
 package com.brineno.guanhuaiclient.entity
 
-class StopProcess(
-    var procDefId: Int = 0,
-    var processInstanceId: String = "",
-    var deleteReason: String = ""
-)
+class StopProcess(var procDefId: Int = 0, var processInstanceId: String = "", var deleteReason: String = "")

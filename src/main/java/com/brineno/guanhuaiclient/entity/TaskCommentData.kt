@@ -1,5 +1,3 @@
 package com.brineno.guanhuaiclient.entity
 
-class TaskCommentData(
-    var data: ArrayList<CommentData> = arrayListOf()
-)
+class TaskCommentData(var success: Boolean = false, var data: ArrayList<CommentData> = arrayListOf())

@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.dalrotia.client.R;
@@ -79,49 +79,49 @@ public final class OaProcessItemBinding implements ViewBinding {
   public static OaProcessItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.top_line;
+      id = R.id.topLine;
       View topLine = rootView.findViewById(id);
       if (topLine == null) {
         break missingId;
       }
 
-      id = R.id.circle_view;
+      id = R.id.circleView;
       View circleView = rootView.findViewById(id);
       if (circleView == null) {
         break missingId;
       }
 
-      id = R.id.bottom_line;
+      id = R.id.bottomLine;
       View bottomLine = rootView.findViewById(id);
       if (bottomLine == null) {
         break missingId;
       }
 
-      id = R.id.title_text;
+      id = R.id.titleText;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.id.approval_status;
+      id = R.id.approvalStatus;
       TextView approvalStatus = rootView.findViewById(id);
       if (approvalStatus == null) {
         break missingId;
       }
 
-      id = R.id.auditor_text;
+      id = R.id.auditorText;
       TextView auditorText = rootView.findViewById(id);
       if (auditorText == null) {
         break missingId;
       }
 
-      id = R.id.icon_img;
+      id = R.id.iconImg;
       ImageView iconImg = rootView.findViewById(id);
       if (iconImg == null) {
         break missingId;
       }
 
-      id = R.id.user_recycler_view_meet;
+      id = R.id.userRecyclerViewMeet;
       RecyclerView userRecyclerViewMeet = rootView.findViewById(id);
       if (userRecyclerViewMeet == null) {
         break missingId;

@@ -26,11 +26,21 @@ public final class UserItemXBinding implements ViewBinding {
   @NonNull
   public final ImageView delete;
 
+  /** The same view as icon, under the name some callers read. */
+  @NonNull
+  public final ImageView userIcon;
+
+  /** The same view as name, under the name some callers read. */
+  @NonNull
+  public final TextView userName;
+
   private UserItemXBinding(@NonNull LinearLayout rootView, @NonNull ImageView icon, @NonNull TextView name, @NonNull ImageView delete) {
     this.rootView = rootView;
     this.icon = icon;
     this.name = name;
     this.delete = delete;
+    this.userIcon = icon;
+    this.userName = name;
   }
 
   @Override

@@ -128,7 +128,7 @@ class MealTest {
 
     @Test fun aNewApplicationStartsTheOaProcessWithATaskForTheApprover() {
         val form = fillNewApplication()
-        EventBus.getDefault().post(ChoseUserEvent(listOf(UserRow(userId = 503, name = "陈晓"), UserRow(userId = 504, userName = "王立"))))
+        EventBus.getDefault().post(ChoseUserEvent(arrayListOf(UserRow(userId = 503, name = "陈晓"), UserRow(userId = 504, userName = "王立"))))
         form.findViewById<View>(R.id.btn_submit).performClick()
         awaitMain { form.isFinishing }
         val started = process("pi-605")
