@@ -104,6 +104,18 @@ class MealTest {
         assertEquals(View.GONE, page.findViewById<View>(R.id.time_layout).visibility)
     }
 
+    @Test fun anApprovedMealIsGivenUpAndTheListReloads() {
+        val page = openList()
+        page.findViewById<View>(R.id.ywc).performClick()
+        val list = page.findViewById<RecyclerView>(R.id.rv_list)
+        awaitMain { rows(list).size == 2 }
+        row(list, 0).findViewById<View>(R.id.give_up).performClick()
+        awaitMain { process("pi-602")["status"].asInt == 7001 }
+        assertEquals(6, process("pi-602")["abandonType"].asInt)
+        awaitMain { rows(list).size == 2 && text(row(list, 0), R.id.item_status) == "已放弃" }
+        assertEquals(View.GONE, row(list, 0).findViewById<View>(R.id.give_up).visibility)
+    }
+
     /** Opens a new application from the list's "+" and fills it in, companions excepted. */
     private fun fillNewApplication(): MealApplyActivity {
         openList().findViewById<View>(R.id.add_img).performClick()
