@@ -1,3 +1,5 @@
 package com.brineno.guanhuaiclient.entity
 
-class Dept(var name: String = "", var deptCode: String = "")
+class Dept(var name: String = "", var deptCode: String = "",
+    val children: List<Dept>? = null
+)

@@ -14,7 +14,10 @@ class StartProcessJsonData(
     var importantLevel: Int = 0,
     var callbackVariables: String = "",
     var variables: Any? = null,
-    var processKey: String = ""
+    var processKey: String = "",
+    var businessKey: Int = 0,
+    var formJson: String = "",
+    var oppsition: String = ""
 ) {
     companion object {
         operator fun invoke(
