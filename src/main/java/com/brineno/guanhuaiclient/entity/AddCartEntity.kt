@@ -28,6 +28,12 @@ class AddCartEntity(
     var id2: Int? = null,
     var sk: String? = null
 ) : CartLimits() {
+    /** A line to store in a shop's cart, in the order SendAddCartEntity takes them. */
+    constructor(shopId: Int, openId: String, productId: Int, quantity: Int, productSkuCode: String?,
+                productSkuId: Int?, formData: String?) :
+            this(productId = productId, quantity = quantity, productSkuId = productSkuId,
+                productSkuCode = productSkuCode, formData = formData)
+
     /** Whether the screens redraw the product rows after this line changed. */
     var isRefresh: Boolean
         @JvmName("getIsRefresh") get() = refresh

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.dalrotia.client.R;
+import androidx.recyclerview.widget.RecyclerView;
 import com.dalrotia.client.widget.FontTextView;
 
 public final class ItemProductRuleBinding implements ViewBinding {
@@ -22,10 +23,18 @@ public final class ItemProductRuleBinding implements ViewBinding {
   @NonNull
   public final LinearLayout values;
 
-  private ItemProductRuleBinding(@NonNull LinearLayout rootView, @NonNull FontTextView name, @NonNull LinearLayout values) {
+  @NonNull
+  public final FontTextView label;
+
+  @NonNull
+  public final RecyclerView rvCategory;
+
+  private ItemProductRuleBinding(@NonNull LinearLayout rootView, @NonNull FontTextView name, @NonNull LinearLayout values, @NonNull FontTextView label, @NonNull RecyclerView rvCategory) {
     this.rootView = rootView;
     this.name = name;
     this.values = values;
+    this.label = label;
+    this.rvCategory = rvCategory;
   }
 
   @Override
@@ -65,7 +74,19 @@ public final class ItemProductRuleBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemProductRuleBinding((LinearLayout) rootView, name, values);
+      id = R.id.label;
+      FontTextView label = rootView.findViewById(id);
+      if (label == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_category;
+      RecyclerView rvCategory = rootView.findViewById(id);
+      if (rvCategory == null) {
+        break missingId;
+      }
+
+      return new ItemProductRuleBinding((LinearLayout) rootView, name, values, label, rvCategory);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -69,13 +69,13 @@ fun decreaseQuantity(
 fun Int.increaseQuantity(stockQuantity: Int, isInfiniteStock: Boolean, minRequired: Int?, maxAllowed: Int?): QuantityOperationResult =
     increaseQuantity(this, stockQuantity, isInfiniteStock, minRequired, maxAllowed)
 
-/** One more of a product row's quantity. */
+/** One more of a product row's quantity, which the row then holds. */
 fun ShopProductEntity.increaseQuantity(): QuantityOperationResult =
-    increaseQuantity(quantity, stock, isBottomless == 1, bottomLimit, topLimit)
+    increaseQuantity(quantity, stock, isBottomless == 1, bottomLimit, topLimit).also { quantity = it.effectiveQuantity }
 
-/** One fewer of a product row's quantity; the row may go back to 0. */
+/** One fewer of a product row's quantity, which the row then holds; the row may go back to 0. */
 fun ShopProductEntity.decreaseQuantity(): QuantityOperationResult =
-    increaseQuantity(quantity, stock, isBottomless == 1, bottomLimit, topLimit, -1)
+    increaseQuantity(quantity, stock, isBottomless == 1, bottomLimit, topLimit, -1).also { quantity = it.effectiveQuantity }
 
 /**
  * The sum of price × quantity over the cart, with two decimals ("25.00"); a line without a

@@ -12,7 +12,7 @@ import org.json.JSONArray
  * Binds one product row of the order popup. Both the quantity and the price are shown as read-only
  * text.
  */
-class BusinessOrderAdapter (private val context: Context): BindingQuickAdapter<CartPromotionItem, ItemShopProductOrderBinding>(){
+class BusinessOrderAdapter (context: Context): BindingQuickAdapter<CartPromotionItem, ItemShopProductOrderBinding>(){
 
     override fun convert(holder: BindingHolder<ItemShopProductOrderBinding>, item: CartPromotionItem) {
         holder.binding.apply {

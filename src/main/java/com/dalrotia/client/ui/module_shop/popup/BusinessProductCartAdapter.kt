@@ -14,7 +14,7 @@ import org.json.JSONArray
  * popup.cartListener.onDataChange with sk, an action code (1 subtract, 2 add, 3 typed) and the
  * quantity as text.
  */
-class BusinessProductCartAdapter(private val context: Context,private val popup: BusinessProductCartPopup, private val shopId: String): BindingQuickAdapter<AddCartEntity, ItemShopProductCartBinding>(){
+class BusinessProductCartAdapter(context: Context,private val popup: BusinessProductCartPopup, private val shopId: String): BindingQuickAdapter<AddCartEntity, ItemShopProductCartBinding>(){
 
     override fun convert(holder: BindingHolder<ItemShopProductCartBinding>, item: AddCartEntity) {
         holder.binding.apply {

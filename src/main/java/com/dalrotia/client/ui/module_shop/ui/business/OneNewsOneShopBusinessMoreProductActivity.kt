@@ -231,12 +231,8 @@ class OneNewsOneShopBusinessMoreProductActivity : BaseActivity<OneNewsOneShopBus
             binding.sale.text="销量${item.sale}"
 
             binding.selectLayout.clickNoRepeat {
-                XPopup.Builder(this@OneNewsOneShopBusinessMoreProductActivity)
-                    .dismissOnTouchOutside(true)
-                    .dismissOnBackPressed(true)
-                    .asCustom(BusinessProductSelectRulePopup(this@OneNewsOneShopBusinessMoreProductActivity,
-                        item.id?:0,item.coinId?:"",item.productCategoryId?:0, item.name?:"",item.productAttributeList?: arrayListOf()))
-                    .show()
+                // The spec popup needs the product's SKUs: getShopProductSkuList opens it with them.
+                mPresenter?.getShopProductSkuList(item)
             }
             binding.image.clickNoRepeat {
 

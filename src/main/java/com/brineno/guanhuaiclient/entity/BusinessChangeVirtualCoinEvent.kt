@@ -1,0 +1,3 @@
+package com.brineno.guanhuaiclient.entity
+
+data class BusinessChangeVirtualCoinEvent(val isUse: Boolean)

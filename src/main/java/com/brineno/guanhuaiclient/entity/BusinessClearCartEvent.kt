@@ -1,0 +1,3 @@
+package com.brineno.guanhuaiclient.entity
+
+data class BusinessClearCartEvent(val isRefresh: Boolean = true)

@@ -1,0 +1,3 @@
+package com.brineno.guanhuaiclient.entity
+
+data class BusinessSelectPickupPointTimeEvent(val date: String, val time: String)
