@@ -67,13 +67,14 @@ class StartApp {
         server.stop()
     }
 
-    /** An extra named "key:int", "key:long" or "key:boolean" goes in as that type, any other as text. */
+    /** An extra named "key:int", "key:long" or "key:boolean" goes in as that type ("key:map=a:1;b:2" as a HashMap), any other as text. */
     private fun putExtra(intent: Intent, name: String, value: String) {
         val key = name.substringBefore(':')
         when (name.substringAfter(':', "")) {
             "int" -> intent.putExtra(key, value.toInt())
             "long" -> intent.putExtra(key, value.toLong())
             "boolean" -> intent.putExtra(key, value.toBoolean())
+            "map" -> intent.putExtra(key, HashMap(value.split(';').associate { it.substringBefore(':') to it.substringAfter(':') }))
             else -> intent.putExtra(name, value)
         }
     }

@@ -41,12 +41,16 @@ class BusinessProductCartPopup(
         cartListener = object : CartListener {
             override fun onDataChange(sk: String, action: Int, quantity: String) {
                 val line = cartList.firstOrNull { it.sk == sk } ?: return
-                // More than the stock holds is taken back, unless the stock is bottomless.
+                // More than the stock holds is taken back (a typed quantity to the stock), unless
+                // the stock is bottomless.
                 if (action != 1 && line.isBottomless != 1 && line.quantity > line.stock) {
-                    line.quantity = if (action == 2) line.quantity - 1 else line.stock
                     ToastUtils.showShort("库存仅剩${line.stock}件")
-                    adapter.notifyDataSetChanged()
-                    return
+                    if (action == 2) {
+                        line.quantity -= 1
+                        adapter.notifyDataSetChanged()
+                        return
+                    }
+                    line.quantity = line.stock
                 }
                 line.isRefresh = isRefresh
                 EventBus.getDefault().post(

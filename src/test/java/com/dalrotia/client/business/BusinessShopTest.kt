@@ -1,0 +1,189 @@
+package com.dalrotia.client.business
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.dalrotia.client.R
+import com.dalrotia.client.awaitMain
+import com.dalrotia.client.shop.pointRouterAt
+import com.dalrotia.client.startStubServer
+import com.dalrotia.client.ui.module_shop.ui.OneNewsOneShopBusinessProductDetailActivity
+import com.dalrotia.client.ui.module_shop.ui.OneNewsOneShopPayActivity
+import com.dalrotia.client.ui.module_shop.ui.business.OneNewsOneShopBusinessMoreProductActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class BusinessShopTest {
+    private val server = startStubServer()
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before fun route() = pointRouterAt(app)
+
+    /** The screens started here: they are destroyed after each test, so that none of them takes the next test's cart events. */
+    private val screens = ArrayList<org.robolectric.android.controller.ActivityController<*>>()
+
+    @After fun stop() {
+        screens.forEach { runCatching { it.pause().stop().destroy() } }
+        server.stop()
+    }
+
+    /** The quantities of the shop's stored cart, by product (and SKU when there is one). */
+    private fun cart(): Map<String, Int> = server.data().getAsJsonArray("shopCarts")?.map { it.asJsonObject }
+        ?.firstOrNull { it.get("shopId").asString == "21" }?.getAsJsonArray("cartList")?.map { it.asJsonObject }
+        ?.associate { "${it.get("productId").asInt}/${it.get("productSkuId")?.asInt ?: ""}" to it.get("quantity").asInt }
+        ?: emptyMap()
+
+    private fun text(screen: Activity, id: Int) = screen.findViewById<TextView>(id).text.toString()
+
+    private fun laidOut(list: RecyclerView): RecyclerView = list.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        layout(0, 0, 1080, measuredHeight)
+    }
+
+    private fun findText(view: View, text: String): View? {
+        if (view is TextView && view.text.toString() == text) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) findText(view.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    private fun productPage(productId: String): OneNewsOneShopBusinessProductDetailActivity {
+        val intent = Intent(app, OneNewsOneShopBusinessProductDetailActivity::class.java)
+            .putExtra("product_id", productId).putExtra("shop_id", "21")
+        return Robolectric.buildActivity(OneNewsOneShopBusinessProductDetailActivity::class.java, intent).also { screens.add(it) }.setup().get()
+    }
+
+    private fun moreProducts(categoryId: Int): OneNewsOneShopBusinessMoreProductActivity {
+        val intent = Intent(app, OneNewsOneShopBusinessMoreProductActivity::class.java)
+            .putExtra("shop_id", "21").putExtra("category_id", categoryId).putExtra("category_name", "文具")
+            .putExtra("receiveWayMap", hashMapOf("快递邮寄" to "3", "到店自提" to "1"))
+            .putExtra("curReceiveWayText", "快递邮寄").putExtra("shopReceiveWay", "3,1").putExtra("mShopName", "机关办公用品店")
+        return Robolectric.buildActivity(OneNewsOneShopBusinessMoreProductActivity::class.java, intent).also { screens.add(it) }.setup().get()
+    }
+
+    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    /** The popup on top of the screen. */
+    private fun topPopup(screen: Activity): View =
+        screen.findViewById<ViewGroup>(android.R.id.content).let { it.getChildAt(it.childCount - 1) }
+
+    /** Opens the spec popup of the copy paper and lets its first SKU be looked up. */
+    private fun specPopup(page: OneNewsOneShopBusinessProductDetailActivity): View {
+        awaitMain { text(page, R.id.product_name) == "复印纸" }
+        page.findViewById<View>(R.id.add).performClick()
+        awaitMain { page.findViewById<View>(R.id.add_car) != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        return topPopup(page)
+    }
+
+    @Test fun theSpecPopupOfTheProductPageChoosesASkuAndStoresItInTheBusinessCart() {
+        val page = productPage("3001")
+        val popup = specPopup(page)
+        assertEquals("25.00", popup.text(R.id.price))
+        assertEquals("（库存：10）", popup.text(R.id.left))
+        val values = popup.findViewById<RecyclerView>(R.id.rv_list).getChildAt(0).findViewById<RecyclerView>(R.id.rv_category)
+        values.getChildAt(1).performClick()
+        assertEquals("40.00", popup.text(R.id.price))
+        assertEquals("（库存：5）", popup.text(R.id.left))
+        popup.findViewById<View>(R.id.product_add).performClick()
+        popup.findViewById<View>(R.id.add_car).performClick()
+        awaitMain { cart().isNotEmpty() }
+        assertEquals(mapOf("3001/7002" to 2), cart())
+        assertEquals("80.00", text(page, R.id.car_price))
+    }
+
+    @Test fun aQuantityTypedInTheSpecPopupGoesToTheCart() {
+        val page = productPage("3001")
+        val popup = specPopup(page)
+        popup.findViewById<View>(R.id.product_num).performClick()
+        val inputPopup = topPopup(page)
+        findEdit(inputPopup)!!.setText("4")
+        findText(inputPopup, "确定")!!.performClick()
+        assertEquals("4", popup.text(R.id.product_num))
+        popup.findViewById<View>(R.id.add_car).performClick()
+        awaitMain { cart().isNotEmpty() }
+        assertEquals(mapOf("3001/7001" to 4), cart())
+    }
+
+    private fun findEdit(view: View): EditText? {
+        if (view is EditText) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) findEdit(view.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    @Test fun theBusinessCartPopupTakesATypedQuantityWithinTheStock() {
+        val page = productPage("3002")
+        awaitMain { text(page, R.id.product_name) == "便签本" && text(page, R.id.add) == "加购物车" }
+        page.findViewById<View>(R.id.add).performClick()
+        awaitMain { cart().isNotEmpty() }
+        page.findViewById<View>(R.id.car_image).performClick()
+        val line = laidOut(page.findViewById(R.id.rv_list)).getChildAt(0)
+        line.findViewById<View>(R.id.product_num).performClick()
+        typeInDialog("6")
+        awaitMain { cart()["3002/7003"] == 6 }
+        assertEquals("合计：￥18.00", text(page, R.id.total))
+        // The stock is 8: nine typed are brought back to the stock.
+        line.findViewById<View>(R.id.product_num).performClick()
+        typeInDialog("9")
+        awaitMain { cart()["3002/7003"] == 8 }
+        assertEquals("合计：￥24.00", text(page, R.id.total))
+    }
+
+    private fun typeInDialog(value: String) {
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        findEdit(dialog.window!!.decorView)!!.setText(value)
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test fun theMoreProductsScreenListsOneCategory() {
+        val screen = moreProducts(301)
+        awaitMain { (screen.findViewById<RecyclerView>(R.id.rv_list).adapter?.itemCount ?: 0) == 2 }
+        val rows = laidOut(screen.findViewById(R.id.rv_list))
+        assertEquals("复印纸", rows.getChildAt(0).findViewById<TextView>(R.id.product_name).text.toString())
+        assertEquals("便签本", rows.getChildAt(1).findViewById<TextView>(R.id.product_name).text.toString())
+        assertEquals("文具", text(screen, R.id.shop_name))
+    }
+
+    @Test fun theMoreProductsScreenStoresTheCartAndChecksOutToTheCashier() {
+        val screen = moreProducts(302)
+        awaitMain { (screen.findViewById<RecyclerView>(R.id.rv_list).adapter?.itemCount ?: 0) == 1 }
+        val row = { laidOut(screen.findViewById(R.id.rv_list)).getChildAt(0) }
+        row().findViewById<View>(R.id.product_add).performClick()
+        awaitMain { cart()["3101/7101"] == 1 }
+        row().findViewById<View>(R.id.product_add).performClick()
+        awaitMain { cart()["3101/7101"] == 2 && text(screen, R.id.num) == "2" }
+        row().findViewById<View>(R.id.product_add).performClick()
+        awaitMain { cart()["3101/7101"] == 3 && text(screen, R.id.num) == "3" }
+        row().findViewById<View>(R.id.product_sub).performClick()
+        awaitMain { cart()["3101/7101"] == 2 && text(screen, R.id.num) == "2" }
+        assertEquals("4.00", screen.getBinding().price.text.toString())
+
+        screen.findViewById<View>(R.id.buy).performClick()
+        awaitMain { screen.findViewById<View>(R.id.confirm) != null }
+        screen.findViewById<View>(R.id.confirm).performClick()
+        var next: Intent? = null
+        awaitMain { next = shadowOf(app).nextStartedActivity; next != null }
+        assertEquals(OneNewsOneShopPayActivity::class.java.name, next!!.component?.className)
+        assertEquals("4.00", next!!.getStringExtra("payAmount"))
+        val order = server.data().getAsJsonArray("shopOrders").map { it.asJsonObject }.last()
+        assertEquals("3", order.get("receiveWay").asString)
+        assertEquals("unpaid", order.get("payStatus").asString)
+        awaitMain { cart().isEmpty() }
+    }
+}
