@@ -15,6 +15,7 @@ import com.dalrotia.client.shop.pointRouterAt
 import com.dalrotia.client.startStubServer
 import com.dalrotia.client.ui.module_shop.ui.OneNewsOneShopBusinessProductDetailActivity
 import com.dalrotia.client.ui.module_shop.ui.OneNewsOneShopPayActivity
+import com.dalrotia.client.ui.module_shop.ui.OneNewsOneShopShopScanPayResultActivity
 import com.dalrotia.client.ui.module_shop.ui.business.OneNewsOneShopBusinessMoreProductActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -185,5 +186,35 @@ class BusinessShopTest {
         assertEquals("3", order.get("receiveWay").asString)
         assertEquals("unpaid", order.get("payStatus").asString)
         awaitMain { cart().isEmpty() }
+    }
+
+    @Test fun theLastPieceTakenOffLeavesTheStoredCart() {
+        val screen = moreProducts(302)
+        awaitMain { (screen.findViewById<RecyclerView>(R.id.rv_list).adapter?.itemCount ?: 0) == 1 }
+        val row = { laidOut(screen.findViewById(R.id.rv_list)).getChildAt(0) }
+        row().findViewById<View>(R.id.product_add).performClick()
+        awaitMain { cart()["3101/7101"] == 1 && text(screen, R.id.num) == "1" }
+        row().findViewById<View>(R.id.product_sub).performClick()
+        awaitMain { cart().isEmpty() && screen.findViewById<View>(R.id.num).visibility == View.GONE }
+        assertEquals("0", screen.getBinding().price.text.toString())
+    }
+
+    @Test fun aZeroAmountBusinessOrderIsPaidWithThePayPassword() {
+        server.data().getAsJsonArray("productSkus").map { it.asJsonObject }.first { it.get("id").asInt == 7101 }.addProperty("price", "0")
+        val screen = moreProducts(302)
+        awaitMain { (screen.findViewById<RecyclerView>(R.id.rv_list).adapter?.itemCount ?: 0) == 1 }
+        laidOut(screen.findViewById(R.id.rv_list)).getChildAt(0).findViewById<View>(R.id.product_add).performClick()
+        awaitMain { cart()["3101/7101"] == 1 && text(screen, R.id.num) == "1" }
+        screen.findViewById<View>(R.id.buy).performClick()
+        awaitMain { screen.findViewById<View>(R.id.confirm) != null }
+        screen.findViewById<View>(R.id.confirm).performClick()
+        awaitMain { topPopup(screen).let { findEdit(it) != null && it.findViewById<View>(R.id.confirm) == null } }
+        findEdit(topPopup(screen))!!.setText("123456")
+        findText(topPopup(screen), "确定")!!.performClick()
+        var next: Intent? = null
+        awaitMain { next = shadowOf(app).nextStartedActivity; next != null }
+        assertEquals(OneNewsOneShopShopScanPayResultActivity::class.java.name, next!!.component?.className)
+        assertEquals(1, next!!.getIntExtra("pay_result", 0))
+        assertEquals("paid", server.data().getAsJsonArray("shopOrders").map { it.asJsonObject }.last().get("payStatus").asString)
     }
 }
