@@ -110,6 +110,6 @@ class OrderListRulesTest {
     @Test fun aPickupStatusWithNoOrdersShowsTheEmptyPage() {
         val page = screens.listPage("page_type" to 3, "order_type" to 3, "shop_id" to 12, "pickup_id" to 41)
         page.page(3).rows(0)
-        assertEquals(true, findText(page.window.decorView, "暂无订单") != null)
+        assertEquals(true, findText(page.window.decorView, "暂无数据") != null)
     }
 }
