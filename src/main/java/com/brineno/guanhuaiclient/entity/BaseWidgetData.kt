@@ -61,6 +61,9 @@ class BaseWidgetData(
     var statusFlag: String? = null,
     var review: Boolean = false,
     var reviewSelect: Boolean = false,
+    var editor: String? = null,
+    var picUrl: String? = null,
+    var bigImgUrl2: String? = null,
 ) : Serializable, Parcelable {
     /** The publishing account's icon and name (short videos). */
     var officialIcon: String? = null

@@ -34,6 +34,9 @@ fun View.visible(show: Boolean, hideMode: Int = View.GONE) {
     visibility = if (show) View.VISIBLE else hideMode
 }
 
+/** The same, in the call form visible(view, show). */
+fun visible(view: View, show: Boolean) = view.visible(show)
+
 fun View.gone() {
     visibility = View.GONE
 }

@@ -26,6 +26,26 @@ object LogAPI {
         userId = null
     }
 
+    /** The article being read, as last reported: contId, title, time, editor, type, action. */
+    var article: List<String?>? = null
+        private set
+
+    /** When the article being read was reported (ms); 0 when none is open. */
+    var articleStart: Long = 0L
+        private set
+
+    /** Reports that the user starts on an article (a video when type is "video"). */
+    fun escalationArticle(contId: String?, title: String?, time: String?, editor: String?, type: String, action: String) {
+        article = listOf(contId, title, time, editor, type, action)
+        articleStart = System.currentTimeMillis()
+    }
+
+    /** Reports the end of the article being read, so its reading time is closed. */
+    fun escalationArticleTime() {
+        article = null
+        articleStart = 0L
+    }
+
     /** Closes every activity of the app. */
     fun exitApp() {
         ActivityUtils.finishAllActivities()

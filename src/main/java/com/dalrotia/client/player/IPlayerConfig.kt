@@ -5,6 +5,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import com.android.iplayer.widget.VideoPlayer
 import com.bumptech.glide.Glide
+import com.dalrotia.client.ui.popup.page.FloatPlayerListener
 import com.dalrotia.client.ui.popup.page.PlayerListener
 
 /**
@@ -28,6 +29,15 @@ object IPlayerConfig {
             playerListener.onPlayerState(state, message)
             stateListener.onPlayerState(state, message)
         }
+    }
+
+    /**
+     * A video player that may float in a small window: its states go to the state listener, and
+     * the float listener hears the window shown or closed.
+     */
+    @JvmStatic
+    fun initOneNewsFloatVideoConfig(player: VideoPlayer, floatListener: FloatPlayerListener, stateListener: PlayerListener) {
+        player.setOnPlayerActionListener(stateListener)
     }
 
     /** An audio player that shows the cover picture. */

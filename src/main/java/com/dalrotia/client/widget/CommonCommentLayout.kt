@@ -186,6 +186,11 @@ class CommonCommentLayout @JvmOverloads constructor(
         if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
     }
 
+    /** After a comment was added: the item's comments again, with their new count. */
+    fun addCommentCount() {
+        loadComments(contId, dataObjId)
+    }
+
     fun setLikeCommentCount(likeCount: String, commentCount: String) {
     }
 

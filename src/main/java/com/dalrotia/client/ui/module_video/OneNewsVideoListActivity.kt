@@ -184,6 +184,7 @@ class OneNewsVideoListActivity :
       val heightDifference = binding.root.rootView.height - r.bottom
       val marginLayoutParams =
         binding.root.layoutParams as ViewGroup.MarginLayoutParams
+      if (marginLayoutParams.bottomMargin == heightDifference) return@addOnGlobalLayoutListener
       marginLayoutParams.bottomMargin = heightDifference
       binding.root.layoutParams = marginLayoutParams
 
@@ -220,7 +221,7 @@ class OneNewsVideoListActivity :
         .asCustom(
           OrderHistoryPop(this@OneNewsVideoListActivity, "是否以小窗继续播放？", "我再看看",
             "小窗播放",
-            object : DefaultListener() {
+            object : DefaultListener {
               override fun onCLickCenterButton(pop: BasePopupView?) {
                 super.onCLickCenterButton(pop)
                 pop?.dismiss()
@@ -282,8 +283,8 @@ class OneNewsVideoListActivity :
       articleDetailMap[0] = it
       shootList.add(
         BaseWidgetData(
-          idType = contId?.toInt(),
-          idSmallType = contId?.toInt(), dataObjId = dataObjId?.toInt(),
+          id = contId?.toInt(),
+          contId = contId?.toInt(), dataObjId = dataObjId?.toInt(),
           videoUrl = it.videoUrl,
           bigImgUrl2 = it.coverImgUrl
         )

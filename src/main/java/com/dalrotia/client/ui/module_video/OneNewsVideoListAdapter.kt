@@ -46,7 +46,7 @@ class OneNewsVideoListAdapter(
     /**
      * A new tag adapter is built on each bind, holding the given tag strings.
      */
-    private fun createChildAdapter(childData: List<String>): BindingQuickAdapter<String, ItemVideoTagBinding> {
+    internal fun createChildAdapter(childData: List<String>): BindingQuickAdapter<String, ItemVideoTagBinding> {
         return ChildTagAdapter().apply {
             setList(childData)
         }

@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.EventBus
 
 class OneNewsVideoListStyle2Activity : BaseActivity<OneNewsVideoListPresenter, ActivityShootDetailsBinding>(), OneNewsVideoListView, OnRefreshLoadMoreListener {
 
-    private val handler = Handler()
+    internal val handler = Handler()
     var mCurrentVideoPlayer: VideoPlayer? = null
 
     private  var h5: String ? = null
@@ -54,13 +54,13 @@ class OneNewsVideoListStyle2Activity : BaseActivity<OneNewsVideoListPresenter, A
     private var mPauseVideoAd: LaunchVideoEntity? = null
     private var mEndVideoAd: LaunchVideoEntity? = null
 
-    private val articleDetailMap: HashMap<Int, ArticleDetailEntity> = HashMap()
+    internal val articleDetailMap: HashMap<Int, ArticleDetailEntity> = HashMap()
 
-    private val listener: DefaultOnShareClickListener by lazy {
+    internal val listener: DefaultOnShareClickListener by lazy {
         DefaultOnShareClickListener(this, "", "", "")
     }
 
-    private var sharePopup: CommonSharePop? = null
+    internal var sharePopup: CommonSharePop? = null
 
     private val shootList = ArrayList<BaseWidgetData>()
     private val mAdapter = VideoListAdapter(this)
@@ -170,6 +170,7 @@ class OneNewsVideoListStyle2Activity : BaseActivity<OneNewsVideoListPresenter, A
             //此处就是用来获取键盘的高度的， 在键盘没有弹出的时候 此高度为0 键盘弹出的时候为一个正数
             val heightDifference = screenHeight?.minus(r.bottom) ?: 0
             val params: ViewGroup.MarginLayoutParams? = binding?.root?.layoutParams as ViewGroup.MarginLayoutParams
+            if (params?.bottomMargin == heightDifference) return@addOnGlobalLayoutListener
             params?.bottomMargin = heightDifference
             // 这个方法是重新设置上下的间距，这里是底部为键盘的高度。
             binding?.root?.layoutParams = params
@@ -254,7 +255,7 @@ class OneNewsVideoListStyle2Activity : BaseActivity<OneNewsVideoListPresenter, A
         }
     }
 
-    private fun showPauseAd() {
+    internal fun showPauseAd() {
         if (mPauseVideoAd != null) {
             ARouter.getInstance().build("/MODULE_VIDEO/VideoPauseAdActivity").withInt("page_type", 2).withTransition(0, 0).navigation()
             mCurrentVideoPlayer?.pause()

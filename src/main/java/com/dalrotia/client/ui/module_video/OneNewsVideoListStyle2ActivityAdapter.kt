@@ -38,7 +38,7 @@ class OneNewsVideoListStyle2ActivityAdapter(val activity: OneNewsVideoListStyle2
     /**
      * Each call builds a new tag adapter for the given list.
      */
-    private fun createChildAdapter(list: List<String>): BindingQuickAdapter<String, ItemVideoTagBinding> {
+    internal fun createChildAdapter(list: List<String>): BindingQuickAdapter<String, ItemVideoTagBinding> {
         return ChildTagAdapter().apply { setList(list) }
     }
 

@@ -39,6 +39,11 @@ class ViewCommentsDetailPopup(context: Context, private val title: String, priva
 
     fun getParam(): ArticleCommentParams? = params
 
+    /** Told when a comment has been added. */
+    interface AddComment {
+        fun addComment()
+    }
+
     override fun getImplLayoutId(): Int = R.layout.popup_view_comments_detail
 
     override fun onCreate() {
