@@ -29,7 +29,7 @@ final class MediaApi {
 
     /** POST product/cmsContent/getContentDetailsForMove {id, dataObjId}: a video's detail, by id. */
     private static JsonObject contentDetail(StubServer s, String id) {
-        for (String list : new String[]{"smallVideos", "channelWidgets", "auditContents"}) {
+        for (String list : new String[]{"smallVideos", "channelWidgets", "auditContents", "videoArticles"}) {
             for (JsonElement e : s.list(list)) {
                 if (string(e.getAsJsonObject(), "id").equals(id)) return e.getAsJsonObject();
             }

@@ -123,14 +123,14 @@ internal fun showCommentInput(context: Context, params: ArticleCommentParams, ty
 }
 
 /**
- * The video list's comment box was sent: the comment is written (from the text typed in the
- * focused box) and posted; am is told once the server took it. showKeyboard asks for the keyboard
- * with the input (the popup stand-in has none).
+ * The video list's comment box was sent: the comment is written in an input popup and posted on
+ * the item that params names; am is told once the server took it. showKeyboard asks for the
+ * keyboard with the input (the popup stand-in has none).
  */
 fun OneNewsVideoListActivity.showCommentDialog(
     params: ArticleCommentParams,
     @Suppress("UNUSED_PARAMETER") showKeyboard: Boolean,
     am: ViewCommentsDetailPopup.AddComment
 ) {
-    showCommentInput(this, params, (currentFocus as? android.widget.EditText)?.text?.toString().orEmpty(), am)
+    showCommentInput(this, params, "", am)
 }
