@@ -27,6 +27,38 @@ final class VideoListApi {
             s.data().add("interviewRecords", records);
             return JsonNull.INSTANCE;
         });
+        s.route("app/cmsPhotographerVideo/page/selected", r -> StubServer.page(featured(s), r));
+        s.route("app/cmsPhotographerFavorite/record", r -> mark(s, r, "isFavorite", "favoriteNum", 1));
+        s.route("app/cmsPhotographerFavorite/cancel", r -> mark(s, r, "isFavorite", "favoriteNum", 0));
+        s.route("app/cmsPhotographerCollection/record", r -> mark(s, r, "isCollection", "collectionNum", 1));
+        s.route("app/cmsPhotographerCollection/cancel", r -> mark(s, r, "isCollection", "collectionNum", 0));
+    }
+
+    /** GET app/cmsPhotographerVideo/page/selected?pageNum=&pageSize=: the featured short videos ("shootVideos" with selected 1). */
+    private static List<JsonObject> featured(StubServer s) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : s.list("shootVideos")) {
+            if (text(e.getAsJsonObject(), "selected").equals("1")) out.add(e.getAsJsonObject());
+        }
+        return out;
+    }
+
+    /**
+     * POST app/cmsPhotographer{Favorite,Collection}/{record,cancel} {id, ...}: the logged-in user's
+     * like or collection of the short video set (1) or taken back (0), its count following.
+     */
+    private static JsonElement mark(StubServer s, StubServer.Request r, String flag, String count, int value) {
+        userId(s, r);
+        for (JsonObject v : featured(s)) {
+            if (text(v, "id").equals(text(r.body, "id"))) {
+                if (v.get(flag).getAsInt() != value) {
+                    v.addProperty(count, v.get(count).getAsInt() + (value == 1 ? 1 : -1));
+                    v.addProperty(flag, value);
+                }
+                return JsonNull.INSTANCE;
+            }
+        }
+        throw new StubServer.Failure("视频不存在");
     }
 
     /**
