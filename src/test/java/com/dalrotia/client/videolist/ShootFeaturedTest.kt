@@ -1,0 +1,51 @@
+package com.dalrotia.client.videolist
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.dalrotia.client.R
+import com.dalrotia.client.awaitMain
+import com.dalrotia.client.startStubServer
+import com.dalrotia.client.ui.module_video.OneNewsShootFeaturedDetailsActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ShootFeaturedTest {
+    private val server = startStubServer()
+
+    @After fun stop() = server.stop()
+
+    private fun featured(id: Int) = server.stored("shootVideos").first { it["id"].asInt == id }
+
+    /** A featured video's page shows its counts; like and collect go to the server and the page follows. */
+    @Test fun likeAndCollectOfAFeaturedVideoAreStoredAndCounted() {
+        login(server)
+        val activity = Robolectric.buildActivity(OneNewsShootFeaturedDetailsActivity::class.java).setup().get()
+        awaitMain { activity.mAdapter.data.size == 2 }
+        frames { activity.findViewById<RecyclerView>(R.id.rv_shoot_list).childCount > 0 }
+        val page = activity.findViewById<RecyclerView>(R.id.rv_shoot_list).findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("晨雾中的古桥", page.findViewById<TextView>(R.id.tv_title).text.toString())
+        assertEquals("99", page.findViewById<TextView>(R.id.tv_like).text.toString())
+        assertEquals("4", page.findViewById<TextView>(R.id.tv_collection).text.toString())
+
+        page.findViewById<View>(R.id.iv_like).performClick()
+        awaitMain { featured(851)["isFavorite"].asInt == 1 }
+        awaitMain { page.findViewById<TextView>(R.id.tv_like).text.toString() == "99+" }
+        assertEquals(100, featured(851)["favoriteNum"].asInt)
+        assertEquals(R.drawable.ic_like_input_red, shadowOf(page.findViewById<ImageView>(R.id.iv_like).drawable).createdFromResId)
+
+        page.findViewById<View>(R.id.iv_collection).performClick()
+        awaitMain { page.findViewById<TextView>(R.id.tv_collection).text.toString() == "5" }
+        assertEquals(1, featured(851)["isCollection"].asInt)
+        page.findViewById<View>(R.id.iv_collection).performClick()
+        awaitMain { page.findViewById<TextView>(R.id.tv_collection).text.toString() == "4" }
+        assertEquals(0, featured(851)["isCollection"].asInt)
+    }
+}
