@@ -12,7 +12,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dalrotia.client.R
 import com.dalrotia.client.awaitMain
 import com.dalrotia.client.startStubServer
+import com.brineno.guanhuaiclient.entity.AppThemeEntity
 import com.dalrotia.client.ui.module_video.OneNewsShootDetailsActivity
+import com.dalrotia.client.ui.module_video.OneNewsShootDetailsStyle2Activity
+import com.dalrotia.client.util.AppInfoUtils
 import com.dalrotia.client.ui.module_video.fragment.OneNewsShootFragment
 import com.dalrotia.client.ui.popup.share.CommonSharePop
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -30,7 +33,10 @@ import org.robolectric.Shadows.shadowOf
 class ShootDetailsTest {
     private val server = startStubServer()
 
-    @After fun stop() = server.stop()
+    @After fun stop() {
+        AppInfoUtils.setAppTheme(null)
+        server.stop()
+    }
 
     private fun layOut(view: View) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
@@ -38,7 +44,7 @@ class ShootDetailsTest {
     }
 
     /** Opens the grid of channel sv-1, taps its second video and follows the route the tap takes. */
-    private fun openFromGrid(): OneNewsShootDetailsActivity {
+    private fun tapInGrid(): Intent {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val fragment = OneNewsShootFragment().apply {
             arguments = Bundle().apply { putString("channelId", "sv-1"); putInt("smallVideoType", 1) }
@@ -49,9 +55,23 @@ class ShootDetailsTest {
         layOut(grid)
         grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
 
-        val next: Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        return shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+    }
+
+    private fun openFromGrid(): OneNewsShootDetailsActivity {
+        val next = tapInGrid()
         assertEquals(OneNewsShootDetailsActivity::class.java.name, next.component!!.className)
         return Robolectric.buildActivity(OneNewsShootDetailsActivity::class.java, next).setup().get()
+    }
+
+    @Test fun withDetailStyle2TheGridOpensTheStyle2PagerOnTheTappedVideo() {
+        AppInfoUtils.setAppTheme(AppThemeEntity().apply { detailStyle = 2 })
+        val next = tapInGrid()
+        assertEquals(OneNewsShootDetailsStyle2Activity::class.java.name, next.component!!.className)
+        val activity = Robolectric.buildActivity(OneNewsShootDetailsStyle2Activity::class.java, next).setup().get()
+        layOut(activity.findViewById(R.id.rv_shoot_list))
+        awaitMain { activity.mCurrentVideoPlayer != null }
+        assertEquals("https://media.client.example/shoot/611.mp4", activity.mCurrentVideoPlayer!!.dataSource)
     }
 
     @Suppress("UNCHECKED_CAST")

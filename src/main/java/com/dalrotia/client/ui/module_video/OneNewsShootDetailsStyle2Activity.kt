@@ -102,6 +102,7 @@ class OneNewsShootDetailsStyle2Activity :
             val screenHeight = binding.root.rootView.height
             val heightDiff: Int = screenHeight - r.bottom
             val layoutParasm = binding.root.layoutParams as ViewGroup.MarginLayoutParams
+            if (layoutParasm.bottomMargin == heightDiff) return@addOnGlobalLayoutListener
             layoutParasm.bottomMargin = heightDiff
             binding.root.layoutParams = layoutParasm
         }
