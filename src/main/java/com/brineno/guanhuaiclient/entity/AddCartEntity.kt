@@ -34,4 +34,8 @@ class AddCartEntity(
         @JvmName("setIsRefresh") set(value) {
             refresh = value
         }
+
+    /** A plain line (no SKU) of a product in a shop's cart, as the VIP product list sends it. */
+    constructor(shopId: String?, productId: Int?, productSkuId: Int?, quantity: Int, isRefresh: Boolean) :
+            this(productId = productId, quantity = quantity, productSkuId = productSkuId, refresh = isRefresh)
 }

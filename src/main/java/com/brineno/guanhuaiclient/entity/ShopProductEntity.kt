@@ -25,8 +25,10 @@ class ShopProductEntity(
     var weigh: Int = 0,
     var quantity: Int = 0,
     var skuStock: SkuStock? = null,
-    var productSkuStockList: ArrayList<SkuStockListEntity>? = null,
-    var selectedSpecification: ArrayList<SkuStockListEntity>? = null
+    var productSkuStockList: ArrayList<SkuStockListEntity> = ArrayList(),
+    var selectedSpecification: ArrayList<SkuStockListEntity>? = null,
+    /** The shop the product belongs to, as its product page is opened with. */
+    var others: String? = null
 ) {
     class Brand(var name: String? = null)
 

@@ -9,3 +9,10 @@ import com.brineno.guanhuaiclient.entity.ShopCarouselEntity
  */
 fun dataToBaseWidgetData(size: String, list: ArrayList<ShopCarouselEntity>, shopId: String): BaseWidgetData? =
     if (list.isEmpty()) null else BaseWidgetData()
+
+/**
+ * The same, with the widget's style number and cover type as the VIP shop gives them; the banner
+ * widget draws the same either way.
+ */
+fun dataToBaseWidgetData(size: String, list: ArrayList<ShopCarouselEntity>, shopId: String, style: Int, coverType: String): BaseWidgetData? =
+    dataToBaseWidgetData(size, list, shopId)

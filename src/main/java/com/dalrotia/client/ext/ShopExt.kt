@@ -135,6 +135,14 @@ fun gotoProductDetailActivity(productId: Int?, shopId: String?) {
         .navigation()
 }
 
+/** Opens a product page of a shop, from the given screen. */
+fun gotoProductDetailActivity(context: android.content.Context, productId: Int?, shopId: String?) {
+    ARouter.getInstance().build("/MODULE_SHOP/OneNewsOneShopProductDetailActivity")
+        .withString("product_id", productId?.toString())
+        .withString("shop_id", shopId)
+        .navigation(context)
+}
+
 /**
  * Five characters, one per star: '1' full, '2' half, '3' empty ("3.7" gives "11123"); text that is
  * no number counts as 0, and values are kept within 0 to 5.

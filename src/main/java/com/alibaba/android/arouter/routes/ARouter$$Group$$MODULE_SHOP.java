@@ -54,9 +54,9 @@ import com.dalrotia.client.ui.module_shop.ui.user.OneNewsOneShopUserPayActivity;
 // import com.dalrotia.client.ui.module_shop.ui.user.OneNewsOneShopUserPayRecordActivity;
 // import com.dalrotia.client.ui.module_shop.ui.user.OneNewsOneShopUserRechargeRecordActivity;
 // import com.dalrotia.client.ui.module_shop.ui.vip.OneNewsOneShopBuyVipActivity;
-// import com.dalrotia.client.ui.module_shop.ui.vip.OneNewsOneShopVipMoreProductActivity;
-// import com.dalrotia.client.ui.module_shop.ui.vip.OneNewsOneShopVipProductListActivity;
-// import com.dalrotia.client.ui.module_shop.ui.vip.OneNewsOneShopVipShopActivity;
+import com.dalrotia.client.ui.module_shop.ui.vip.OneNewsOneShopVipMoreProductActivity;
+import com.dalrotia.client.ui.module_shop.ui.vip.OneNewsOneShopVipProductListActivity;
+import com.dalrotia.client.ui.module_shop.ui.vip.OneNewsOneShopVipShopActivity;
 
 import java.util.Map;
 
@@ -118,9 +118,9 @@ public class ARouter$$Group$$MODULE_SHOP implements IRouteGroup {
     atlas.put("/MODULE_SHOP/OneNewsOneShopUserPayActivity", RouteMeta.build(RouteType.ACTIVITY, OneNewsOneShopUserPayActivity.class, "/module_shop/onenewsoneshopuserpayactivity", "module_shop", null, -1, Integer.MIN_VALUE));
     // atlas.put("/MODULE_SHOP/OneNewsOneShopUserPayRecordActivity", RouteMeta.build(RouteType.ACTIVITY, OneNewsOneShopUserPayRecordActivity.class, "/module_shop/onenewsoneshopuserpayrecordactivity", "module_shop", null, -1, Integer.MIN_VALUE));
     // atlas.put("/MODULE_SHOP/OneNewsOneShopUserRechargeRecordActivity", RouteMeta.build(RouteType.ACTIVITY, OneNewsOneShopUserRechargeRecordActivity.class, "/module_shop/onenewsoneshopuserrechargerecordactivity", "module_shop", null, -1, Integer.MIN_VALUE));
-    // atlas.put("/MODULE_SHOP/OneNewsOneShopVipMoreProductActivity", RouteMeta.build(RouteType.ACTIVITY, OneNewsOneShopVipMoreProductActivity.class, "/module_shop/onenewsoneshopvipmoreproductactivity", "module_shop", null, -1, Integer.MIN_VALUE));
-    // atlas.put("/MODULE_SHOP/OneNewsOneShopVipProductListActivity", RouteMeta.build(RouteType.ACTIVITY, OneNewsOneShopVipProductListActivity.class, "/module_shop/onenewsoneshopvipproductlistactivity", "module_shop", null, -1, Integer.MIN_VALUE));
-    // atlas.put("/MODULE_SHOP/OneNewsOneShopVipShopActivity", RouteMeta.build(RouteType.ACTIVITY, OneNewsOneShopVipShopActivity.class, "/module_shop/onenewsoneshopvipshopactivity", "module_shop", null, -1, Integer.MIN_VALUE));
+    atlas.put("/MODULE_SHOP/OneNewsOneShopVipMoreProductActivity", RouteMeta.build(RouteType.ACTIVITY, OneNewsOneShopVipMoreProductActivity.class, "/module_shop/onenewsoneshopvipmoreproductactivity", "module_shop", null, -1, Integer.MIN_VALUE));
+    atlas.put("/MODULE_SHOP/OneNewsOneShopVipProductListActivity", RouteMeta.build(RouteType.ACTIVITY, OneNewsOneShopVipProductListActivity.class, "/module_shop/onenewsoneshopvipproductlistactivity", "module_shop", null, -1, Integer.MIN_VALUE));
+    atlas.put("/MODULE_SHOP/OneNewsOneShopVipShopActivity", RouteMeta.build(RouteType.ACTIVITY, OneNewsOneShopVipShopActivity.class, "/module_shop/onenewsoneshopvipshopactivity", "module_shop", null, -1, Integer.MIN_VALUE));
     // atlas.put("/MODULE_SHOP/OneNewsShopSupportVideoActivity", RouteMeta.build(RouteType.ACTIVITY, OneNewsShopSupportVideoActivity.class, "/module_shop/onenewsshopsupportvideoactivity", "module_shop", null, -1, Integer.MIN_VALUE));
   }
 }

@@ -12,4 +12,9 @@ interface PwdListener {
     fun onPwdComplete(pwd: String) {}
 
     fun clickCancel() {}
+
+    /** Asks the screen to price its confirmed order again (the VIP shop's listener). */
+    fun updateGenerateConfirmOrder() {}
+
+    fun sendUpdate() {}
 }

@@ -53,6 +53,15 @@ class ProductSelectRulePopup(
     private val productCartNum: Int = 0  //购物车中已有数量
 ) : BottomPopupView(context) {
     /**
+     * The same popup as the VIP shop names its arguments (coinId as productCouponId, the category
+     * as doNotShowProductCategoryId); productldx, the row's place in that screen, is not needed here.
+     */
+    constructor(
+        context: Context, productId: Int, doNotShowProductCategoryId: Int, productCouponId: String, productName: String,
+        ruleList: ArrayList<ProductAttributeListEntity>, skuList: ArrayList<SkuStockListEntity>, productldx: Int = -1
+    ) : this(context, productId, productCouponId, doNotShowProductCategoryId, productName, ruleList, skuList)
+
+    /**
      * 选择的属性
      */
     internal val selectRule = ArrayList<ArrayList<ProductRuleEntity>>()

@@ -1080,7 +1080,7 @@ class OneNewsOneShopVipShopActivity :
                                     "",
                                     true,
                                     mOrder.payMethodAndAmount ?: "",
-                                    object : PwdListener() {
+                                    object : PwdListener {
                                         override fun updateGenerateConfirmOrder() {
                                             this@OneNewsOneShopVipShopActivity.updateGenerateConfirmOrder()
                                         }
