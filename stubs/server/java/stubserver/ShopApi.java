@@ -123,7 +123,7 @@ final class ShopApi {
     }
 
     /** The stored cart of a shop, made empty on first use. */
-    private static JsonObject cartOf(StubServer s, String shopId) {
+    static JsonObject cartOf(StubServer s, String shopId) {
         for (JsonElement e : s.list("shopCarts")) {
             if (str(e.getAsJsonObject(), "shopId").equals(shopId)) return e.getAsJsonObject();
         }
@@ -136,7 +136,7 @@ final class ShopApi {
     }
 
     /** POST cart/addCart {shopId, cartList}: the shop's whole cart, each line filled from its product and SKU. */
-    private static JsonElement addCart(StubServer s, StubServer.Request r) {
+    static JsonElement addCart(StubServer s, StubServer.Request r) {
         JsonArray lines = new JsonArray();
         for (JsonElement e : r.body.getAsJsonArray("cartList")) {
             JsonObject sent = e.getAsJsonObject();
@@ -187,7 +187,7 @@ final class ShopApi {
      * from its lines; updateGenerateConfirmOrder {id, addressId, pickupId, note, receiveWay, isUseCoin, …}
      * stores the buyer's choices on it.
      */
-    private static JsonElement confirmOrder(StubServer s, JsonObject body, Integer id) {
+    static JsonElement confirmOrder(StubServer s, JsonObject body, Integer id) {
         JsonObject order;
         if (id == null) {
             if (!s.data().has("shopOrders")) s.data().add("shopOrders", new JsonArray());
@@ -228,7 +228,7 @@ final class ShopApi {
     }
 
     /** POST order/generateOrder {confirmOrderId}: the order made, with its number and the amount to pay. */
-    private static JsonElement generateOrder(StubServer s, JsonObject body) {
+    static JsonElement generateOrder(StubServer s, JsonObject body) {
         JsonObject order = order(s, body.get("confirmOrderId").getAsInt());
         order.addProperty("payStatus", "unpaid");
         order.addProperty("orderSn", "SN" + (100000 + order.get("id").getAsInt()));

@@ -67,14 +67,24 @@ class StartApp {
         server.stop()
     }
 
-    /** An extra named "key:int", "key:long" or "key:boolean" goes in as that type, any other as text. */
+    /**
+     * An extra named "key:int", "key:long" or "key:boolean" goes in as that type, "key:map" as a
+     * HashMap ("a:1;b:2"), "key:<entity class>" as that Parcelable or Serializable entity from JSON
+     * written with ';' for ',', any other as text.
+     */
     private fun putExtra(intent: Intent, name: String, value: String) {
         val key = name.substringBefore(':')
-        when (name.substringAfter(':', "")) {
+        val type = name.substringAfter(':', "")
+        when (type) {
             "int" -> intent.putExtra(key, value.toInt())
             "long" -> intent.putExtra(key, value.toLong())
             "boolean" -> intent.putExtra(key, value.toBoolean())
-            else -> intent.putExtra(name, value)
+            "map" -> intent.putExtra(key, HashMap(value.split(';').associate { it.substringBefore(':') to it.substringAfter(':') }))
+            else -> if ('.' !in type) intent.putExtra(name, value)
+            else when (val entity = com.google.gson.Gson().fromJson(value.replace(';', ','), Class.forName(type))) {
+                is android.os.Parcelable -> intent.putExtra(key, entity)
+                else -> intent.putExtra(key, entity as java.io.Serializable)
+            }
         }
     }
 
