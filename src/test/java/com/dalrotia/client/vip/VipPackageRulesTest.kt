@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
+import android.widget.TextView
 
 /** What the package allows in a week, as the server holds the package's orders to it. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,12 +49,16 @@ class VipPackageRulesTest {
         list.findViewById<View>(R.id.buy).performClick()
     }
 
+    /** The last toast's text (the toast helper may show it in a view of its own). */
+    private fun toast(): String? =
+        ShadowToast.getTextOfLatestToast() ?: ShadowToast.getLatestToast()?.view?.firstText()?.text?.toString()
+
     @Test fun theWeeklyAllowanceRefusesMoreThanIsLeft() {
         // Four potatoes weigh 12 jin; the package has 10 left this week.
         val list = packageList()
         order(list, 1, 4)
-        awaitMain { ShadowToast.getTextOfLatestToast() == "超出本周剩余额度：剩余10斤" }
-        assertEquals("超出本周剩余额度：剩余10斤", ShadowToast.getTextOfLatestToast())
+        awaitMain { toast() == "超出本周剩余额度：剩余10斤" }
+        assertEquals("超出本周剩余额度：剩余10斤", toast())
         assertTrue(server.orders().isEmpty())
         assertEquals(null, list.findViewById<View>(R.id.confirm))
     }
@@ -62,8 +67,8 @@ class VipPackageRulesTest {
         server.data().getAsJsonArray("vipPackages")[0].asJsonObject.addProperty("weekTimes", 0)
         val list = packageList()
         order(list, 0, 1)
-        awaitMain { ShadowToast.getTextOfLatestToast() == "本周配送次数已用完" }
-        assertEquals("本周配送次数已用完", ShadowToast.getTextOfLatestToast())
+        awaitMain { toast() == "本周配送次数已用完" }
+        assertEquals("本周配送次数已用完", toast())
         assertTrue(server.orders().isEmpty())
     }
 

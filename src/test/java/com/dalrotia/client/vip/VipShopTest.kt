@@ -73,7 +73,7 @@ class VipShopTest {
         rows.laidOut().getChildAt(0).findViewById<View>(R.id.product_add).tap()
         awaitMain { server.cart("14/9001")!![0].asJsonObject.get("quantity").asInt == 2 }
         assertEquals(1401, server.cart("14/9001")!![0].asJsonObject.get("productId").asInt)
-        assertEquals("12.00", list.text(R.id.price))
+        assertEquals("12.00", list.barPrice())
         assertEquals(null, server.cart("14"))
     }
 
@@ -106,7 +106,7 @@ class VipShopTest {
     @Test fun theVipShopListsItsCategoriesAndChecksOutItsOwnCart() {
         val shop = vipShop()
         val categories = shop.findViewById<RecyclerView>(R.id.rv_list)
-        awaitMain { (categories.adapter?.itemCount ?: 0) == 2 && shop.text(R.id.price) == "0" }
+        awaitMain { (categories.adapter?.itemCount ?: 0) == 2 && shop.barPrice() == "0" }
         val greens = categories.laidOut().getChildAt(0)
         assertEquals("时令蔬菜", greens.findViewById<android.widget.TextView>(R.id.label).text.toString())
         greens.findViewById<RecyclerView>(R.id.rv_category).getChildAt(0).findViewById<View>(R.id.product_add).tap()
@@ -134,7 +134,7 @@ class VipShopTest {
         rows.laidOut().getChildAt(1).findViewById<View>(R.id.product_add).tap()
         awaitMain { server.cart("14")?.size() == 1 }
         assertEquals(1402, server.cart("14")!![0].asJsonObject.get("productId").asInt)
-        assertEquals("4.00", page.text(R.id.price))
+        assertEquals("4.00", page.barPrice())
 
         page.findViewById<View>(R.id.buy).performClick()
         awaitMain { page.findViewById<View>(R.id.confirm) != null }

@@ -86,3 +86,13 @@ fun payWithPassword(screen: Activity, password: String) {
     screen.window.decorView.passwordBox()!!.setText(password)
     screen.window.decorView.find("确定")!!.performClick()
 }
+
+fun View.firstText(): TextView? = when (this) {
+    is TextView -> this
+    is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).firstText() }
+    else -> null
+}
+
+/** The cart total in the bar beside the cart icon (the product rows have prices of their own). */
+fun Activity.barPrice(): String =
+    (findViewById<View>(com.dalrotia.client.R.id.car_image).parent as ViewGroup).findViewById<TextView>(com.dalrotia.client.R.id.price).text.toString()
