@@ -15,4 +15,9 @@ interface PwdListener {
     fun clickConfirm(password: String, paymentMethod: String, isQr: Boolean, extraInfo: String) {}
 
     fun clickCancel() {}
+
+    /** Asks the screen to price its confirmed order again (the VIP shop's listener). */
+    fun updateGenerateConfirmOrder() {}
+
+    fun sendUpdate() {}
 }
