@@ -5,12 +5,16 @@ import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.sdk.android.push.CommonCallback
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory
+import com.blankj.utilcode.util.Utils
 import com.dalrotia.client.util.AppSDKInit
 
 class PhoneApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        // utilcode's own manifest provider does this at start on a device; this build merges no
+        // library manifests, and Utils would keep a former Application (and its saved login) otherwise.
+        Utils.init(this)
         AppSDKInit().startInit(this)
         registerRouteTables()
         ARouter.init(this)
