@@ -74,7 +74,6 @@ public final class StubServer {
         EditorApi.register(this);
         OrderListApi.register(this);
         VipApi.register(this);
-        BusinessApi.register(this);
         MealApi.register(this);
         VideoListApi.register(this);
         FlyCardApi.register(this);
