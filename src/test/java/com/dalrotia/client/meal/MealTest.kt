@@ -57,8 +57,10 @@ class MealTest {
     private fun task(id: String): JsonObject = server.data().getAsJsonArray("mealTasks").map { it.asJsonObject }
         .single { it["taskId"].asString == id }
 
+    /** Opens the meal list and waits for its first tab's rows, so a later tab's answer is not overtaken. */
     private fun openList(): OneNewsOneShopBusinessMealActivity =
         Robolectric.buildActivity(OneNewsOneShopBusinessMealActivity::class.java).setup().get().also { screens += it }
+            .also { page -> awaitMain { rows(page.findViewById(R.id.rv_list)).isNotEmpty() } }
 
     @Suppress("UNCHECKED_CAST")
     private fun rows(list: RecyclerView) = (list.adapter as BaseQuickAdapter<Any, *>).data
@@ -93,7 +95,7 @@ class MealTest {
         assertEquals("60元", text(applied, R.id.money))
 
         page.findViewById<View>(R.id.ywc).performClick()
-        awaitMain { rows(list).size == 2 }
+        awaitMain { rows(list).size == 2 && text(row(list, 0), R.id.item_status) == "已通过" }
         assertEquals(listOf("已通过", "已驳回"), (0..1).map { text(row(list, it), R.id.item_status) })
         // an approved meal outside its meal time cannot be scanned
         assertEquals("不在就餐时间", text(row(list, 0), R.id.scan_text))
@@ -108,7 +110,7 @@ class MealTest {
         val page = openList()
         page.findViewById<View>(R.id.ywc).performClick()
         val list = page.findViewById<RecyclerView>(R.id.rv_list)
-        awaitMain { rows(list).size == 2 }
+        awaitMain { rows(list).size == 2 && text(row(list, 0), R.id.item_status) == "已通过" }
         row(list, 0).findViewById<View>(R.id.give_up).performClick()
         awaitMain { process("pi-602")["status"].asInt == 7001 }
         assertEquals(6, process("pi-602")["abandonType"].asInt)
