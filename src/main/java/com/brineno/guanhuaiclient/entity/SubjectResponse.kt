@@ -1,3 +1,6 @@
 package com.brineno.guanhuaiclient.entity
 
-class SubjectResponse
+class SubjectResponse(
+    var total: Int = 0,
+    var rows: List<SubjectTreeNode> = listOf()
+)

@@ -39,4 +39,10 @@ object IPlayerConfig {
         if (cover.isNotEmpty()) Glide.with(player).load(cover).into(coverView)
         (player.context as? PlayerListener)?.let { player.setOnPlayerActionListener(it) }
     }
+
+    /** A player for a short clip (the splash ad, the editor's local preview) that reports to listener. */
+    @JvmStatic
+    fun initOneNewsSplashAdConfig(player: VideoPlayer, cover: String, listener: PlayerListener) {
+        player.setOnPlayerActionListener(listener)
+    }
 }

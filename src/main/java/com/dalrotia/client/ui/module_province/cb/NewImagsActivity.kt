@@ -224,36 +224,36 @@ class NewImagsActivity : BaseActivity<NewMediaPresenter, NewImagsLayoutBinding>(
 
                 var request = ContentRequest(
                     appId = this@NewImagsActivity.appId,
-                    contentType = "1",
-                    content = editorEt.text.toString(),
-                    description = shortInfo.text.toString(),
-                    shareImage = shareImage,
-                    source = urlEdit.text.toString(),
-                    isComment = if (commentSwitch.isChecked) 1 else 0,
-                    isAudit = if (auditSwitch.isChecked) 1 else 0,
-                    scope = sourceEt.text.toString(),
-                    punchTime = sendTime.text.toString(),
-                    publishTime = showDate.text.toString(),
+                    isOrigin = "1",
+                    editor = editorEt.text.toString(),
+                    summary = shortInfo.text.toString(),
+                    shareOfficialImage = shareImage,
+                    extLink = urlEdit.text.toString(),
+                    commentSwitch = if (commentSwitch.isChecked) 1 else 0,
+                    approveSwitch = if (auditSwitch.isChecked) 1 else 0,
+                    origin = sourceEt.text.toString(),
+                    deliveryTime = sendTime.text.toString(),
+                    displayTime = showDate.text.toString(),
                     contentAttr = Gson().toJson(
                         ContentAttr(
                             frontType = frontType,
-                            starIsShow = if (zanSwitch.isChecked) 1 else 0,
-                            ptbzb = if (radioNormal.isChecked) 1 else 0
+                            likesSwitch = if (zanSwitch.isChecked) 1 else 0,
+                            likesApproveSwitch = if (radioNormal.isChecked) 1 else 0
                         )
                     ),
-                    audioUrl = coverImgUrlStr,
-                    starIsShow = if (zanSwitch.isChecked) 1 else 0,
-                    ztContent = typeTitle,
+                    coverImgUrl = coverImgUrlStr,
+                    likesSwitch = if (zanSwitch.isChecked) 1 else 0,
+                    typeTitle = typeTitle,
                     coverType = coverType.toString(),
-                    ptbzb = if (radioNormal.isChecked) 1 else 0,
-                    contentFrom = if (linkSwitch.isChecked) "1" else "2",
-                    title = word.text.toString(),
-                    cmtIsCheck = if (commentCheckSwitch.isChecked) 1 else 0,
-                    titleColor = titleEt.text.toString(),
-                    isSchedule = scheduleSwitch.isChecked,
+                    fixed = if (radioNormal.isChecked) 1 else 0,
+                    extLinkState = if (linkSwitch.isChecked) "1" else "2",
+                    keywords = word.text.toString(),
+                    commentApproveSwitch = if (commentCheckSwitch.isChecked) 1 else 0,
+                    title = titleEt.text.toString(),
+                    isDelivery = scheduleSwitch.isChecked,
                     frontType = frontType,
                     videoUrl = videoUrl,
-                    costList = costList
+                    imgList = costList
                 )
 
                 // This call starts an async chain: saveOrUpdateSuccess, then addSaveall and
@@ -742,17 +742,17 @@ class NewImagsActivity : BaseActivity<NewMediaPresenter, NewImagsLayoutBinding>(
             //保存成功
             contentId = data.id
             val contentInfo = ContentInfo(
-                accessPointCode = contentsectionType,
-                contentSectionCodes = contentsectionId,
-                contentSectionNames = contentsectionName,
+                contentsectionType = contentsectionType,
+                contentsectionId = contentsectionId,
+                contentsectionName = contentsectionName,
                 contentId = contentId,
                 contentType = 2,
-                createBy = data.createBy,
-                createTime = data.cmsContentPhotoVO.createTime,
-                liked = 0,
-                title = data.cmsContentPhotoVO.title,
-                topDates = "0",
-                topOrder = ""
+                contentCreateBy = data.createBy,
+                contentCreateTime = data.cmsContentPhotoVO.createTime,
+                contentOffName = 0,
+                contentTitle = data.cmsContentPhotoVO.title,
+                isRecommend = "0",
+                extLink = ""
             )
             mPresenter?.addSaveall(this.cbToken, this.appId, listOf(contentInfo), baseUrl)
             // Both calls use the same contentId. Only the addSaveall reply moves the submission

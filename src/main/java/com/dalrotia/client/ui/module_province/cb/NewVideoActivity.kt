@@ -195,35 +195,35 @@ class NewVideoActivity : BaseActivity<NewMediaPresenter, NewVideoLayoutBinding>(
             // HH:mm:ss format.
             val newsRequest = //新增稿件
                 ContentRequest(
-                    accountId = appId,
-                    catalogueType = "1",
-                    content = binding.editorEt.text.toString(),
-                    headline = binding.shortInfo.text.toString(),
-                    shareImage = shareImage,
-                    isComment = if(binding.commentSwitch.isChecked) 1 else 0,
-                    top = if(binding.auditSwitch.isChecked) 1 else 0,
-                    memo = binding.sourceEt.text.toString(),
-                    onlineTime = binding.sendTime.text.toString(),
-                    release = binding.showDate.text.toString(),
+                    appId = appId,
+                    isOrigin = "1",
+                    editor = binding.editorEt.text.toString(),
+                    summary = binding.shortInfo.text.toString(),
+                    shareOfficialImage = shareImage,
+                    commentSwitch = if(binding.commentSwitch.isChecked) 1 else 0,
+                    approveSwitch = if(binding.auditSwitch.isChecked) 1 else 0,
+                    origin = binding.sourceEt.text.toString(),
+                    deliveryTime = binding.sendTime.text.toString(),
+                    displayTime = binding.showDate.text.toString(),
                     contentAttr = Gson().toJson(
                         ContentAttr(
-                            type = frontType,
-                            isPraise = if(binding.zanSwitch.isChecked) 1 else 0,
-                            isNormal = if (binding.radioNormal.isChecked) 1 else 0
+                            frontType = frontType,
+                            likesSwitch = if(binding.zanSwitch.isChecked) 1 else 0,
+                            likesApproveSwitch = if (binding.radioNormal.isChecked) 1 else 0
                         )),
-                    coverImgUrlList = coverImgUrlStr,
-                    isPraise = if(binding.zanSwitch.isChecked) 1 else 0,
+                    coverImgUrl = coverImgUrlStr,
+                    likesSwitch = if(binding.zanSwitch.isChecked) 1 else 0,
                     typeTitle = typeTitle,
                     coverType = coverType.toString(),
-                    istop = if(binding.radioNormal.isChecked) 1 else 0,
-                    keyWord = binding.word.text.toString(),
-                    scrollPicture = if (binding.commentCheckSwitch.isChecked) 1 else 0,
+                    fixed = if(binding.radioNormal.isChecked) 1 else 0,
+                    keywords = binding.word.text.toString(),
+                    commentApproveSwitch = if (binding.commentCheckSwitch.isChecked) 1 else 0,
                     title = binding.titleEt.text.toString(),
-                    isNeedApprove = binding.scheduleSwitch.isChecked,
+                    isDelivery = binding.scheduleSwitch.isChecked,
                     frontType = frontType,
-                    content2 = videoUrl,
+                    videoUrl = videoUrl,
                     videoSize = videoSize,
-                    introduction  = binding.etIntro.text.toString(),
+                    videoSummary = binding.etIntro.text.toString(),
                     )
             // Submission is a chain. The saveOrUpdate result goes to saveOrUpdateSuccess, then
             // addSaveall, then addSaveallSuccess, which either creates a process instance or
@@ -578,17 +578,17 @@ class NewVideoActivity : BaseActivity<NewMediaPresenter, NewVideoLayoutBinding>(
             // The column fields come from the comma-joined strings built in the column dialog.
             // contentType 3 marks video content.
             val createProIns = ContentInfo(
-                columnId = contentsectionType,
-                columnName = contentsectionId,
-                columnPath = contentsectionName,
+                contentsectionType = contentsectionType,
+                contentsectionId = contentsectionId,
+                contentsectionName = contentsectionName,
                 contentId = contentId,
                 contentType = 3,
-                createBy = data.createBy,
-                createTime = data.cmsContentVideoVO.createTime,
-                pdtType = 0,
-                title = data.cmsContentVideoVO.title,
-                updateBy = "0",
-                updateTime = ""
+                contentCreateBy = data.createBy,
+                contentCreateTime = data.cmsContentVideoVO.createTime,
+                contentOffName = 0,
+                contentTitle = data.cmsContentVideoVO.title,
+                isRecommend = "0",
+                extLink = ""
             )
             mPresenter?.addSaveall(cbToken,appId, listOf(createProIns),baseUrl)
             // This is sent alongside addSaveall, and its result is not part of the path that
@@ -602,9 +602,9 @@ class NewVideoActivity : BaseActivity<NewMediaPresenter, NewVideoLayoutBinding>(
     override fun addSaveallSuccess(data: SuccessData) {
         if(data.code==0){
             val createProIns = CreateProIns(
-                optPeopleId = officialId.toString(),
-                pdtInstId = contentId.toString(),
-                pdtInstType = "3" //视频稿
+                officialId = officialId.toString(),
+                contentId = contentId.toString(),
+                contentType = "3" //视频稿
             )
             // With the audit switch on, the draft goes through createProIns. With it off, it is
             // self-approved directly. Both paths use type "3" for a video draft.
