@@ -101,4 +101,16 @@ class NewMediaActivityTest {
         assertEquals(71, review["officialId"].asInt)
         assertTrue("提交成功" in toasts())
     }
+
+    @Test fun aNewKeywordIsStoredAndTheListReopensWithIt() {
+        val activity = Robolectric.buildActivity(NewMediaActivity::class.java, editorIntent(NewMediaActivity::class.java)).setup().get()
+        val list = openDialog(activity.getBinding().word)
+        val add = openDialog(list.findViewById(R.id.add))
+        add.findViewById<android.widget.EditText>(R.id.op_edi).setText("丰收节")
+        val reopened = openDialog(add.findViewById(R.id.btn_confirm))
+        assertEquals("丰收节", server.list("editorKeywords").last()["keyName"].asString)
+        assertTrue(!list.isShowing && !add.isShowing)
+        checkAndConfirm(reopened, "丰收节")
+        assertEquals("丰收节", activity.getBinding().word.text.toString())
+    }
 }
