@@ -102,10 +102,23 @@ fun chooseOneCover(activity: Activity, addPicBg: View, server: StubServer, file:
     answerPicker(activity, file)
     crop(activity)
     dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-    awaitMain { server.list("uploads").size > uploads }
+    awaitUploads(server, uploads + 1)
 }
 
 /** The texts of the toasts shown so far. */
 fun toasts(): List<String> = shadowOf(RuntimeEnvironment.getApplication()).shownToasts
     .mapNotNull { (it.view as? android.widget.TextView)?.text?.toString() } +
     listOfNotNull(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+
+/**
+ * Waits until the server holds count uploads, then lets the app take in the last answer (the server
+ * stores an upload before it answers), so the next step does not run ahead of it.
+ */
+fun awaitUploads(server: StubServer, count: Int) {
+    awaitMain { server.list("uploads").size >= count }
+    val settled = System.currentTimeMillis() + 2000
+    while (System.currentTimeMillis() < settled) {
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+}

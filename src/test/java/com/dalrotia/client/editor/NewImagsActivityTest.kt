@@ -41,7 +41,7 @@ class NewImagsActivityTest {
             val picker = item.findViewById<SelectImageLayoutNoUCropNew>(R.id.select_image)
             picker.getChildAt(picker.childCount - 1).performClick()
             answerPicker(activity, pictureFile("row$row.png"))
-            awaitMain { server.list("uploads").size == 2 + row }
+            awaitUploads(server, 2 + row)
             assertEquals(View.GONE, picker.getChildAt(picker.childCount - 1).visibility)
         }
 

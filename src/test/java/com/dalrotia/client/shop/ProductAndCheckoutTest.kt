@@ -112,7 +112,8 @@ class ProductAndCheckoutTest {
         val shopWays = page.javaClass.getDeclaredField("shopReceiveWay").apply { isAccessible = true }
         awaitMain { text(page, R.id.add) == "加购物车" && shopWays.get(page) != "" }
         page.findViewById<View>(R.id.add).performClick()
-        awaitMain { cart("11")?.size() == 1 }
+        // The page's own cart list, which buy reads, takes the server's answer after the server stores it.
+        awaitMain { cart("11")?.size() == 1 && page.cartList.isNotEmpty() }
         page.findViewById<View>(R.id.buy).performClick()
         awaitMain { page.findViewById<View>(R.id.confirm) != null }
         page.findViewById<View>(R.id.confirm).performClick()
