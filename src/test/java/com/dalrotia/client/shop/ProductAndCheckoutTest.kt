@@ -72,7 +72,7 @@ class ProductAndCheckoutTest {
         assertEquals("2", text(page, R.id.product_num))
 
         page.findViewById<View>(R.id.add_car).performClick()
-        awaitMain { cart("11")?.size() == 1 }
+        awaitMain { cart("11")?.size() == 1 && text(page, R.id.car_price) == "19.80" }
         val line = cart("11")!![0].asJsonObject
         assertEquals(5003, line.get("productSkuId").asInt)
         assertEquals(2, line.get("quantity").asInt)
@@ -85,12 +85,12 @@ class ProductAndCheckoutTest {
         awaitMain { (shop.findViewById<RecyclerView>(R.id.rv_product)?.adapter?.itemCount ?: 0) == 3 }
         val products = shop.findViewById<RecyclerView>(R.id.rv_product)
         laidOut(products).getChildAt(0).findViewById<View>(R.id.product_add).performClick()
-        awaitMain { cart("11")?.size() == 1 }
+        awaitMain { cart("11")?.size() == 1 && text(shop, R.id.num) == "1" }
 
         shop.findViewById<View>(R.id.car_image).performClick()
         val lines = laidOut(shop.findViewById(R.id.rv_list))
         lines.getChildAt(0).findViewById<View>(R.id.product_add).performClick()
-        awaitMain { cart("11")!![0].asJsonObject.get("quantity").asInt == 2 }
+        awaitMain { cart("11")!![0].asJsonObject.get("quantity").asInt == 2 && text(shop, R.id.total) == "合计：￥25.00" }
         assertEquals("合计：￥25.00", text(shop, R.id.total))
         // The apple's stock is 3: a fourth is refused in the popup and never reaches the server.
         lines.getChildAt(0).findViewById<View>(R.id.product_add).performClick()
@@ -100,7 +100,7 @@ class ProductAndCheckoutTest {
         assertEquals(3, cart("11")!![0].asJsonObject.get("quantity").asInt)
 
         shop.findViewById<View>(R.id.clear).performClick()
-        awaitMain { cart("11")?.size() == 0 }
+        awaitMain { cart("11")?.size() == 0 && text(shop, R.id.price) == "0" }
         assertEquals("0", text(shop, R.id.price))
     }
 
@@ -110,7 +110,7 @@ class ProductAndCheckoutTest {
         val page = productPage("1001")
         // The shop's receive ways come with the shop's details, a request of their own.
         val shopWays = page.javaClass.getDeclaredField("shopReceiveWay").apply { isAccessible = true }
-        awaitMain { text(page, R.id.add) == "加购物车" && shopWays.get(page) != "" }
+        awaitMain { text(page, R.id.product_name) == "苹果" && shopWays.get(page) != "" }
         page.findViewById<View>(R.id.add).performClick()
         // The page's own cart list, which buy reads, takes the server's answer after the server stores it.
         awaitMain { cart("11")?.size() == 1 && page.cartList.isNotEmpty() }

@@ -85,7 +85,7 @@ class ShopScreensTest {
         products.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         products.layout(0, 0, 1080, 1920)
         products.getChildAt(0).findViewById<View>(R.id.product_add).performClick()
-        awaitMain { cartOf("11")?.getAsJsonArray("cartList")?.size() == 1 }
+        awaitMain { cartOf("11")?.getAsJsonArray("cartList")?.size() == 1 && screen.findViewById<TextView>(R.id.price).text.isNotEmpty() }
         val line = cartOf("11")!!.getAsJsonArray("cartList")[0].asJsonObject
         assertEquals(1001, line.get("productId").asInt)
         assertEquals(1, line.get("quantity").asInt)

@@ -65,7 +65,7 @@ class VideoListStyle2Test {
         frames { second.findViewById<TextView>(R.id.tv_like).text.toString() == "5" }
 
         second.findViewById<View>(R.id.iv_like).performClick()
-        awaitMain { server.stored("likes").any { it["contId"].asString == "802" } }
+        awaitMain { server.stored("likes").any { it["contId"].asString == "802" } && second.findViewById<TextView>(R.id.tv_like).text.toString() == "6" }
         assertEquals("6", second.findViewById<TextView>(R.id.tv_like).text.toString())
         assertEquals("u1001", server.stored("likes").last()["userId"].asString)
 

@@ -44,7 +44,7 @@ class VipPackageRulesTest {
         awaitMain { (rows.adapter?.itemCount ?: 0) == 2 }
         for (n in 1..count) {
             rows.laidOut().getChildAt(row).findViewById<View>(R.id.product_add).tap()
-            awaitMain { server.cart("14/9001")?.firstOrNull()?.asJsonObject?.get("quantity")?.asInt == n }
+            awaitMain { server.cart("14/9001")?.firstOrNull()?.asJsonObject?.get("quantity")?.asInt == n && list.text(R.id.num) == "$n" }
         }
         list.findViewById<View>(R.id.buy).performClick()
     }

@@ -69,9 +69,9 @@ class VipShopTest {
         assertEquals("青菜", rows.laidOut().getChildAt(0).findViewById<android.widget.TextView>(R.id.product_name).text.toString())
 
         rows.getChildAt(0).findViewById<View>(R.id.product_add).tap()
-        awaitMain { server.cart("14/9001")?.size() == 1 }
+        awaitMain { server.cart("14/9001")?.size() == 1 && list.barPrice() == "6.00" }
         rows.laidOut().getChildAt(0).findViewById<View>(R.id.product_add).tap()
-        awaitMain { server.cart("14/9001")!![0].asJsonObject.get("quantity").asInt == 2 }
+        awaitMain { server.cart("14/9001")!![0].asJsonObject.get("quantity").asInt == 2 && list.barPrice() == "12.00" }
         assertEquals(1401, server.cart("14/9001")!![0].asJsonObject.get("productId").asInt)
         assertEquals("12.00", list.barPrice())
         assertEquals(null, server.cart("14"))
@@ -82,9 +82,9 @@ class VipShopTest {
         val rows = list.findViewById<RecyclerView>(R.id.rv_list)
         awaitMain { (rows.adapter?.itemCount ?: 0) == 2 }
         rows.laidOut().getChildAt(0).findViewById<View>(R.id.product_add).tap()
-        awaitMain { server.cart("14/9001")?.size() == 1 }
+        awaitMain { server.cart("14/9001")?.size() == 1 && list.barPrice() == "6.00" }
         rows.laidOut().getChildAt(0).findViewById<View>(R.id.product_add).tap()
-        awaitMain { server.cart("14/9001")!![0].asJsonObject.get("quantity").asInt == 2 }
+        awaitMain { server.cart("14/9001")!![0].asJsonObject.get("quantity").asInt == 2 && list.barPrice() == "12.00" }
 
         list.findViewById<View>(R.id.buy).performClick()
         payWithPassword(list, "123456")
@@ -110,7 +110,7 @@ class VipShopTest {
         val greens = categories.laidOut().getChildAt(0)
         assertEquals("时令蔬菜", greens.findViewById<android.widget.TextView>(R.id.label).text.toString())
         greens.findViewById<RecyclerView>(R.id.rv_category).getChildAt(0).findViewById<View>(R.id.product_add).tap()
-        awaitMain { server.cart("14")?.size() == 1 }
+        awaitMain { server.cart("14")?.size() == 1 && shop.text(R.id.num) == "1" }
         assertEquals(1401, server.cart("14")!![0].asJsonObject.get("productId").asInt)
         assertEquals("1", shop.text(R.id.num))
 
@@ -132,7 +132,7 @@ class VipShopTest {
         awaitMain { (rows.adapter?.itemCount ?: 0) == 2 }
         assertEquals("时令蔬菜", page.text(R.id.shop_name))
         rows.laidOut().getChildAt(1).findViewById<View>(R.id.product_add).tap()
-        awaitMain { server.cart("14")?.size() == 1 }
+        awaitMain { server.cart("14")?.size() == 1 && page.barPrice() == "4.00" }
         assertEquals(1402, server.cart("14")!![0].asJsonObject.get("productId").asInt)
         assertEquals("4.00", page.barPrice())
 
