@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dalrotia.client.R
 import com.dalrotia.client.awaitMain
+import com.dalrotia.client.pos.clickGuard
 import com.dalrotia.client.shop.pointRouterAt
 import com.dalrotia.client.startStubServer
 import com.dalrotia.client.ui.module_shop.ui.OneNewsOneShopBusinessProductDetailActivity
@@ -19,6 +20,7 @@ import com.dalrotia.client.ui.module_shop.ui.OneNewsOneShopShopScanPayResultActi
 import com.dalrotia.client.ui.module_shop.ui.business.OneNewsOneShopBusinessMoreProductActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -166,9 +168,11 @@ class BusinessShopTest {
         awaitMain { (screen.findViewById<RecyclerView>(R.id.rv_list).adapter?.itemCount ?: 0) == 1 }
         val row = { laidOut(screen.findViewById(R.id.rv_list)).getChildAt(0) }
         row().findViewById<View>(R.id.product_add).performClick()
-        awaitMain { cart()["3101/7101"] == 1 }
+        awaitMain { cart()["3101/7101"] == 1 && text(screen, R.id.num) == "1" }
+        clickGuard()
         row().findViewById<View>(R.id.product_add).performClick()
         awaitMain { cart()["3101/7101"] == 2 && text(screen, R.id.num) == "2" }
+        clickGuard()
         row().findViewById<View>(R.id.product_add).performClick()
         awaitMain { cart()["3101/7101"] == 3 && text(screen, R.id.num) == "3" }
         row().findViewById<View>(R.id.product_sub).performClick()
@@ -186,6 +190,7 @@ class BusinessShopTest {
         assertEquals("3", order.get("receiveWay").asString)
         assertEquals("unpaid", order.get("payStatus").asString)
         awaitMain { cart().isEmpty() }
+        assertTrue(cart().isEmpty())
     }
 
     @Test fun theLastPieceTakenOffLeavesTheStoredCart() {

@@ -112,17 +112,21 @@ class MealTest {
         val list = page.findViewById<RecyclerView>(R.id.rv_list)
         awaitMain { rows(list).size == 2 && text(row(list, 0), R.id.item_status) == "已通过" }
         row(list, 0).findViewById<View>(R.id.give_up).performClick()
-        awaitMain { process("pi-602")["status"].asInt == 7001 }
-        assertEquals(6, process("pi-602")["abandonType"].asInt)
+        // The list reloads on the answer, which the server sends once it has stored the change.
         awaitMain { rows(list).size == 2 && text(row(list, 0), R.id.item_status) == "已放弃" }
+        assertEquals(7001, process("pi-602")["status"].asInt)
+        assertEquals(6, process("pi-602")["abandonType"].asInt)
         assertEquals(View.GONE, row(list, 0).findViewById<View>(R.id.give_up).visibility)
     }
+
+    private fun Any.field(name: String): Any? = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
 
     /** Opens a new application from the list's "+" and fills it in, companions excepted. */
     private fun fillNewApplication(): MealApplyActivity {
         openList().findViewById<View>(R.id.add_img).performClick()
         val form = next<MealApplyActivity>()
-        awaitMain { text(form.window.decorView, R.id.tv_applicant) == "林文远" }
+        // The applicant, the order code and the process each come in an answer of their own.
+        awaitMain { text(form.window.decorView, R.id.tv_applicant) == "林文远" && form.field("orderCode") == "GWC100001" && form.field("deploymentId") != "null" }
         assertEquals("新闻编辑部", text(form.window.decorView, R.id.act_department))
         form.findViewById<View>(R.id.et_project_name).performClick()
         awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true }

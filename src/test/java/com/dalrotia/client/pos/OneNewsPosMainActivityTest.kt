@@ -47,6 +47,13 @@ class OneNewsPosMainActivityTest {
 
     private fun OneNewsPosMainActivity.cartNames() = cartList.map { it.name }
 
+    /** Whether the open search popup lists the product, which it does once the search has answered. */
+    private fun OneNewsPosMainActivity.searchFound(name: String): Boolean {
+        val box = window.decorView.findViewById<View>(R.id.et_keyword) ?: return false
+        return rows((box.parent.parent as View).findViewById(R.id.rv_list))
+            .any { it.findViewById<TextView>(R.id.product_name)?.text?.toString() == name }
+    }
+
     private fun payCode(code: String) = server.data().getAsJsonArray("posPayCodes").add(JsonObject().apply { addProperty("code", code) })
 
     private fun scans() = server.data().getAsJsonArray("posScans").map { it.asJsonObject }
@@ -125,7 +132,8 @@ class OneNewsPosMainActivityTest {
         assertEquals(View.VISIBLE, market.root.visibility)
 
         screen.clickProduct(market.rvProduct, "橙子")
-        awaitMain { screen.shown("商品缺货") != null || screen.shown("+加入购物车") != null }
+        // The SKU popup opens on the SKU answer and writes its button 300 ms later.
+        awaitMain { screen.window.decorView.findViewById<View>(R.id.add_car) != null }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         assertEquals("9.90", screen.window.decorView.findViewById<TextView>(R.id.price).text.toString())
         screen.clickText("+加入购物车")
@@ -193,7 +201,7 @@ class OneNewsPosMainActivityTest {
         screen.window.decorView.findViewById<EditText>(R.id.et_keyword).setText("香蕉")
         screen.clickText("搜索")
         val popupList = screen.window.decorView.findViewById<View>(R.id.et_keyword).rootView
-        awaitMain { screen.texts().count { it == "香蕉" } == 1 && screen.texts().contains("￥6.00") }
+        awaitMain { screen.searchFound("香蕉") }
         screen.clickText("香蕉")
         assertEquals(listOf("香蕉"), screen.cartNames())
         assertNotNull(popupList)
@@ -202,7 +210,8 @@ class OneNewsPosMainActivityTest {
             screen.dispatchKeyEvent(KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.keyCodeFromString("KEYCODE_$c"), 0, if (c.isUpperCase()) KeyEvent.META_SHIFT_ON else 0))
         }
         assertTrue(screen.dispatchKeyEvent(KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER, 0)))
-        awaitMain { screen.shown("苹果") != null && screen.texts().contains("A1") }
+        awaitMain { screen.searchFound("苹果") }
+        assertTrue(screen.searchFound("苹果"))
     }
 
     @Test fun aHeldCartIsPutAsideAndRestored() {

@@ -33,7 +33,7 @@ class MineFragmentTest {
 
     private fun open(): MineFragment {
         val mine = host(MineFragment(), "accessToken" to "oa-token-1", "wgToken" to "")
-        awaitMain { mine.binding().menuList.adapter!!.itemCount > 0 }
+        awaitMain { mine.binding().menuList.adapter!!.itemCount > 0 && mine.binding().mineCount.text.toString() == "5" }
         return mine
     }
 

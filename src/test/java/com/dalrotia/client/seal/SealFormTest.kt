@@ -111,12 +111,12 @@ class SealFormTest {
         val activity = toDo("t-801", "pi-303")
         activity.getBinding().agree.performClick()
         opinion("同意报销")
-        awaitMain { task("t-801")["done"].asBoolean }
+        // The screen closes on the answer, which the server sends once it has stored everything.
+        awaitMain { activity.isFinishing }
+        assertTrue(task("t-801")["done"].asBoolean)
         assertEquals("approved", task("t-801")["result"].asString)
         assertEquals(4001, process("pi-303")["status"].asInt)
         assertEquals("同意报销", list("sealComments").single()["comment"].asString)
-        awaitMain { activity.isFinishing }
-        assertTrue(activity.isFinishing)
     }
 
     @Test fun rejectingNeedsAnOpinion() {
@@ -128,7 +128,8 @@ class SealFormTest {
 
         (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<EditText>(R.id.op_edi)!!.setText("票据不全")
         (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<Button>(R.id.btn_confirm)!!.performClick()
-        awaitMain { task("t-801")["done"].asBoolean }
+        awaitMain { activity.isFinishing }
+        assertTrue(task("t-801")["done"].asBoolean)
         assertEquals("rejected", task("t-801")["result"].asString)
         assertEquals(5001, process("pi-303")["status"].asInt)
         assertEquals("reject", list("sealComments").single()["type"].asString)
@@ -154,10 +155,9 @@ class SealFormTest {
         assertEquals("秋季宣传册印制", b.etProjectName.text.toString())
         assertEquals("取消申请", b.btnSubmit.text.toString())
         b.btnSubmit.performClick()
-        awaitMain { process("pi-301")["status"].asInt == 3001 }
-        assertEquals("取消申请", process("pi-301")["deleteReason"].asString)
         awaitMain { activity.isFinishing }
-        assertTrue(activity.isFinishing)
+        assertEquals(3001, process("pi-301")["status"].asInt)
+        assertEquals("取消申请", process("pi-301")["deleteReason"].asString)
     }
 
     @Test fun aNewSealUseApplicationStartsAProcess() {

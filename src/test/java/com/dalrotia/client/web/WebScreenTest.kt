@@ -116,7 +116,7 @@ class WebScreenTest {
         val screen = open("linkUrl" to link).get()
         val bridge = shadowOf(screen.webView()).getJavascriptInterface("lottery") as OutLinkActivity.AndroidJsInterface
         bridge.awardParams("""{"type":2,"typeId":7}""")
-        awaitMain { server.stored("transfers").isNotEmpty() }
+        awaitMain { server.stored("transfers").isNotEmpty() && ShadowToast.getTextOfLatestToast() == "请升级微信版本" }
         bridge.awardParams("""{"type":2,"typeId":7}""")
         awaitMain { ShadowToast.getTextOfLatestToast() == "该奖品已领取" }
         assertEquals("该奖品已领取", ShadowToast.getTextOfLatestToast())
