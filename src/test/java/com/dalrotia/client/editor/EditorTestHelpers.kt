@@ -102,7 +102,7 @@ fun chooseOneCover(activity: Activity, addPicBg: View, server: StubServer, file:
     answerPicker(activity, file)
     crop(activity)
     dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-    awaitUploads(server, uploads + 1)
+    awaitUploads(server, uploads + 1) { activity.field("coverImgUrlStr") }
 }
 
 /** The texts of the toasts shown so far. */
@@ -111,14 +111,13 @@ fun toasts(): List<String> = shadowOf(RuntimeEnvironment.getApplication()).shown
     listOfNotNull(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
 
 /**
- * Waits until the server holds count uploads, then lets the app take in the last answer (the server
- * stores an upload before it answers), so the next step does not run ahead of it.
+ * Waits until the server holds count uploads and the app has taken in the last answer (the server
+ * stores an upload before it answers): record reads the screen's own note of its uploaded files.
  */
-fun awaitUploads(server: StubServer, count: Int) {
-    awaitMain { server.list("uploads").size >= count }
-    val settled = System.currentTimeMillis() + 2000
-    while (System.currentTimeMillis() < settled) {
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        Thread.sleep(10)
-    }
+fun awaitUploads(server: StubServer, count: Int, record: () -> Any?) = awaitMain {
+    server.list("uploads").size >= count &&
+        server.list("uploads")[count - 1].get("fileName").asString in record().toString()
 }
+
+/** A private field of a screen, where it keeps what the server answered. */
+fun Any.field(name: String): Any? = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)

@@ -41,7 +41,7 @@ class NewImagsActivityTest {
             val picker = item.findViewById<SelectImageLayoutNoUCropNew>(R.id.select_image)
             picker.getChildAt(picker.childCount - 1).performClick()
             answerPicker(activity, pictureFile("row$row.png"))
-            awaitUploads(server, 2 + row)
+            awaitUploads(server, 2 + row) { (activity.field("costList") as List<*>)[row]!!.field("imgUrl") }
             assertEquals(View.GONE, picker.getChildAt(picker.childCount - 1).visibility)
         }
 

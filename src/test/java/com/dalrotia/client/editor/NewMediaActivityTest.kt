@@ -73,7 +73,7 @@ class NewMediaActivityTest {
         b.selectWxImage.performClick()
         answerPicker(activity, pictureFile("share.png"))
         crop(activity)
-        awaitUploads(server, 2)
+        awaitUploads(server, 2) { activity.field("shareImage") }
 
         b.btnSubmit.performClick()
         awaitMain { activity.isFinishing && server.list("editorContents").firstOrNull()?.has("topicNames") == true }

@@ -35,7 +35,7 @@ class NewVideoActivityTest {
         val video = File(activity.cacheDir, "night.mp4").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
         (openDialog(b.btnUpload) as AlertDialog).listView.performItemClick(null, 0, 0)
         answerPicker(activity, video)
-        awaitUploads(server, 2)
+        awaitUploads(server, 2) { activity.field("videoUrl") }
         b.auditSwitch.isChecked = true
 
         b.btnSubmit.performClick()

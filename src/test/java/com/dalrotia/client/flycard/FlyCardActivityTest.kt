@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.brineno.guanhuaiclient.entity.PlateFeaturesItem
 import com.dalrotia.client.R
+import com.dalrotia.client.account.toastShown
 import com.dalrotia.client.awaitMain
 import com.dalrotia.client.startStubServer
 import com.dalrotia.client.ui.common.comment.ViewCommentsDetailPopup
@@ -24,7 +25,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class FlyCardActivityTest {
@@ -83,7 +83,8 @@ class FlyCardActivityTest {
         val screen = open("201")
         awaitMain { screen.mFlyCardItem != null }
         screen.findViewById<TextView>(R.id.tv_thumbs_up).performClick()
-        awaitMain { ShadowToast.getTextOfLatestToast() == "请先登录" }
+        awaitMain { toastShown("请先登录") }
+        assertTrue(toastShown("请先登录"))
         assertTrue(likes().isEmpty())
         assertEquals("点赞 12", screen.text(R.id.tv_thumbs_up))
         assertFalse(screen.findViewById<TextView>(R.id.tv_thumbs_up).isSelected)

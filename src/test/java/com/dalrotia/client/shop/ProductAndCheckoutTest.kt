@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dalrotia.client.R
 import com.dalrotia.client.awaitMain
+import com.dalrotia.client.pos.clickGuard
 import com.dalrotia.client.startStubServer
 import com.dalrotia.client.ui.module_shop.ui.OneNewsOneShopDetailActivity
 import com.dalrotia.client.ui.module_shop.ui.OneNewsOneShopPayActivity
@@ -93,8 +94,10 @@ class ProductAndCheckoutTest {
         awaitMain { cart("11")!![0].asJsonObject.get("quantity").asInt == 2 && text(shop, R.id.total) == "合计：￥25.00" }
         assertEquals("合计：￥25.00", text(shop, R.id.total))
         // The apple's stock is 3: a fourth is refused in the popup and never reaches the server.
+        clickGuard()
         lines.getChildAt(0).findViewById<View>(R.id.product_add).performClick()
         awaitMain { cart("11")!![0].asJsonObject.get("quantity").asInt == 3 }
+        clickGuard()
         lines.getChildAt(0).findViewById<View>(R.id.product_add).performClick()
         awaitMain { false }
         assertEquals(3, cart("11")!![0].asJsonObject.get("quantity").asInt)

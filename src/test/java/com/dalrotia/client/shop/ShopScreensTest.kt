@@ -80,12 +80,13 @@ class ShopScreensTest {
         awaitMain { name.text.toString() == "鲜果小铺" }
         assertEquals("商家配送", screen.findViewById<TextView>(R.id.receive_way1).text.toString())
         val products = screen.findViewById<RecyclerView>(R.id.rv_product)
-        awaitMain { (products.adapter?.itemCount ?: 0) == 3 }
+        // The server cart comes in an answer of its own; the bar shows "0" once it is in.
+        awaitMain { (products.adapter?.itemCount ?: 0) == 3 && screen.findViewById<TextView>(R.id.price).text.toString() == "0" }
 
         products.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         products.layout(0, 0, 1080, 1920)
         products.getChildAt(0).findViewById<View>(R.id.product_add).performClick()
-        awaitMain { cartOf("11")?.getAsJsonArray("cartList")?.size() == 1 && screen.findViewById<TextView>(R.id.price).text.isNotEmpty() }
+        awaitMain { cartOf("11")?.getAsJsonArray("cartList")?.size() == 1 && screen.findViewById<TextView>(R.id.price).text.toString() == "12.50" }
         val line = cartOf("11")!!.getAsJsonArray("cartList")[0].asJsonObject
         assertEquals(1001, line.get("productId").asInt)
         assertEquals(1, line.get("quantity").asInt)

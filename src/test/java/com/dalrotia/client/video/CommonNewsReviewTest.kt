@@ -87,8 +87,8 @@ class CommonNewsReviewTest {
 
     @Test fun anItemThatFailedToLoadCannotBeDecided() {
         val activity = launch("contId" to "999", "dataObjId" to "1")
-        awaitMain { activity.binding.titleBar.topCustomButton1.isShown }
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        // The loading popup closes when the load has failed.
+        awaitMain { !activity.asLoading.isShow }
         decide(activity, R.id.top_custom_button_1, "同意")
         awaitMain { popupText(activity) != null }
         assertEquals("获取数据异常", popupText(activity))

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brineno.guanhuaiclient.entity.BaseWidgetData
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dalrotia.client.R
+import com.dalrotia.client.account.toastShown
 import com.dalrotia.client.awaitMain
 import com.dalrotia.client.startStubServer
 import com.dalrotia.client.ui.module_video.OneNewsVideoListStyle2Activity
@@ -24,7 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class VideoListStyle2Test {
@@ -62,7 +62,7 @@ class VideoListStyle2Test {
         frames { activity.lastPosition == 1 }
         assertEquals("https://media.client.example/video/802.mp4", activity.mCurrentVideoPlayer!!.dataSource)
         val second = page(activity, 1)
-        frames { second.findViewById<TextView>(R.id.tv_like).text.toString() == "5" }
+        awaitMain { second.findViewById<TextView>(R.id.tv_like).text.toString() == "5" }
 
         second.findViewById<View>(R.id.iv_like).performClick()
         awaitMain { server.stored("likes").any { it["contId"].asString == "802" } && second.findViewById<TextView>(R.id.tv_like).text.toString() == "6" }
@@ -78,7 +78,7 @@ class VideoListStyle2Test {
         awaitMain { activity.popup() is InputConfirmPopupView }
         assertEquals("改造后很整洁", (activity.popup() as InputConfirmPopupView).editText.text.toString())
         (activity.popup() as InputConfirmPopupView).confirmTextView.performClick()
-        awaitMain { ShadowToast.getTextOfLatestToast() == "请耐心等待审核..." }
+        awaitMain { toastShown("请耐心等待审核...") }
         assertEquals("802", server.stored("comments").last()["contId"].asString)
         assertEquals("改造后很整洁", server.stored("comments").last()["comCont"].asString)
 

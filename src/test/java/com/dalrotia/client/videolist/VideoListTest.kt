@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brineno.guanhuaiclient.entity.BaseWidgetData
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dalrotia.client.R
+import com.dalrotia.client.account.toastShown
 import com.dalrotia.client.awaitMain
 import com.dalrotia.client.startStubServer
 import com.dalrotia.client.ui.module_video.ArticleLikeManager
@@ -27,7 +28,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class VideoListTest {
@@ -70,7 +70,7 @@ class VideoListTest {
         activity.findViewById<RecyclerView>(R.id.rv_shoot_list).smoothScrollToPosition(1)
         frames { activity.lastPosition == 1 }
         assertEquals("https://media.client.example/video/802.mp4", activity.mCurrentVideoPlayer!!.dataSource)
-        frames { page(activity, 1).findViewById<TextView>(R.id.tv_title).text.isNotEmpty() }
+        awaitMain { page(activity, 1).findViewById<TextView>(R.id.tv_title).text.isNotEmpty() }
         assertEquals("老城区改造进展", page(activity, 1).findViewById<TextView>(R.id.tv_title).text.toString())
         // The visit of the page left is recorded on the server.
         awaitMain { server.stored("interviewRecords").isNotEmpty() }
@@ -84,7 +84,7 @@ class VideoListTest {
         box.onEditorAction(EditorInfo.IME_ACTION_SEND)
         awaitMain { activity.popup() is InputConfirmPopupView }
         activity.answer("灯光很美")
-        awaitMain { ShadowToast.getTextOfLatestToast() == "请耐心等待审核..." }
+        awaitMain { toastShown("请耐心等待审核...") }
         val posted = server.stored("comments").last()
         assertEquals("灯光很美", posted["comCont"].asString)
         assertEquals("801", posted["contId"].asString)

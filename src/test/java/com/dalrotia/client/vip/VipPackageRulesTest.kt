@@ -41,7 +41,7 @@ class VipPackageRulesTest {
     /** Puts count pieces of the row's product in the package cart and asks for the order. */
     private fun order(list: OneNewsOneShopVipProductListActivity, row: Int, count: Int) {
         val rows = list.findViewById<RecyclerView>(R.id.rv_list)
-        awaitMain { (rows.adapter?.itemCount ?: 0) == 2 }
+        awaitMain { (rows.adapter?.itemCount ?: 0) == 2 && list.barPrice() == "0" }
         for (n in 1..count) {
             rows.laidOut().getChildAt(row).findViewById<View>(R.id.product_add).tap()
             awaitMain { server.cart("14/9001")?.firstOrNull()?.asJsonObject?.get("quantity")?.asInt == n && list.text(R.id.num) == "$n" }

@@ -47,7 +47,7 @@ class VipShopTest {
     @Test fun theVipShopShowsThePackageLeftThisWeekAndOpensItsProducts() {
         signIn(server, app)
         val shop = vipShop()
-        awaitMain { shop.text(R.id.left_text) == "本周剩余：10斤" }
+        awaitMain { shop.text(R.id.left_text) == "本周剩余：10斤" && shop.text(R.id.shop_name) == "会员菜园" }
         assertEquals("本周剩余：10斤", shop.text(R.id.left_text))
         assertEquals("本周配送剩余：2次", shop.text(R.id.left_time_text))
         assertEquals("会员菜园", shop.text(R.id.shop_name))
@@ -62,7 +62,7 @@ class VipShopTest {
     @Test fun thePackageProductsShowWhatIsLeftAndGoInThePackageCart() {
         val list = open(OneNewsOneShopVipProductListActivity::class.java, packageIntent(app))
         val rows = list.findViewById<RecyclerView>(R.id.rv_list)
-        awaitMain { (rows.adapter?.itemCount ?: 0) == 2 }
+        awaitMain { (rows.adapter?.itemCount ?: 0) == 2 && list.barPrice() == "0" }
         assertEquals("套餐类型：月度蔬菜套餐", list.text(R.id.vip_name))
         assertEquals("本周剩余：10斤", list.text(R.id.left))
         assertEquals("本周配送剩余：2次", list.text(R.id.left_times))
@@ -80,7 +80,7 @@ class VipShopTest {
     @Test fun aPackageOrderIsPaidWithThePasswordAndCountsAgainstTheWeek() {
         val list = open(OneNewsOneShopVipProductListActivity::class.java, packageIntent(app))
         val rows = list.findViewById<RecyclerView>(R.id.rv_list)
-        awaitMain { (rows.adapter?.itemCount ?: 0) == 2 }
+        awaitMain { (rows.adapter?.itemCount ?: 0) == 2 && list.barPrice() == "0" }
         rows.laidOut().getChildAt(0).findViewById<View>(R.id.product_add).tap()
         awaitMain { server.cart("14/9001")?.size() == 1 && list.barPrice() == "6.00" }
         rows.laidOut().getChildAt(0).findViewById<View>(R.id.product_add).tap()

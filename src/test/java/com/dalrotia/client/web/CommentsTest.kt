@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brineno.guanhuaiclient.entity.ArticleCommentParams
 import com.brineno.guanhuaiclient.entity.SendCommentEvent
 import com.dalrotia.client.R
+import com.dalrotia.client.account.toastShown
 import com.dalrotia.client.awaitMain
 import com.dalrotia.client.startStubServer
 import com.dalrotia.client.ui.common.comment.ViewCommentsDetailPopup
@@ -25,7 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class CommentsTest {
@@ -77,7 +77,7 @@ class CommentsTest {
         login(server)
         val layout = layout()
         EventBus.getDefault().post(SendCommentEvent("讲座几点开始？", "3001", "1", "城市书房开放夜读", null))
-        awaitMain { ShadowToast.getTextOfLatestToast() == "请耐心等待审核..." }
+        awaitMain { toastShown("请耐心等待审核...") }
         val posted = server.stored("comments").last()
         assertEquals("讲座几点开始？", posted["comCont"].asString)
         assertEquals("1", posted["type"].asString)
@@ -90,7 +90,7 @@ class CommentsTest {
         val layout = layout()
         row(layout, "周末带孩子去看看").findViewById<View>(R.id.tv_reply).performClick()
         answer("一起去")
-        awaitMain { ShadowToast.getTextOfLatestToast() == "回复成功" }
+        awaitMain { toastShown("回复成功") }
         val reply = server.stored("comments").last()
         assertEquals("2", reply["type"].asString)
         assertEquals("c1", reply["pid"].asString)
@@ -109,7 +109,7 @@ class CommentsTest {
         replies.layout(0, 0, 1000, 1000)
         replies.getChildAt(1).findViewById<View>(R.id.tv_reply).performClick()
         answer("谢谢告知")
-        awaitMain { ShadowToast.getTextOfLatestToast() == "回复成功" }
+        awaitMain { toastShown("回复成功") }
         val reply = server.stored("comments").last()
         assertEquals("3", reply["type"].asString)
         assertEquals("c4", reply["repComId"].asString)
@@ -132,7 +132,7 @@ class CommentsTest {
         val layout = layout()
         row(layout, "希望多开几家").findViewById<View>(R.id.tv_jubao).performClick()
         answer("广告")
-        awaitMain { ShadowToast.getTextOfLatestToast() == "举报成功" }
+        awaitMain { toastShown("举报成功") }
         val report = server.stored("commentReports").single()
         assertEquals("c2", report["commentId"].asString)
         assertEquals("广告", report["reason"].asString)
@@ -162,7 +162,7 @@ class CommentsTest {
         assertEquals("全部评论", popup.findViewById<TextView>(R.id.tv_title).text.toString())
         popup.findViewById<View>(R.id.tv_write).performClick()
         answer("我也想去")
-        awaitMain { ShadowToast.getTextOfLatestToast() == "请耐心等待审核..." }
+        awaitMain { toastShown("请耐心等待审核...") }
         assertEquals("我也想去", server.stored("comments").last()["comCont"].asString)
     }
 
