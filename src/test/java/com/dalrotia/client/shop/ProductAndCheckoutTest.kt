@@ -83,7 +83,8 @@ class ProductAndCheckoutTest {
     @Test fun theCartPopupChangesQuantitiesAndClearsTheServerCart() {
         val intent = Intent(app, OneNewsOneShopDetailActivity::class.java).putExtra("shop_id", "11")
         val shop = Robolectric.buildActivity(OneNewsOneShopDetailActivity::class.java, intent).setup().get()
-        awaitMain { (shop.findViewById<RecyclerView>(R.id.rv_product)?.adapter?.itemCount ?: 0) == 3 }
+        // The server cart comes in an answer of its own; the bar shows "0" once it is in.
+        awaitMain { (shop.findViewById<RecyclerView>(R.id.rv_product)?.adapter?.itemCount ?: 0) == 3 && text(shop, R.id.price) == "0" }
         val products = shop.findViewById<RecyclerView>(R.id.rv_product)
         laidOut(products).getChildAt(0).findViewById<View>(R.id.product_add).performClick()
         awaitMain { cart("11")?.size() == 1 && text(shop, R.id.num) == "1" }
