@@ -14,8 +14,9 @@ class FlyCardPresenter : BasePresenter<IView>() {
 
     /** The channel's first page of cards; an empty one shows the empty state. */
     fun getFlyCardList(channelId: String, success: (ArrayList<FlyCardItem>) -> Unit) {
+        showLoading()
         apiService.listForFlyingCard(channelId, AppInfoUtils.getAppPageSize(), 1)
-            .doOnSubscribe { addDisposable(it); showLoading() }
+            .doOnSubscribe { addDisposable(it) }
             .compose(RxScheduler.sync())
             .subscribe(object : ApiPageCallBack<ArrayList<FlyCardItem>>() {
                 override fun onSuccess(total: Int, data: ArrayList<FlyCardItem>?) {
