@@ -29,11 +29,20 @@ class OneNewsLiveDetailsActivityTest {
     private val server = startStubServer()
     private val app = RuntimeEnvironment.getApplication()
 
-    @After fun stop() = server.stop()
+    private val opened = ArrayList<OneNewsLiveDetailsActivity>()
+
+    /**
+     * A preview's countdown runs on a Timer thread of its own that the screen never stops, and its
+     * ticks would reach the next test's main looper before that test has an application.
+     */
+    @After fun stop() {
+        opened.forEach { it.allQuestionTimer?.cancel() }
+        server.stop()
+    }
 
     private fun open(liveId: String): OneNewsLiveDetailsActivity {
         val intent = Intent(app, OneNewsLiveDetailsActivity::class.java).putExtra("liveId", liveId)
-        val activity = Robolectric.buildActivity(OneNewsLiveDetailsActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(OneNewsLiveDetailsActivity::class.java, intent).setup().get().also { opened.add(it) }
         awaitMain { activity.findViewById<TextView>(R.id.title).text.isNotEmpty() }
         return activity
     }
