@@ -64,7 +64,7 @@ class StartApp {
         val png = File("target/${activity.javaClass.simpleName}.png")
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screen: $png")
-        server.stop()
+        stopStubServer(server)
     }
 
     /**

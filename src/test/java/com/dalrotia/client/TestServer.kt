@@ -2,6 +2,8 @@ package com.dalrotia.client
 
 import android.os.Looper
 import com.dalrotia.client.http.RxPanda
+import io.reactivex.plugins.RxJavaPlugins
+import java.util.concurrent.atomic.AtomicInteger
 import org.greenrobot.eventbus.EventBus
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
@@ -16,7 +18,26 @@ fun startStubServer(): StubServer {
     val subscribers = EventBus::class.java.getDeclaredField("typesBySubscriber").apply { isAccessible = true }
     (subscribers.get(bus) as Map<*, *>).keys.toList().forEach { bus.unregister(it) }
     bus.removeAllStickyEvents()
+    if (RxJavaPlugins.getScheduleHandler() == null) {
+        RxJavaPlugins.setScheduleHandler { task ->
+            val test = testsEnded.get()
+            Runnable { if (testsEnded.get() == test) task.run() }
+        }
+    }
     return StubServer.start(0).also { System.setProperty(RxPanda.SERVER_PROPERTY, it.baseUrl()) }
+}
+
+/** Counts the ended tests: Rx work scheduled in a test that has ended is dropped, not run. */
+private val testsEnded = AtomicInteger()
+
+/**
+ * Ends a test's use of the stub backend. An answer that comes in after its test would otherwise
+ * reach the main looper while Robolectric sets up the next test, before that test has an
+ * application, and fail it there.
+ */
+fun stopStubServer(server: StubServer) {
+    testsEnded.incrementAndGet()
+    server.stop()
 }
 
 /** Runs the main looper, where request results arrive, until done() or twenty seconds have passed. */

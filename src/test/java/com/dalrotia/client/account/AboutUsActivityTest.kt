@@ -1,6 +1,7 @@
 package com.dalrotia.client.account
 
 import com.dalrotia.client.startStubServer
+import com.dalrotia.client.stopStubServer
 import com.dalrotia.client.ui.module_main.my.AboutUsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 class AboutUsActivityTest {
     private val server = startStubServer()
 
-    @After fun stop() = server.stop()
+    @After fun stop() = stopStubServer(server)
 
     private fun launch() = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
 

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import com.dalrotia.client.awaitMain
 import com.dalrotia.client.startStubServer
+import com.dalrotia.client.stopStubServer
 import com.dalrotia.client.ui.module_main.my.EditMyInfoActivity
 import com.dalrotia.client.util.LoginUtils
 import org.junit.After
@@ -21,7 +22,7 @@ import java.io.File
 class EditMyInfoActivityTest {
     private val server = startStubServer()
 
-    @After fun stop() = server.stop()
+    @After fun stop() = stopStubServer(server)
 
     private fun launch() = Robolectric.buildActivity(EditMyInfoActivity::class.java).setup().get()
 

@@ -9,6 +9,7 @@ import com.brineno.guanhuaiclient.entity.LoginSuccessEvent
 import com.dalrotia.client.R
 import com.dalrotia.client.awaitMain
 import com.dalrotia.client.startStubServer
+import com.dalrotia.client.stopStubServer
 import com.dalrotia.client.ui.login.PasswordLoginActivity
 import com.dalrotia.client.ui.popup.LoginPopup
 import com.dalrotia.client.util.LoginUtils
@@ -35,7 +36,7 @@ class PasswordLoginActivityTest {
 
     @After fun stop() {
         if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
-        server.stop()
+        stopStubServer(server)
     }
 
     /** The two-factor popup on top of the login screen. */

@@ -8,6 +8,7 @@ import com.bumptech.glide.Glide
 import com.dalrotia.client.R
 import com.dalrotia.client.awaitMain
 import com.dalrotia.client.startStubServer
+import com.dalrotia.client.stopStubServer
 import com.dalrotia.client.ui.module_main.my.SettingsActivity
 import com.dalrotia.client.ui.module_main.popup.LogoffPopup
 import com.dalrotia.client.ui.module_main.popup.LogoutPopup
@@ -33,7 +34,7 @@ import java.io.File
 class SettingsActivityTest {
     private val server = startStubServer()
 
-    @After fun stop() = server.stop()
+    @After fun stop() = stopStubServer(server)
 
     private fun launch() = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
 

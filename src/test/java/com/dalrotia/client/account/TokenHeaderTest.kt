@@ -2,6 +2,7 @@ package com.dalrotia.client.account
 
 import com.dalrotia.client.http.exception.ApiException
 import com.dalrotia.client.startStubServer
+import com.dalrotia.client.stopStubServer
 import com.dalrotia.client.util.RongYunUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 class TokenHeaderTest {
     private val server = startStubServer()
 
-    @After fun stop() = server.stop()
+    @After fun stop() = stopStubServer(server)
 
     @Test fun aLoggedInUsersTokenReachesAnEndpointThatNeedsALogin() {
         server.loginAs("u1001")

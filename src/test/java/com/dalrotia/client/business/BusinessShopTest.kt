@@ -14,6 +14,7 @@ import com.dalrotia.client.awaitMain
 import com.dalrotia.client.pos.clickGuard
 import com.dalrotia.client.shop.pointRouterAt
 import com.dalrotia.client.startStubServer
+import com.dalrotia.client.stopStubServer
 import com.dalrotia.client.ui.module_shop.ui.OneNewsOneShopBusinessProductDetailActivity
 import com.dalrotia.client.ui.module_shop.ui.OneNewsOneShopPayActivity
 import com.dalrotia.client.ui.module_shop.ui.OneNewsOneShopShopScanPayResultActivity
@@ -43,7 +44,7 @@ class BusinessShopTest {
 
     @After fun stop() {
         screens.forEach { runCatching { it.pause().stop().destroy() } }
-        server.stop()
+        stopStubServer(server)
     }
 
     /** The quantities of the shop's stored cart, by product (and SKU when there is one). */

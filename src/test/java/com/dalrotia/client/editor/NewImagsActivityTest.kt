@@ -5,6 +5,7 @@ import android.widget.EditText
 import com.dalrotia.client.R
 import com.dalrotia.client.awaitMain
 import com.dalrotia.client.startStubServer
+import com.dalrotia.client.stopStubServer
 import com.dalrotia.client.ui.module_province.cb.NewImagsActivity
 import com.dalrotia.client.widget.SelectImageLayoutNoUCropNew
 import org.junit.After
@@ -21,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode
 class NewImagsActivityTest {
     private val server = startStubServer()
 
-    @After fun stop() = server.stop()
+    @After fun stop() = stopStubServer(server)
 
     @Test fun aPictureSetIsSavedWithEachPictureAndItsCaption() {
         signedInWithPermissions(server)

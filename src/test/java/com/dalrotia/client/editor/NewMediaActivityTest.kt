@@ -9,6 +9,7 @@ import com.dalrotia.client.awaitMain
 import com.dalrotia.client.databinding.CbFragmentBinding
 import com.dalrotia.client.databinding.FragmentListBinding
 import com.dalrotia.client.startStubServer
+import com.dalrotia.client.stopStubServer
 import com.dalrotia.client.ui.module_province.ProvinceMainActivity
 import com.dalrotia.client.ui.module_province.cb.CbFragment
 import com.dalrotia.client.ui.module_province.cb.CbListFragment
@@ -30,7 +31,7 @@ import java.net.URLEncoder
 class NewMediaActivityTest {
     private val server = startStubServer()
 
-    @After fun stop() = server.stop()
+    @After fun stop() = stopStubServer(server)
 
     /** The article editor as the workbench's add menu (新媒体) opens it. */
     private fun openFromWorkbench(): NewMediaActivity {

@@ -3,6 +3,7 @@ package com.dalrotia.client.editor
 import androidx.appcompat.app.AlertDialog
 import com.dalrotia.client.awaitMain
 import com.dalrotia.client.startStubServer
+import com.dalrotia.client.stopStubServer
 import com.dalrotia.client.ui.module_province.cb.NewVideoActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,7 +20,7 @@ import java.io.File
 class NewVideoActivityTest {
     private val server = startStubServer()
 
-    @After fun stop() = server.stop()
+    @After fun stop() = stopStubServer(server)
 
     @Test fun aVideoIsUploadedSavedAndSentToReviewWhereTheWorkbenchListsIt() {
         signedInWithPermissions(server)

@@ -11,6 +11,7 @@ import com.dalrotia.client.R
 import com.dalrotia.client.account.toastShown
 import com.dalrotia.client.awaitMain
 import com.dalrotia.client.startStubServer
+import com.dalrotia.client.stopStubServer
 import com.dalrotia.client.ui.common.comment.ViewCommentsDetailPopup
 import com.dalrotia.client.ui.module_main.fly_card.FlyCardActivity
 import com.google.gson.JsonObject
@@ -30,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 class FlyCardActivityTest {
     private val server = startStubServer()
 
-    @After fun stop() = server.stop()
+    @After fun stop() = stopStubServer(server)
 
     private fun open(channelId: String): FlyCardActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), FlyCardActivity::class.java).putExtra("channelId", channelId)

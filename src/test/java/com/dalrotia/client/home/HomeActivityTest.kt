@@ -9,6 +9,7 @@ import com.brineno.guanhuaiclient.entity.HasNoReadMessageEvent
 import com.dalrotia.client.R
 import com.dalrotia.client.awaitMain
 import com.dalrotia.client.startStubServer
+import com.dalrotia.client.stopStubServer
 import com.dalrotia.client.ui.common.HomeActivity
 import com.dalrotia.client.ui.common.commonwidgetlist.CommonWidgetDataListActivity
 import com.dalrotia.client.ui.modules_news.fragment.OneNewsFeiDongTabMainFragment
@@ -38,7 +39,7 @@ import unnamed.ShowUpdatePopup
 class HomeActivityTest {
     private val server: StubServer = startStubServer()
 
-    @After fun stop() = server.stop()
+    @After fun stop() = stopStubServer(server)
 
     private fun home(): HomeActivity {
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()

@@ -11,6 +11,7 @@ import com.dalrotia.client.R
 import com.dalrotia.client.awaitMain
 import com.dalrotia.client.http.RxPanda
 import com.dalrotia.client.startStubServer
+import com.dalrotia.client.stopStubServer
 import com.dalrotia.client.ui.module_huainan_help.OneNewsNewListFragment
 import com.dalrotia.client.ui.module_interaction.fragment.OneNewsSocialCircleFragment
 import com.dalrotia.client.ui.module_live.fragment.OneNewsLiveFragment
@@ -48,7 +49,7 @@ import java.util.concurrent.TimeUnit
 class HomeTabTest {
     private val server: StubServer = startStubServer()
 
-    @After fun stop() = server.stop()
+    @After fun stop() = stopStubServer(server)
 
     private fun <T : Fragment> host(fragment: T): T {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalrotia.client.R
 import com.dalrotia.client.awaitMain
 import com.dalrotia.client.startStubServer
+import com.dalrotia.client.stopStubServer
 import com.dalrotia.client.ui.module_interaction.InteractionDynamicDetailsActivity
 import com.dalrotia.client.ui.module_interaction.fragment.SocialCircleFragment
 import org.junit.After
@@ -21,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 class InteractionDynamicDetailsActivityTest {
     private val server = startStubServer()
 
-    @After fun stop() = server.stop()
+    @After fun stop() = stopStubServer(server)
 
     private fun open(type: Int, id: Long): InteractionDynamicDetailsActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), InteractionDynamicDetailsActivity::class.java)

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalrotia.client.R
 import com.dalrotia.client.awaitMain
 import com.dalrotia.client.startStubServer
+import com.dalrotia.client.stopStubServer
 import com.dalrotia.client.ui.module_huainan_help.OneNewsHuaiNanDetailActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,7 +23,7 @@ class OneNewsHuaiNanDetailActivityTest {
     private val server = startStubServer()
     private val app = RuntimeEnvironment.getApplication()
 
-    @After fun stop() = server.stop()
+    @After fun stop() = stopStubServer(server)
 
     private fun open(id: String, type: String): OneNewsHuaiNanDetailActivity {
         val intent = Intent(app, OneNewsHuaiNanDetailActivity::class.java).putExtra("id", id).putExtra("type", type)

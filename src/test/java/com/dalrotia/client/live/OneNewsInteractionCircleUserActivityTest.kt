@@ -5,6 +5,7 @@ import android.widget.TextView
 import com.dalrotia.client.R
 import com.dalrotia.client.awaitMain
 import com.dalrotia.client.startStubServer
+import com.dalrotia.client.stopStubServer
 import com.dalrotia.client.ui.module_interaction.OneNewsInteractionCircleUserActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 class OneNewsInteractionCircleUserActivityTest {
     private val server = startStubServer()
 
-    @After fun stop() = server.stop()
+    @After fun stop() = stopStubServer(server)
 
     private fun page() = server.data().getAsJsonArray("userHomePages")[0].asJsonObject
 

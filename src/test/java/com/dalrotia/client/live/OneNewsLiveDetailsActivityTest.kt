@@ -11,6 +11,7 @@ import com.dalrotia.client.R
 import com.dalrotia.client.awaitMain
 import com.dalrotia.client.service.AudioPlayerService
 import com.dalrotia.client.startStubServer
+import com.dalrotia.client.stopStubServer
 import com.dalrotia.client.ui.module_live.OneNewsLiveDetailsActivity
 import com.dalrotia.client.ui.popup.share.CommonSharePop
 import com.dalrotia.client.ui.widgets.LiveTabViewPagerWidget
@@ -37,7 +38,7 @@ class OneNewsLiveDetailsActivityTest {
      */
     @After fun stop() {
         opened.forEach { it.allQuestionTimer?.cancel() }
-        server.stop()
+        stopStubServer(server)
     }
 
     private fun open(liveId: String): OneNewsLiveDetailsActivity {

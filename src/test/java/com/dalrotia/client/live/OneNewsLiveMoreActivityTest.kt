@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalrotia.client.R
 import com.dalrotia.client.awaitMain
 import com.dalrotia.client.startStubServer
+import com.dalrotia.client.stopStubServer
 import com.dalrotia.client.ui.module_live.OneNewsLiveDetailsActivity
 import com.dalrotia.client.ui.module_live.OneNewsLiveMoreActivity
 import org.junit.After
@@ -24,7 +25,7 @@ class OneNewsLiveMoreActivityTest {
     private val server = startStubServer()
     private val app = RuntimeEnvironment.getApplication()
 
-    @After fun stop() = server.stop()
+    @After fun stop() = stopStubServer(server)
 
     @Before fun route() = routerForTest()
 

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalrotia.client.R
 import com.dalrotia.client.awaitMain
 import com.dalrotia.client.startStubServer
+import com.dalrotia.client.stopStubServer
 import com.dalrotia.client.ui.module_wy_number.HomePageAFragment
 import com.dalrotia.client.ui.module_wy_number.HomePageBFragment
 import com.dalrotia.client.ui.module_wy_number.WyNumberFragment
@@ -22,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 class WyNumberFragmentTest {
     private val server = startStubServer()
 
-    @After fun stop() = server.stop()
+    @After fun stop() = stopStubServer(server)
 
     @Before fun route() = routerForTest()
 

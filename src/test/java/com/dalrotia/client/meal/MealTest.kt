@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dalrotia.client.R
 import com.dalrotia.client.awaitMain
 import com.dalrotia.client.startStubServer
+import com.dalrotia.client.stopStubServer
 import com.dalrotia.client.ui.module_shop.ui.meal.MealApplyActivity
 import com.dalrotia.client.ui.module_shop.ui.meal.OneNewsOneShopBusinessMealActivity
 import com.google.gson.JsonObject
@@ -48,7 +49,7 @@ class MealTest {
 
     @After fun stop() {
         screens.forEach { if (!it.isDestroyed) it.finish() }
-        server.stop()
+        stopStubServer(server)
     }
 
     private fun process(id: String) = server.data().getAsJsonArray("mealProcesses").map { it.asJsonObject }

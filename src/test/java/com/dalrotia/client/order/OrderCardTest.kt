@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalrotia.client.R
 import com.dalrotia.client.awaitMain
 import com.dalrotia.client.startStubServer
+import com.dalrotia.client.stopStubServer
 import com.dalrotia.client.ui.module_shop.ui.order.OneNewsOneShopOrderCardDetailActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,7 +24,7 @@ class OrderCardTest {
     private val server = startStubServer()
     private val app get() = RuntimeEnvironment.getApplication()
 
-    @After fun stop() = server.stop()
+    @After fun stop() = stopStubServer(server)
 
     @Test fun anOrdersCardCodesAreListedAndCopied() {
         val intent = Intent(app, OneNewsOneShopOrderCardDetailActivity::class.java)

@@ -9,6 +9,7 @@ import com.dalrotia.client.R
 import com.dalrotia.client.awaitMain
 import com.dalrotia.client.shop.pointRouterAt
 import com.dalrotia.client.startStubServer
+import com.dalrotia.client.stopStubServer
 import com.dalrotia.client.ui.module_shop.ui.OneNewsOneShopPayCodeActivity
 import com.dalrotia.client.ui.module_shop.ui.OneNewsOneShopShopScanPayResultActivity
 import com.dalrotia.client.ui.module_shop.ui.user.OneNewsOneShopUserCenterActivity
@@ -39,7 +40,7 @@ class WalletAndPayTest {
 
     @After fun stop() {
         opened.forEach { runCatching { it.destroy() } }
-        server.stop()
+        stopStubServer(server)
     }
 
     private fun text(screen: android.app.Activity, id: Int) = screen.findViewById<TextView>(id).text.toString()

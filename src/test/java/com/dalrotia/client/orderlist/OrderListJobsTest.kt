@@ -11,6 +11,7 @@ import com.dalrotia.client.account.toastShown
 import com.dalrotia.client.awaitMain
 import com.dalrotia.client.shop.pointRouterAt
 import com.dalrotia.client.startStubServer
+import com.dalrotia.client.stopStubServer
 import com.dalrotia.client.ui.module_business.OneNewsOneShopBusinessMainActivity
 import com.dalrotia.client.ui.module_shop.fragment.ShopOrderListFragment
 import com.dalrotia.client.ui.module_shop.ui.OneNewsOneShopPayActivity
@@ -38,7 +39,7 @@ class OrderListJobsTest {
 
     @After fun stop() {
         screens.destroy()
-        server.stop()
+        stopStubServer(server)
     }
 
     @Test fun theWalletsOrderRowOpensTheUsersOrdersByStatus() {

@@ -9,6 +9,7 @@ import com.dalrotia.client.account.toastShown
 import com.dalrotia.client.awaitMain
 import com.dalrotia.client.shop.pointRouterAt
 import com.dalrotia.client.startStubServer
+import com.dalrotia.client.stopStubServer
 import com.dalrotia.client.ui.module_shop.ui.order.OneNewsOneShopClothOrderExpressDetailActivity
 import com.dalrotia.client.ui.module_shop.ui.order.OneNewsOneShopOrderCardDetailActivity
 import org.junit.After
@@ -30,7 +31,7 @@ class OrderListRulesTest {
 
     @After fun stop() {
         screens.destroy()
-        server.stop()
+        stopStubServer(server)
     }
 
     @Test fun eachStatusTabListsOnlyOrdersOfThatStatus() {

@@ -3,6 +3,7 @@ package com.dalrotia.client.pos
 import android.content.Intent
 import com.dalrotia.client.awaitMain
 import com.dalrotia.client.startStubServer
+import com.dalrotia.client.stopStubServer
 import com.dalrotia.client.ui.module_pos.OneNewsPosLoginActivity
 import com.dalrotia.client.ui.module_pos.OneNewsPosMainActivity
 import com.dalrotia.client.util.LoginUtils
@@ -23,7 +24,7 @@ class OneNewsPosLoginActivityTest {
     private val server = startStubServer()
     private val app get() = RuntimeEnvironment.getApplication()
 
-    @After fun stop() = server.stop()
+    @After fun stop() = stopStubServer(server)
 
     private fun launch(): OneNewsPosLoginActivity {
         pointARouterAtThisTest()

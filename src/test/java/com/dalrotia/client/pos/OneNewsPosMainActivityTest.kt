@@ -10,6 +10,7 @@ import com.brineno.guanhuaiclient.entity.UserEntity
 import com.dalrotia.client.R
 import com.dalrotia.client.awaitMain
 import com.dalrotia.client.startStubServer
+import com.dalrotia.client.stopStubServer
 import com.dalrotia.client.ui.module_pos.OneNewsPosMainActivity
 import com.dalrotia.client.util.AppInfoUtils
 import com.dalrotia.client.util.LoginUtils
@@ -31,7 +32,7 @@ class OneNewsPosMainActivityTest {
     private val server = startStubServer()
 
     @After fun stop() {
-        server.stop()
+        stopStubServer(server)
         AppInfoUtils.posShopType = null
     }
 

@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dalrotia.client.awaitMain
 import com.dalrotia.client.databinding.FragmentListBinding
 import com.dalrotia.client.startStubServer
+import com.dalrotia.client.stopStubServer
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,7 +25,7 @@ import unnamed.ListFragment
 class ListFragmentTest {
     private val server = startStubServer()
 
-    @After fun stop() = server.stop()
+    @After fun stop() = stopStubServer(server)
 
     private fun open(index: Int): FragmentListBinding {
         val list = ListFragment.newInstance(index, "oa-token-1", 10000, "林文远", false)

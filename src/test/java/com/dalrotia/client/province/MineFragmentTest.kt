@@ -12,6 +12,7 @@ import com.brineno.guanhuaiclient.entity.OaFromMainEvent
 import com.dalrotia.client.R
 import com.dalrotia.client.awaitMain
 import com.dalrotia.client.startStubServer
+import com.dalrotia.client.stopStubServer
 import com.dalrotia.client.ui.module_province.mine.MineFragment
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -27,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 class MineFragmentTest {
     private val server = startStubServer()
 
-    @After fun stop() = server.stop()
+    @After fun stop() = stopStubServer(server)
 
     private fun account() = server.data().getAsJsonArray("provinceAccounts")[0].asJsonObject
 

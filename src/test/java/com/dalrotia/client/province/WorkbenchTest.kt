@@ -17,6 +17,7 @@ import com.dalrotia.client.awaitMain
 import com.dalrotia.client.databinding.CbFragmentBinding
 import com.dalrotia.client.databinding.FragmentListBinding
 import com.dalrotia.client.startStubServer
+import com.dalrotia.client.stopStubServer
 import com.dalrotia.client.ui.module_province.ProvinceMainActivity
 import com.dalrotia.client.ui.module_province.cb.CbFragment
 import com.dalrotia.client.ui.module_province.cb.CbListFragment
@@ -35,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 class WorkbenchTest {
     private val server = startStubServer()
 
-    @After fun stop() = server.stop()
+    @After fun stop() = stopStubServer(server)
 
     private lateinit var activity: ProvinceMainActivity
 

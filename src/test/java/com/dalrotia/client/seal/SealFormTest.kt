@@ -14,6 +14,7 @@ import com.dalrotia.client.awaitMain
 import com.dalrotia.client.databinding.FragmentListBinding
 import com.dalrotia.client.province.host
 import com.dalrotia.client.startStubServer
+import com.dalrotia.client.stopStubServer
 import com.dalrotia.client.ui.module_province.oa.SealApplicationActivity
 import com.google.gson.JsonObject
 import org.junit.After
@@ -33,7 +34,7 @@ import unnamed.ListFragment
 class SealFormTest {
     private val server = startStubServer()
 
-    @After fun stop() = server.stop()
+    @After fun stop() = stopStubServer(server)
 
     /** The form screen as ARouter starts it, with the extras the OA tab and lists hand over. */
     private fun open(vararg extras: Pair<String, Any>): SealApplicationActivity {

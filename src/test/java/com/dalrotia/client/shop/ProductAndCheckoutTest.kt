@@ -9,6 +9,7 @@ import com.dalrotia.client.R
 import com.dalrotia.client.awaitMain
 import com.dalrotia.client.pos.clickGuard
 import com.dalrotia.client.startStubServer
+import com.dalrotia.client.stopStubServer
 import com.dalrotia.client.ui.module_shop.ui.OneNewsOneShopDetailActivity
 import com.dalrotia.client.ui.module_shop.ui.OneNewsOneShopPayActivity
 import com.dalrotia.client.ui.module_shop.ui.OneNewsOneShopProductDetailActivity
@@ -31,7 +32,7 @@ class ProductAndCheckoutTest {
 
     @Before fun route() = pointRouterAt(app)
 
-    @After fun stop() = server.stop()
+    @After fun stop() = stopStubServer(server)
 
     private fun cart(shopId: String) = server.data().getAsJsonArray("shopCarts")?.map { it.asJsonObject }
         ?.firstOrNull { it.get("shopId").asString == shopId }?.getAsJsonArray("cartList")

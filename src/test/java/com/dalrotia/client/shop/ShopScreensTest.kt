@@ -14,6 +14,7 @@ import com.brineno.guanhuaiclient.entity.WxPaySuccess
 import com.dalrotia.client.R
 import com.dalrotia.client.awaitMain
 import com.dalrotia.client.startStubServer
+import com.dalrotia.client.stopStubServer
 import com.dalrotia.client.ui.module_shop.ui.OneNewsOneShopCategoryActivity
 import com.dalrotia.client.ui.module_shop.ui.OneNewsOneShopDetailActivity
 import com.dalrotia.client.ui.module_shop.ui.OneNewsOneShopPayActivity
@@ -42,7 +43,7 @@ class ShopScreensTest {
 
     @Before fun route() = pointRouterAt(app)
 
-    @After fun stop() = server.stop()
+    @After fun stop() = stopStubServer(server)
 
     private fun started(): Intent? = shadowOf(app).nextStartedActivity
 

@@ -9,6 +9,7 @@ import android.widget.TextView
 import com.dalrotia.client.R
 import com.dalrotia.client.awaitMain
 import com.dalrotia.client.startStubServer
+import com.dalrotia.client.stopStubServer
 import com.dalrotia.client.ui.modules_news.CommonNewsReviewActivity
 import com.lxj.xpopup.core.BasePopupView
 import org.junit.After
@@ -26,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 class CommonNewsReviewTest {
     private val server = startStubServer()
 
-    @After fun stop() = server.stop()
+    @After fun stop() = stopStubServer(server)
 
     private fun launch(vararg extras: Pair<String, String>): CommonNewsReviewActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), CommonNewsReviewActivity::class.java)

@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.dalrotia.client.R
 import com.dalrotia.client.awaitMain
 import com.dalrotia.client.startStubServer
+import com.dalrotia.client.stopStubServer
 import com.dalrotia.client.ui.module_audio.OneNewsAudioReviewActivity
 import com.dalrotia.client.ui.module_video.OneNewsVideoReviewActivity
 import com.lxj.xpopup.core.BasePopupView
@@ -26,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 class ReviewScreensTest {
     private val server = startStubServer()
 
-    @After fun stop() = server.stop()
+    @After fun stop() = stopStubServer(server)
 
     private fun <T : Activity> launch(type: Class<T>, vararg extras: Pair<String, String>): T {
         val intent = Intent(RuntimeEnvironment.getApplication(), type)

@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dalrotia.client.R
 import com.dalrotia.client.awaitMain
 import com.dalrotia.client.startStubServer
+import com.dalrotia.client.stopStubServer
 import com.brineno.guanhuaiclient.entity.AppThemeEntity
 import com.dalrotia.client.ui.module_video.OneNewsShootDetailsActivity
 import com.dalrotia.client.ui.module_video.OneNewsShootDetailsStyle2Activity
@@ -35,7 +36,7 @@ class ShootDetailsTest {
 
     @After fun stop() {
         AppInfoUtils.setAppTheme(null)
-        server.stop()
+        stopStubServer(server)
     }
 
     private fun layOut(view: View) {

@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dalrotia.client.R
 import com.dalrotia.client.awaitMain
 import com.dalrotia.client.startStubServer
+import com.dalrotia.client.stopStubServer
 import com.dalrotia.client.ui.module_video.fragment.OneNewsShootFragment
 import com.dalrotia.client.widget.RoundFrameLayout
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -23,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 class ShootFragmentTest {
     private val server = startStubServer()
 
-    @After fun stop() = server.stop()
+    @After fun stop() = stopStubServer(server)
 
     private lateinit var host: AppCompatActivity
 

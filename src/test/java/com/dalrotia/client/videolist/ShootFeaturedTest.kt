@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalrotia.client.R
 import com.dalrotia.client.awaitMain
 import com.dalrotia.client.startStubServer
+import com.dalrotia.client.stopStubServer
 import com.dalrotia.client.ui.module_video.OneNewsShootFeaturedDetailsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 class ShootFeaturedTest {
     private val server = startStubServer()
 
-    @After fun stop() = server.stop()
+    @After fun stop() = stopStubServer(server)
 
     private fun featured(id: Int) = server.stored("shootVideos").first { it["id"].asInt == id }
 

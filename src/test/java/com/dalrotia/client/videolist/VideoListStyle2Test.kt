@@ -13,6 +13,7 @@ import com.dalrotia.client.R
 import com.dalrotia.client.account.toastShown
 import com.dalrotia.client.awaitMain
 import com.dalrotia.client.startStubServer
+import com.dalrotia.client.stopStubServer
 import com.dalrotia.client.ui.module_video.OneNewsVideoListStyle2Activity
 import com.dalrotia.client.ui.popup.share.CommonSharePop
 import com.lxj.xpopup.impl.InputConfirmPopupView
@@ -33,7 +34,7 @@ class VideoListStyle2Test {
 
     @After fun stop() {
         controller?.destroy()
-        server.stop()
+        stopStubServer(server)
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -13,6 +13,7 @@ import com.dalrotia.client.R
 import com.dalrotia.client.account.toastShown
 import com.dalrotia.client.awaitMain
 import com.dalrotia.client.startStubServer
+import com.dalrotia.client.stopStubServer
 import com.dalrotia.client.ui.module_video.ArticleLikeManager
 import com.dalrotia.client.ui.module_video.OneNewsVideoListActivity
 import com.dalrotia.client.ui.popup.share.CommonSharePop
@@ -36,7 +37,7 @@ class VideoListTest {
 
     @After fun stop() {
         controller?.destroy()
-        server.stop()
+        stopStubServer(server)
     }
 
     /** Opens the list on article video contId and waits until its first page plays. */

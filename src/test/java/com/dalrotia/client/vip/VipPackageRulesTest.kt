@@ -6,6 +6,7 @@ import com.dalrotia.client.R
 import com.dalrotia.client.awaitMain
 import com.dalrotia.client.shop.pointRouterAt
 import com.dalrotia.client.startStubServer
+import com.dalrotia.client.stopStubServer
 import com.dalrotia.client.ui.module_shop.ui.vip.OneNewsOneShopVipProductListActivity
 import com.dalrotia.client.ui.module_shop.ui.vip.OneNewsOneShopVipShopActivity
 import org.junit.After
@@ -32,7 +33,7 @@ class VipPackageRulesTest {
 
     @After fun stop() {
         screens.forEach { it.pause().stop().destroy() }
-        server.stop()
+        stopStubServer(server)
     }
 
     private fun packageList(): OneNewsOneShopVipProductListActivity =

@@ -8,6 +8,7 @@ import com.dalrotia.client.R
 import com.dalrotia.client.awaitMain
 import com.dalrotia.client.shop.pointRouterAt
 import com.dalrotia.client.startStubServer
+import com.dalrotia.client.stopStubServer
 import com.dalrotia.client.ui.module_shop.ui.OneNewsOneShopPayActivity
 import com.dalrotia.client.ui.module_shop.ui.OneNewsOneShopShopScanPayResultActivity
 import com.dalrotia.client.ui.module_shop.ui.vip.OneNewsOneShopVipMoreProductActivity
@@ -35,7 +36,7 @@ class VipShopTest {
     /** The screens listen to cart events on EventBus: they are closed so later tests' events miss them. */
     @After fun stop() {
         screens.forEach { it.pause().stop().destroy() }
-        server.stop()
+        stopStubServer(server)
     }
 
     private fun <T : android.app.Activity> open(type: Class<T>, intent: Intent): T =

@@ -11,6 +11,7 @@ import com.dalrotia.client.R
 import com.dalrotia.client.account.toastShown
 import com.dalrotia.client.awaitMain
 import com.dalrotia.client.startStubServer
+import com.dalrotia.client.stopStubServer
 import com.dalrotia.client.ui.common.comment.ViewCommentsDetailPopup
 import com.dalrotia.client.util.AppInfoUtils
 import com.dalrotia.client.widget.CommonCommentLayout
@@ -34,7 +35,7 @@ class CommentsTest {
 
     @After fun stop() {
         AppInfoUtils.appPageSize = 10
-        server.stop()
+        stopStubServer(server)
     }
 
     /** The comment layout as a host screen has it, attached, showing item 3001's comments. */

@@ -5,6 +5,7 @@ import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
 import com.dalrotia.client.R
 import com.dalrotia.client.startStubServer
+import com.dalrotia.client.stopStubServer
 import com.dalrotia.client.ui.module_main.popup.NormalConfirmPopup
 import com.dalrotia.client.ui.modules_news.fragment.OneNewsH5NewFragment
 import org.junit.After
@@ -22,7 +23,7 @@ class H5TabTest {
     private val server = startStubServer()
     private val channel = "https://h5.client.example/channel/9"
 
-    @After fun stop() = server.stop()
+    @After fun stop() = stopStubServer(server)
 
     private fun tab(): Pair<AppCompatActivity, WebView> {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()

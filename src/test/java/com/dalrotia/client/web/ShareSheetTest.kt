@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.dalrotia.client.R
 import com.dalrotia.client.awaitMain
 import com.dalrotia.client.startStubServer
+import com.dalrotia.client.stopStubServer
 import com.dalrotia.client.ui.module_store.popup.OrderHistoryPop
 import com.dalrotia.client.ui.popup.share.CommonSharePop
 import com.lxj.xpopup.XPopup
@@ -28,7 +29,7 @@ class ShareSheetTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
 
-    @After fun stop() = server.stop()
+    @After fun stop() = stopStubServer(server)
 
     private fun sheet(url: String = "https://h5.client.example/news/detail?contId=3001&dataObjId=1", black: Boolean = false): CommonSharePop {
         val pop = XPopup.Builder(screen).asCustom(

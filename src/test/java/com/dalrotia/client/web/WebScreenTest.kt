@@ -10,6 +10,7 @@ import com.brineno.guanhuaiclient.entity.CameraScanResult
 import com.dalrotia.client.R
 import com.dalrotia.client.awaitMain
 import com.dalrotia.client.startStubServer
+import com.dalrotia.client.stopStubServer
 import com.dalrotia.client.ui.login.PasswordLoginActivity
 import com.dalrotia.client.ui.module_main.popup.NormalConfirmPopup
 import com.dalrotia.client.ui.module_out.OutLinkActivity
@@ -37,7 +38,7 @@ class WebScreenTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val link = "https://h5.client.example/lottery?id=8"
 
-    @After fun stop() = server.stop()
+    @After fun stop() = stopStubServer(server)
 
     private fun open(vararg extras: Pair<String, String>): ActivityController<OutLinkActivity> {
         val intent = Intent(app, OutLinkActivity::class.java)

@@ -15,6 +15,7 @@ import com.dalrotia.client.databinding.LayoutNormalBannerWidgetBinding
 import com.dalrotia.client.databinding.LayoutTwoNewsOneRowWidgetBinding
 import com.dalrotia.client.databinding.LayoutWidgetLeftTextRightImgBinding
 import com.dalrotia.client.startStubServer
+import com.dalrotia.client.stopStubServer
 import com.dalrotia.client.ui.UiIWidgetInflateAdapter
 import com.dalrotia.client.ui.UiWidgetFactory
 import com.dalrotia.client.ui.widgets.BaseWidget
@@ -48,7 +49,7 @@ class WidgetsTest {
     private val server = startStubServer()
     private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
 
-    @After fun stop() = server.stop()
+    @After fun stop() = stopStubServer(server)
 
     private fun rows(channelId: String): List<BaseWidgetData> = server.data().getAsJsonArray("channelRows")
         .map { Gson().fromJson(it, BaseWidgetData::class.java) }

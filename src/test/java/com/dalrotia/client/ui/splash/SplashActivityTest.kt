@@ -7,6 +7,7 @@ import com.brineno.guanhuaiclient.entity.AppThemeEntity
 import com.dalrotia.client.R
 import com.dalrotia.client.awaitMain
 import com.dalrotia.client.startStubServer
+import com.dalrotia.client.stopStubServer
 import com.dalrotia.client.util.AppInfoUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,7 +31,7 @@ class SplashActivityTest {
         AppInfoUtils.setAppColor(null)
     }
 
-    @After fun stop() = server.stop()
+    @After fun stop() = stopStubServer(server)
 
     private fun launch() = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
 

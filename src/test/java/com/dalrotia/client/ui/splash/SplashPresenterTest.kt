@@ -8,6 +8,7 @@ import com.dalrotia.client.http.exception.ApiException
 import com.dalrotia.client.http.transformer.RxScheduler
 import com.dalrotia.client.net.ApiCallBack
 import com.dalrotia.client.startStubServer
+import com.dalrotia.client.stopStubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,7 +22,7 @@ class SplashPresenterTest {
     private val server = startStubServer()
     private val presenter = SplashPresenter()
 
-    @After fun stop() = server.stop()
+    @After fun stop() = stopStubServer(server)
 
     @Test fun themeAndColoursArriveFromTheServersDataForThisApp() {
         var theme: AppThemeEntity? = null
