@@ -49,3 +49,6 @@ fun awaitMain(done: () -> Boolean) {
     }
     shadowOf(Looper.getMainLooper()).idle()
 }
+
+/** A private field of a screen, where it keeps what the server answered. */
+fun Any.field(name: String): Any? = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)

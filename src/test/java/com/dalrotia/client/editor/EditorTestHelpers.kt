@@ -16,6 +16,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.dalrotia.client.R
 import com.dalrotia.client.awaitMain
+import com.dalrotia.client.field
 import com.dalrotia.client.ui.module_province.cb.CropImageActivity
 import com.google.gson.JsonObject
 import org.robolectric.Robolectric
@@ -118,6 +119,3 @@ fun awaitUploads(server: StubServer, count: Int, record: () -> Any?) = awaitMain
     server.list("uploads").size >= count &&
         server.list("uploads")[count - 1].get("fileName").asString in record().toString()
 }
-
-/** A private field of a screen, where it keeps what the server answered. */
-fun Any.field(name: String): Any? = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.EditText
 import com.dalrotia.client.R
 import com.dalrotia.client.awaitMain
+import com.dalrotia.client.field
 import com.dalrotia.client.startStubServer
 import com.dalrotia.client.stopStubServer
 import com.dalrotia.client.ui.module_province.cb.NewImagsActivity

@@ -6,6 +6,7 @@ import com.brineno.guanhuaiclient.entity.BaseWidgetData
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dalrotia.client.R
 import com.dalrotia.client.awaitMain
+import com.dalrotia.client.field
 import com.dalrotia.client.databinding.CbFragmentBinding
 import com.dalrotia.client.databinding.FragmentListBinding
 import com.dalrotia.client.startStubServer

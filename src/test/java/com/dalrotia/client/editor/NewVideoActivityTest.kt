@@ -2,6 +2,7 @@ package com.dalrotia.client.editor
 
 import androidx.appcompat.app.AlertDialog
 import com.dalrotia.client.awaitMain
+import com.dalrotia.client.field
 import com.dalrotia.client.startStubServer
 import com.dalrotia.client.stopStubServer
 import com.dalrotia.client.ui.module_province.cb.NewVideoActivity

@@ -15,6 +15,7 @@ import com.brineno.guanhuaiclient.entity.UserRow
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dalrotia.client.R
 import com.dalrotia.client.awaitMain
+import com.dalrotia.client.field
 import com.dalrotia.client.startStubServer
 import com.dalrotia.client.stopStubServer
 import com.dalrotia.client.ui.module_shop.ui.meal.MealApplyActivity
@@ -119,8 +120,6 @@ class MealTest {
         assertEquals(6, process("pi-602")["abandonType"].asInt)
         assertEquals(View.GONE, row(list, 0).findViewById<View>(R.id.give_up).visibility)
     }
-
-    private fun Any.field(name: String): Any? = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
 
     /** Opens a new application from the list's "+" and fills it in, companions excepted. */
     private fun fillNewApplication(): MealApplyActivity {

@@ -2,6 +2,7 @@ package com.dalrotia.client.pos
 
 import android.content.Intent
 import com.dalrotia.client.awaitMain
+import com.dalrotia.client.shop.pointRouterAt
 import com.dalrotia.client.startStubServer
 import com.dalrotia.client.stopStubServer
 import com.dalrotia.client.ui.module_pos.OneNewsPosLoginActivity
@@ -27,7 +28,7 @@ class OneNewsPosLoginActivityTest {
     @After fun stop() = stopStubServer(server)
 
     private fun launch(): OneNewsPosLoginActivity {
-        pointARouterAtThisTest()
+        pointRouterAt(app)
         return Robolectric.buildActivity(OneNewsPosLoginActivity::class.java).setup().get()
     }
 

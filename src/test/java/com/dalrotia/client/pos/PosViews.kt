@@ -60,12 +60,3 @@ fun Activity.rows(list: RecyclerView): List<View> {
 /** Waits out the one-click-per-half-second guard of clickNoRepeat. */
 fun clickGuard() = Thread.sleep(520)
 
-/**
- * ARouter initialises once per JVM and keeps the first test's application and main-thread handler;
- * a later test's navigation would post to a looper nobody runs. This hands it the current ones.
- */
-fun pointARouterAtThisTest() {
-    val router = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
-    router.getDeclaredField("mContext").apply { isAccessible = true }.set(null, org.robolectric.RuntimeEnvironment.getApplication())
-    router.getDeclaredField("mHandler").apply { isAccessible = true }.set(null, android.os.Handler(android.os.Looper.getMainLooper()))
-}
