@@ -6,14 +6,17 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 /**
  * The OA form: start a process from a form (the process joins provinceOaProcesses, its form
  * sealForms), show a process and its approval flow (computed from provinceOaTasks), decide a task
  * (approve, reject, claim) or cancel a process; and what the forms look up or lock first: the
- * departments, cars, meeting rooms, consumables, annual leave left, registered documents.
+ * tenant's users, the departments, cars, meeting rooms, consumables, annual leave left,
+ * registered documents.
  * The caller is the OA account of the Authorization header (ProvinceApi.account).
  */
 final class SealApi {
@@ -58,6 +61,16 @@ final class SealApi {
         s.routeWhole("permission/tenant/dept/listTenantDeptTree", r -> {
             ProvinceApi.account(s, r);
             return result(true, "", s.list("sealDepts"));
+        });
+        // The tenant's users whose name holds the search text, a page at a time (the user picker)
+        s.routeWhole("permission/tenant/user/page", r -> {
+            ProvinceApi.account(s, r);
+            String name = r.query.getOrDefault("name", "");
+            List<JsonObject> users = new ArrayList<>();
+            for (JsonElement e : s.list("sealUsers")) {
+                if (ProvinceApi.str(e.getAsJsonObject(), "name").contains(name)) users.add(e.getAsJsonObject());
+            }
+            return ProvinceApi.pageOf(users, r);
         });
         // Cars of a status (1 free, 4 out); a lock takes a free car out
         s.routeWhole("permission/vehicle/selectList", r -> {

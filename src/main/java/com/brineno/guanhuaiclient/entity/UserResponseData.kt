@@ -1,3 +1,6 @@
 package com.brineno.guanhuaiclient.entity
 
-class UserResponseData
+/** A page of the tenant's users. */
+class UserResponseData(var data: Page = Page()) {
+    class Page(var total: Int = 0, var rows: ArrayList<UserRow> = arrayListOf())
+}

@@ -6,22 +6,21 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import com.brineno.guanhuaiclient.entity.ChoseUserEvent
-import com.brineno.guanhuaiclient.entity.UserRow
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dalrotia.client.R
 import com.dalrotia.client.awaitMain
 import com.dalrotia.client.field
 import com.dalrotia.client.startStubServer
 import com.dalrotia.client.stopStubServer
+import com.dalrotia.client.ui.module_province.oa.UserListActivity
 import com.dalrotia.client.ui.module_shop.ui.meal.MealApplyActivity
 import com.dalrotia.client.ui.module_shop.ui.meal.OneNewsOneShopBusinessMealActivity
 import com.google.gson.JsonObject
-import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -144,9 +143,20 @@ class MealTest {
         return form
     }
 
+    /** Opens the companion picker from the form, checks the named users and confirms. */
+    private fun pickCompanions(form: MealApplyActivity, vararg names: String) {
+        form.findViewById<View>(R.id.add_user).performClick()
+        val picker = next<UserListActivity>()
+        val list = picker.findViewById<RecyclerView>(R.id.recycler_view)
+        awaitMain { rows(list).size == 6 }
+        for (i in 0 until 6) row(list, i).findViewById<CheckBox>(R.id.check).let { if (it.text in names) it.performClick() }
+        picker.findViewById<View>(R.id.btn_confirm).performClick()
+        assertTrue(picker.isFinishing)
+    }
+
     @Test fun aNewApplicationStartsTheOaProcessWithATaskForTheApprover() {
         val form = fillNewApplication()
-        EventBus.getDefault().post(ChoseUserEvent(arrayListOf(UserRow(userId = 503, name = "陈晓"), UserRow(userId = 504, userName = "王立"))))
+        pickCompanions(form, "吴承宇", "王立")
         form.findViewById<View>(R.id.btn_submit).performClick()
         awaitMain { form.isFinishing }
         val started = process("pi-605")
@@ -156,6 +166,7 @@ class MealTest {
         assertEquals("接待采访团", started["reason"].asString)
         assertEquals("GWC100001", started["orderCode"].asString)
         assertEquals("100", started["allPersonStandard"].asString)
+        assertTrue(started["formData"].asString.let { "吴承宇" in it && "王立" in it })
         val approval = task("mt-905")
         assertEquals("pi-605", approval["processInstanceId"].asString)
         assertEquals(502, approval["assigneeUserId"].asInt)
@@ -163,6 +174,7 @@ class MealTest {
 
     @Test fun anApplicationWithoutCompanionsIsNotSent() {
         val form = fillNewApplication()
+        pickCompanions(form)
         form.findViewById<View>(R.id.btn_submit).performClick()
         assertEquals("未选中就餐人员", ShadowToast.getTextOfLatestToast())
         assertFalse(form.isFinishing)

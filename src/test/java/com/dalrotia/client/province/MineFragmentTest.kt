@@ -14,6 +14,8 @@ import com.dalrotia.client.awaitMain
 import com.dalrotia.client.startStubServer
 import com.dalrotia.client.stopStubServer
 import com.dalrotia.client.ui.module_province.mine.MineFragment
+import com.dalrotia.client.ui.module_province.wen.MineWenActivity
+import com.dalrotia.client.ui.module_province.wen.WenListActivity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
@@ -21,7 +23,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -77,6 +82,26 @@ class MineFragmentTest {
         // on the document tab a counter opens a list screen instead of posting
         assertEquals(listOf(2), taps)
         EventBus.getDefault().unregister(subscriber)
+    }
+
+    @Test fun theDocumentCountersOpenTheToDoDoneAndProcessListsWithMyRows() {
+        val b = open().binding()
+        b.number1.performClick()
+        awaitMain { b.rejectCount.text == "9" }
+        val counters = listOf(b.todoCount to 2, b.applyCount to 1, b.rejectCount to 3, b.mineCount to 4)
+        for ((index, counter) in counters.withIndex()) {
+            counter.first.performClick()
+            val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            val screen = if (index < 2) WenListActivity::class.java else MineWenActivity::class.java
+            assertEquals(screen.name, intent.component!!.className)
+            val list = Robolectric.buildActivity(screen, intent).setup().get()
+            assertEquals(if (index < 2) "公文待办" else "收文管理", list.findViewById<TextView>(R.id.tv_title).text.toString())
+            val rows = list.findViewById<RecyclerView>(R.id.recycler_view)
+            awaitMain { (rows.adapter as BaseQuickAdapter<*, *>).data.size == counter.second }
+            assertEquals(counter.second, (rows.adapter as BaseQuickAdapter<*, *>).data.size)
+            assertEquals(if (index < 2) 0 else 7, list.findViewById<RecyclerView>(R.id.type_recycler_view).adapter?.itemCount ?: 0)
+            list.finish()
+        }
     }
 
     @Test fun aScannedLoginCodeIsConfirmedAfterThePrompt() {

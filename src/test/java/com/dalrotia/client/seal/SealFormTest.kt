@@ -3,11 +3,13 @@ package com.dalrotia.client.seal
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.brineno.guanhuaiclient.entity.PageCurrentUserToDoTaskListRows
+import com.brineno.guanhuaiclient.entity.UserRow
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dalrotia.client.R
 import com.dalrotia.client.awaitMain
@@ -16,6 +18,7 @@ import com.dalrotia.client.province.host
 import com.dalrotia.client.startStubServer
 import com.dalrotia.client.stopStubServer
 import com.dalrotia.client.ui.module_province.oa.SealApplicationActivity
+import com.dalrotia.client.ui.module_province.oa.UserListActivity
 import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -197,6 +200,26 @@ class SealFormTest {
         assertEquals(View.GONE, b.qingjiaLl.visibility)
         assertEquals(View.GONE, b.addPicLl.visibility)
         assertEquals(View.GONE, b.baoxiaoLl.visibility)
+    }
+
+    @Test fun theTravelFormsCompanionsArePickedFromTheTenantsUsers() {
+        val b = open("formKey" to "travelApplyForm", "deploymentId" to "dep-travel-1", "title" to "出差申请").getBinding()
+        b.addUser.performClick()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val picker = Robolectric.buildActivity(UserListActivity::class.java, intent).setup().get()
+        val p = picker.getBinding()
+        assertEquals("添加同行人员", p.titleBar.tvTitle.text.toString())
+        awaitMain { p.recyclerView.adapter!!.itemCount == 6 }
+        p.etSearch.setText("王")
+        p.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        awaitMain { p.recyclerView.adapter!!.itemCount == 2 }
+        p.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        p.recyclerView.layout(0, 0, 720, 2000)
+        for (i in 0..1) p.recyclerView.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<View>(R.id.check).performClick()
+        p.btnConfirm.performClick()
+        assertTrue(picker.isFinishing)
+        @Suppress("UNCHECKED_CAST")
+        assertEquals(listOf("王立", "王晓梅"), (b.userRecyclerView.adapter as BaseQuickAdapter<UserRow, *>).data.map { it.name })
     }
 
     @Test fun aFormWhoseProcessIsNotDeployedStaysOpen() {

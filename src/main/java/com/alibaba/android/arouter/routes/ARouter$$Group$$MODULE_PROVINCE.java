@@ -11,10 +11,10 @@ import com.dalrotia.client.ui.module_province.cb.NewVideoActivity;
 // import com.dalrotia.client.ui.module_province.mine.ScanLoginActivity;
 // import com.dalrotia.client.ui.module_province.oa.ApplyMenuActivity;
 import com.dalrotia.client.ui.module_province.oa.SealApplicationActivity;
-// import com.dalrotia.client.ui.module_province.oa.UserListActivity;
-// import com.dalrotia.client.ui.module_province.wen.MineWenActivity;
+import com.dalrotia.client.ui.module_province.oa.UserListActivity;
+import com.dalrotia.client.ui.module_province.wen.MineWenActivity;
 // import com.dalrotia.client.ui.module_province.wen.SetWenActivity;
-// import com.dalrotia.client.ui.module_province.wen.WenListActivity;
+import com.dalrotia.client.ui.module_province.wen.WenListActivity;
 // import com.dalrotia.client.ui.module_province.wengao.NewWenGaoActivity;
 // import com.dalrotia.client.ui.module_province.wengao.WenGaoListActivity;
 import com.dalrotia.client.ui.module_shop.ui.meal.MealApplyActivity;
@@ -40,7 +40,7 @@ public class ARouter$$Group$$MODULE_PROVINCE implements IRouteGroup {
     // this key and its lower-case path together.
     atlas.put("/MODULE_PROVINCE/MealApplyActivity", RouteMeta.build(RouteType.ACTIVITY, MealApplyActivity.class, "/module_province/mealapplyactivity", "module_province", null, -1, Integer.MIN_VALUE));
     // atlas.put("/MODULE_PROVINCE/MessageDetailActivity", RouteMeta.build(RouteType.ACTIVITY, MessageDetailActivity.class, "/module_province/messagedetailactivity", "module_province", null, -1, Integer.MIN_VALUE));
-    // atlas.put("/MODULE_PROVINCE/MineWenActivity", RouteMeta.build(RouteType.ACTIVITY, MineWenActivity.class, "/module_province/minewenactivity", "module_province", null, -1, Integer.MIN_VALUE));
+    atlas.put("/MODULE_PROVINCE/MineWenActivity", RouteMeta.build(RouteType.ACTIVITY, MineWenActivity.class, "/module_province/minewenactivity", "module_province", null, -1, Integer.MIN_VALUE));
     atlas.put("/MODULE_PROVINCE/NewImagsActivity", RouteMeta.build(RouteType.ACTIVITY, NewImagsActivity.class, "/module_province/newimagsactivity", "module_province", null, -1, Integer.MIN_VALUE));
     atlas.put("/MODULE_PROVINCE/NewMediaActivity", RouteMeta.build(RouteType.ACTIVITY, NewMediaActivity.class, "/module_province/newmediaactivity", "module_province", null, -1, Integer.MIN_VALUE));
     atlas.put("/MODULE_PROVINCE/NewVideoActivity", RouteMeta.build(RouteType.ACTIVITY, NewVideoActivity.class, "/module_province/newvideoactivity", "module_province", null, -1, Integer.MIN_VALUE));
@@ -49,8 +49,8 @@ public class ARouter$$Group$$MODULE_PROVINCE implements IRouteGroup {
     // atlas.put("/MODULE_PROVINCE/ScanLoginActivity", RouteMeta.build(RouteType.ACTIVITY, ScanLoginActivity.class, "/module_province/scanloginactivity", "module_province", null, -1, Integer.MIN_VALUE));
     atlas.put("/MODULE_PROVINCE/SealApplicationActivity", RouteMeta.build(RouteType.ACTIVITY, SealApplicationActivity.class, "/module_province/sealapplicationactivity", "module_province", null, -1, Integer.MIN_VALUE));
     // atlas.put("/MODULE_PROVINCE/SetWenActivity", RouteMeta.build(RouteType.ACTIVITY, SetWenActivity.class, "/module_province/setwenactivity", "module_province", null, -1, Integer.MIN_VALUE));
-    // atlas.put("/MODULE_PROVINCE/UserListActivity", RouteMeta.build(RouteType.ACTIVITY, UserListActivity.class, "/module_province/userlistactivity", "module_province", null, -1, Integer.MIN_VALUE));
+    atlas.put("/MODULE_PROVINCE/UserListActivity", RouteMeta.build(RouteType.ACTIVITY, UserListActivity.class, "/module_province/userlistactivity", "module_province", null, -1, Integer.MIN_VALUE));
     // atlas.put("/MODULE_PROVINCE/WenGaoListActivity", RouteMeta.build(RouteType.ACTIVITY, WenGaoListActivity.class, "/module_province/wengaolistactivity", "module_province", null, -1, Integer.MIN_VALUE));
-    // atlas.put("/MODULE_PROVINCE/WenListActivity", RouteMeta.build(RouteType.ACTIVITY, WenListActivity.class, "/module_province/wenlistactivity", "module_province", null, -1, Integer.MIN_VALUE));
+    atlas.put("/MODULE_PROVINCE/WenListActivity", RouteMeta.build(RouteType.ACTIVITY, WenListActivity.class, "/module_province/wenlistactivity", "module_province", null, -1, Integer.MIN_VALUE));
   }
 }
