@@ -69,6 +69,9 @@ class BaseWidgetData(
     var officialIcon: String? = null
     var officialName2: String? = null
 
+    /** A shop or product carousel's width:height ("2:1"), which the banner's height follows. */
+    var carouselSize: String? = null
+
     /** A function menu's entries (the menu widget's images and their jumps). */
     var cmsPlateFeaturesList: List<PlateFeaturesItem>? = null
 

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.brineno.guanhuaiclient.entity.ClassEntity
 import com.brineno.guanhuaiclient.entity.GradeEntity
 import com.brineno.guanhuaiclient.entity.SchoolEntity
@@ -18,6 +19,7 @@ import com.dalrotia.client.stopStubServer
 import com.dalrotia.client.ui.module_shop.ui.OneNewsOneShopCategoryActivity
 import com.dalrotia.client.ui.module_shop.ui.OneNewsOneShopDetailActivity
 import com.dalrotia.client.ui.module_shop.ui.OneNewsOneShopPayActivity
+import com.dalrotia.client.ui.module_shop.ui.OneNewsOneShopProductDetailActivity
 import com.dalrotia.client.ui.module_shop.ui.OneNewsOneShopShopScanPayResultActivity
 import com.dalrotia.client.ui.module_shop.ui.address.OneNewsOneShopAddSchoolActivity
 import com.google.gson.JsonObject
@@ -94,6 +96,28 @@ class ShopScreensTest {
         assertEquals("1", screen.findViewById<TextView>(R.id.num).text.toString())
         assertEquals("12.50", screen.findViewById<TextView>(R.id.price).text.toString())
     }
+
+    @Test fun theShopAndProductPagesShowTheirPicturesInTheCarouselAndTheShopThenLoadsItsCart() {
+        server.data().getAsJsonArray("shops")[0].asJsonObject.apply {
+            addProperty("carouselStatus", 1)
+            addProperty("carousel", """[{"type":"1","carousel":"https://img.example/s1.jpg","carouselLink":"https://h5.client.example/s1"},{"type":"1","carousel":"https://img.example/s2.jpg"}]""")
+        }
+        server.data().getAsJsonArray("shopProducts")[0].asJsonObject.addProperty("albumPics", "https://img.example/p1.jpg,https://img.example/p2.jpg")
+        val shop = Robolectric.buildActivity(OneNewsOneShopDetailActivity::class.java, Intent(app, OneNewsOneShopDetailActivity::class.java).putExtra("shop_id", "11")).setup().get()
+        awaitMain { carousel(shop)?.adapter?.count == 2 && shop.findViewById<TextView>(R.id.price).text.toString() == "0" }
+        val pager = carousel(shop)!!
+        shop.findViewById<android.view.ViewGroup>(R.id.top_banner).getChildAt(0).apply { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0); layout(0, 0, 1080, measuredHeight) }
+        assertEquals(540, pager.height)
+        pager.getChildAt(0).performClick()
+        assertEquals("https://h5.client.example/s1", awaitStarted().getStringExtra("linkUrl"))
+
+        val intent = Intent(app, OneNewsOneShopProductDetailActivity::class.java).putExtra("product_id", "1001").putExtra("shop_id", "11")
+        val product = Robolectric.buildActivity(OneNewsOneShopProductDetailActivity::class.java, intent).setup().get()
+        awaitMain { carousel(product)?.adapter?.count == 2 }
+        assertEquals(2, carousel(product)!!.adapter!!.count)
+    }
+
+    private fun carousel(screen: android.app.Activity): ViewPager? = screen.findViewById<View>(R.id.top_banner).findViewById(R.id.view_pager)
 
     private fun cartOf(shopId: String): JsonObject? =
         server.data().getAsJsonArray("shopCarts")?.map { it.asJsonObject }?.firstOrNull { it.get("shopId").asString == shopId }

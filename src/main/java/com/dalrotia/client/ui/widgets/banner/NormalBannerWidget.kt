@@ -59,6 +59,13 @@ class NormalBannerWidget(context: Context, private val data: BaseWidgetData) :
         binding.tvTitle.text = items.getOrNull(position)?.carouselTitle
     }
 
+    /** A shop's or product's carousel takes the height of its ratio at the given width. */
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        val ratio = data.carouselSize?.split(":")?.mapNotNull { it.toFloatOrNull() }
+        if (ratio?.size == 2) binding.viewPager.layoutParams.height = (MeasureSpec.getSize(widthMeasureSpec) * ratio[1] / ratio[0]).toInt()
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+    }
+
     /** The carousel plays no video: nothing to pause. */
     fun videoPause() {
     }
