@@ -141,16 +141,21 @@ class HomeTabTest {
         assertEquals("公交站台破损", list.getChildAt(0).findViewById<TextView>(R.id.tv_title).text.toString())
     }
 
-    @Test fun theOtherBuildsTabPagesShowTheirChannelStrip() {
+    @Test fun theOtherBuildsTabPagesShowTheirChannelTitlesAndATapShowsThatChannel() {
         val channels = arrayListOf(
             TopChannelEntity().apply { newName = "要闻"; channelId = "101"; channelType = "C1" },
             TopChannelEntity().apply { newName = "本地"; channelId = "104"; channelType = "C1" })
         for (page in listOf(OneNewsHuaiNanTabMainFragment(), OneNewsKanLuAnTabMainFragment())) {
             AppInfoUtils.setTopChannelList(channels)
+            AppInfoUtils.setTabSelectIndex(0)
             val fragment = host(page)
             val strip = fragment.requireView().findViewById<RecyclerView>(R.id.channels_tab_layout)
-            awaitMain { strip.adapter?.itemCount == 2 }
-            assertEquals(2, strip.adapter!!.itemCount)
+            awaitMain { strip.childCount == 2 }
+            assertEquals(listOf("要闻", "本地"), (0 until 2).map { strip.getChildAt(it).findViewById<TextView>(R.id.tv_title).text.toString() })
+            strip.getChildAt(1).performClick()
+            awaitMain { fragment.childFragmentManager.fragments.any { it.isVisible && it.arguments?.getString("channelId") == "104" } }
+            assertEquals("104", fragment.childFragmentManager.fragments.single { it.isVisible }.arguments?.getString("channelId"))
         }
+        AppInfoUtils.setTabSelectIndex(0)
     }
 }
