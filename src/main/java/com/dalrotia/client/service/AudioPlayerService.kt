@@ -2,6 +2,7 @@ package com.dalrotia.client.service
 
 import android.app.Service
 import android.content.Intent
+import android.media.MediaPlayer
 import android.os.IBinder
 import com.brineno.guanhuaiclient.entity.CloseAudio
 import com.brineno.guanhuaiclient.entity.PauseOrStartAudio
@@ -9,14 +10,16 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 /**
- * Background audio of an audio live: "ACTION_PLAY" with extras url and name starts it,
- * PauseOrStartAudio toggles it and CloseAudio ends the service. The stream itself goes to the
- * player stand-in, which decodes nothing.
+ * Background audio of an audio live: "ACTION_PLAY" with extras url and name plays the url through
+ * the framework's MediaPlayer, PauseOrStartAudio pauses or resumes it and CloseAudio releases it
+ * and ends the service.
  */
 class AudioPlayerService : Service() {
     var url: String? = null
     var name: String? = null
     var isPlaying = false
+    var player: MediaPlayer? = null
+    private var prepared = false
 
     override fun onCreate() {
         super.onCreate()
@@ -28,6 +31,15 @@ class AudioPlayerService : Service() {
             url = intent.getStringExtra("url")
             name = intent.getStringExtra("name")
             isPlaying = !url.isNullOrEmpty()
+            release()
+            if (isPlaying) player = MediaPlayer().apply {
+                setDataSource(url)
+                setOnPreparedListener {
+                    prepared = true
+                    if (isPlaying) it.start()
+                }
+                prepareAsync()
+            }
         }
         return START_NOT_STICKY
     }
@@ -35,15 +47,24 @@ class AudioPlayerService : Service() {
     @Subscribe
     fun onMessage(event: PauseOrStartAudio) {
         isPlaying = !isPlaying
+        if (prepared) player?.run { if (isPlaying) start() else pause() }
     }
 
     @Subscribe
     fun onMessage(event: CloseAudio) {
         isPlaying = false
+        release()
         stopSelf()
     }
 
+    private fun release() {
+        player?.release()
+        player = null
+        prepared = false
+    }
+
     override fun onDestroy() {
+        release()
         EventBus.getDefault().unregister(this)
         super.onDestroy()
     }

@@ -10,6 +10,7 @@ import com.android.iplayer.widget.VideoPlayer
 import com.dalrotia.client.R
 import com.dalrotia.client.awaitMain
 import com.dalrotia.client.service.AudioPlayerService
+import com.dalrotia.client.service.FloatingWindowService
 import com.dalrotia.client.startStubServer
 import com.dalrotia.client.stopStubServer
 import com.dalrotia.client.ui.module_live.OneNewsLiveDetailsActivity
@@ -17,6 +18,7 @@ import com.dalrotia.client.ui.popup.share.CommonSharePop
 import com.dalrotia.client.ui.widgets.LiveTabViewPagerWidget
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +26,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.util.DataSource
 
 @RunWith(RobolectricTestRunner::class)
 class OneNewsLiveDetailsActivityTest {
@@ -92,6 +97,24 @@ class OneNewsLiveDetailsActivityTest {
     @Test fun anEndedLiveAndAReplayPlayTheirRecording() {
         assertEquals("https://stream.example/vod/103.mp4", open("103").findViewById<VideoPlayer>(R.id.video_player).dataSource)
         assertEquals("https://stream.example/vod/104.mp4", open("104").findViewById<VideoPlayer>(R.id.video_player).dataSource)
+    }
+
+    @Test fun theAudioButtonPlaysTheBroadcastInTheBackgroundAndTheFloatingControllerPausesIt() {
+        val url = "https://stream.example/radio/105.mp3"
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(60000, 0))
+        ShadowSettings.setCanDrawOverlays(true)
+        val activity = open("105")
+        val button = activity.findViewById<View>(R.id.audio_play)
+        // The message page's stream closes the background audio, and the page offers it again.
+        awaitMain { button.visibility == View.VISIBLE && activity.findViewById<TextView>(R.id.title).text.toString() == "人民路口" }
+        shadowOf(app).clearStartedServices()
+        button.performClick()
+        val audio = Robolectric.buildService(AudioPlayerService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1).get()
+        val controller = Robolectric.buildService(FloatingWindowService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1).get()
+        awaitMain { audio.player?.isPlaying == true }
+        assertEquals(DataSource.toDataSource(url), shadowOf(audio.player).dataSource)
+        controller.floatView!!.performClick()
+        assertFalse(audio.player!!.isPlaying)
     }
 
     @Test fun aBroadcastPlaysInTheBackgroundAndItsMessagePageSwitchesTheStream() {
