@@ -24,7 +24,6 @@ final class MediaApi {
         s.routeWhole("product/cmsContent/createProIns", r -> createProIns(s, r));
         s.routeWhole("app/cmsPlateSection/pageSmallChannel", r -> pageSmallChannel(s, r));
         s.route("product/cmsContent/getContentDetailsForMove", r -> contentDetail(s, string(r.body, "id")));
-        s.route("app/cmsPlateSection/AppGetListForNew", r -> StubServer.page(inChannel(s, "channelWidgets", r.query.get("channelId")), r));
     }
 
     /** POST product/cmsContent/getContentDetailsForMove {id, dataObjId}: a video's detail, by id. */

@@ -19,12 +19,16 @@ final class WidgetApi {
         // POST api/app/adv/advInfo {"channelId","columnId","appId"}: the channel's ads.
         s.route("app/adv/advInfo", r -> array(matching(s, "channelAds", "channelId", str(r.body.get("channelId")))));
         // GET api/app/cmsPlateSection/AppGetListForNew?channelId=|columnId=&pageNum=&pageSize=: a
-        // page of a channel's rows, or of a column's when columnId is given.
+        // page of a channel's rows (its list rows, then its short videos), or of a column's when
+        // columnId is given.
         s.route("app/cmsPlateSection/AppGetListForNew", r -> {
             String columnId = r.query.getOrDefault("columnId", "");
-            List<JsonObject> rows = columnId.isEmpty() || "0".equals(columnId)
-                    ? matching(s, "channelRows", "channelId", r.query.getOrDefault("channelId", ""))
+            String channelId = r.query.getOrDefault("channelId", "");
+            boolean channel = columnId.isEmpty() || "0".equals(columnId);
+            List<JsonObject> rows = channel
+                    ? matching(s, "channelRows", "channelId", channelId)
                     : matching(s, "channelRows", "columnId", columnId);
+            if (channel) rows.addAll(matching(s, "channelWidgets", "channelId", channelId));
             return StubServer.page(rows, r);
         });
         // GET api/app/cmsPlateSection/AppGetListForFixe?sectionId=&pageNum=&pageSize=: a page of a
