@@ -17,8 +17,8 @@ import com.flyco.tablayout.listener.OnTabSelectListener
 
 /**
  * The home tab's channel strip: one title per page of a ViewPager, the current one in the
- * selected colour over an indicator line; a tap selects its page. With the animated state on
- * (setAniState) the current title gets a filled pill instead of the line.
+ * selected colour over an indicator line; a tap, or setting currentTab, selects its page. With
+ * the animated state on (setAniState) the current title gets a filled pill instead of the line.
  */
 class SlidingTabLayout(context: Context, attrs: AttributeSet?) : HorizontalScrollView(context, attrs) {
     private val strip = LinearLayout(context)
@@ -43,6 +43,7 @@ class SlidingTabLayout(context: Context, attrs: AttributeSet?) : HorizontalScrol
         set(value) {
             if (value !in 0 until strip.childCount) return
             field = value
+            if (viewPager?.currentItem != value) viewPager?.currentItem = value
             updateTitles()
             strip.getChildAt(value)?.let { smoothScrollTo(it.left - (width - it.width) / 2, 0) }
         }
