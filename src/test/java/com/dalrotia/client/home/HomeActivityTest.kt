@@ -10,6 +10,7 @@ import com.dalrotia.client.R
 import com.dalrotia.client.awaitMain
 import com.dalrotia.client.startStubServer
 import com.dalrotia.client.stopStubServer
+import com.dalrotia.client.ui.UiIWidgetInflateAdapter
 import com.dalrotia.client.ui.common.HomeActivity
 import com.dalrotia.client.ui.common.commonwidgetlist.CommonWidgetDataListActivity
 import com.dalrotia.client.ui.modules_news.fragment.OneNewsFeiDongTabMainFragment
@@ -21,6 +22,7 @@ import com.dalrotia.client.ui.module_main.PlateMenuActivity
 import com.dalrotia.client.ui.widgets.fragment.TabFragment
 import com.dalrotia.client.util.LoginUtils
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -124,6 +126,22 @@ class HomeActivityTest {
         awaitMain { activity.supportFragmentManager.fragments.isNotEmpty() }
         assertEquals("本地新闻", activity.findViewById<TextView>(R.id.tv_title).text.toString())
         assertTrue(activity.supportFragmentManager.fragments.any { it is TabFragment })
+        // The first ten of the channel's twelve rows
+        awaitMain { rows(activity).size == 10 }
+        assertEquals("公告1", rows(activity)[0].title)
+    }
+
+    private fun rows(activity: android.app.Activity) =
+        (activity.findViewById<RecyclerView>(R.id.rv_list)?.adapter as UiIWidgetInflateAdapter?)?.data.orEmpty()
+
+    @Test fun theColumnListScreenShowsTheColumnsRows() {
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), CommonWidgetDataListActivity::class.java)
+            .putExtra("title", "公告").putExtra("columnId", 41)
+        val activity = Robolectric.buildActivity(CommonWidgetDataListActivity::class.java, intent).setup().get()
+        // the screen loads through its refresh header's pull animation
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        awaitMain { rows(activity).size == 10 }
+        assertEquals("公告1", rows(activity)[0].title)
     }
 
     private fun mineTab(activity: HomeActivity): androidx.fragment.app.Fragment {

@@ -9,9 +9,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brineno.guanhuaiclient.entity.PlateChannelEntity
 import com.dalrotia.client.R
 import com.dalrotia.client.awaitMain
+import com.dalrotia.client.field
 import com.dalrotia.client.http.RxPanda
 import com.dalrotia.client.startStubServer
 import com.dalrotia.client.stopStubServer
+import com.dalrotia.client.ui.UiIWidgetInflateAdapter
 import com.dalrotia.client.ui.module_huainan_help.OneNewsNewListFragment
 import com.dalrotia.client.ui.module_interaction.fragment.OneNewsSocialCircleFragment
 import com.dalrotia.client.ui.module_live.fragment.OneNewsLiveFragment
@@ -30,6 +32,7 @@ import com.dalrotia.client.ui.modules_news.fragment.OneNewsHuaiNanTabMainFragmen
 import com.dalrotia.client.ui.modules_news.fragment.OneNewsKanLuAnTabMainFragment
 import com.dalrotia.client.util.LoginUtils
 import com.dalrotia.client.widget.SlidingTabLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.WebSocket
@@ -84,6 +87,24 @@ class HomeTabTest {
         val fragment = homeTab()
         awaitMain { titles(strip(fragment)).isNotEmpty() }
         assertEquals(listOf("本地", "推荐"), titles(strip(fragment)))
+    }
+
+    @Test fun theHomeTabOpensOnTheChannelThePlateMarksWithItsRowsPagingAndRefresh() {
+        LoginUtils.saveManageChannelData(1, "104,101")
+        val fragment = homeTab()
+        awaitMain { titles(strip(fragment)).isNotEmpty() }
+        assertEquals(1, fragment.requireView().findViewById<androidx.viewpager.widget.ViewPager>(R.id.vp_content).currentItem)
+        val page = (fragment.field("fragmentList") as List<*>)[1] as TabFragment
+        val rows = { (page.view?.findViewById<RecyclerView>(R.id.rv_list)?.adapter as UiIWidgetInflateAdapter?)?.data.orEmpty() }
+        // The channel's ad, then the first ten of its seventeen rows
+        awaitMain { rows().size == 11 }
+        assertEquals("广告", rows()[0].title)
+        page.onLoadMore(page.requireView() as SmartRefreshLayout)
+        awaitMain { rows().size == 18 }
+        assertEquals("第二页新闻3", rows().last().title)
+        page.onRefresh(page.requireView() as SmartRefreshLayout)
+        awaitMain { rows().size == 11 }
+        assertEquals(11, rows().size)
     }
 
     @Test fun aLoggedInUsersHomeTabConnectsToTheImServer() {

@@ -7,6 +7,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.brineno.guanhuaiclient.entity.BaseWidgetData
+import androidx.core.graphics.drawable.toBitmap
+import com.dalrotia.client.R
 import com.dalrotia.client.awaitMain
 import com.dalrotia.client.databinding.LayoutFdWeatherWidgetBinding
 import com.dalrotia.client.databinding.LayoutMainAnnounceDataNewBinding
@@ -39,6 +41,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * The rows of channel 101 in stubs/server, each drawn by the widget its data calls for inside the
@@ -145,6 +148,16 @@ class WidgetsTest {
         awaitMain { b.weatherText.text.isNotEmpty() }
         assertEquals("12", b.weatherTemperature.text.toString())
         assertEquals("多云", b.weatherText.text.toString())
+    }
+
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test fun theWeatherIconIsTheOneOfTheCodesKind() {
+        for ((code, color) in listOf("0" to R.color.widget_weather_sunny, "13" to R.color.widget_weather_rain)) {
+            server.data().getAsJsonArray("weather")[0].asJsonObject["now"].asJsonObject.addProperty("code", code)
+            val b = (UiWidgetFactory.getUiWidget(activity, BaseWidgetData(sectionType = "S7"), null) as FdWeatherWidget).binding as LayoutFdWeatherWidgetBinding
+            awaitMain { b.weatherImg.drawable != null }
+            assertEquals(activity.getColor(color), b.weatherImg.drawable.toBitmap(8, 8).getPixel(4, 4))
+        }
     }
 
     @Test fun anUnknownWeatherLocationLeavesTheWidgetEmpty() {
