@@ -51,7 +51,7 @@ final class AccountApi {
         s.routeWhole("app/appUserSignRecord/list", r -> signRecords(s, r));
         s.routeWhole("app/appUserSignRecord/getWeekNum", r -> weekNum());
         s.route("app/appUserSignRecord/getAppSignConfig", r -> s.first("signConfigs", r.appId(), "no sign config for appId " + r.appId()));
-        s.routeWhole("appAudit/judgeAudit", r -> judgeAudit(s, r));
+        s.routeWhole("app/appAudit/judgeAudit", r -> judgeAudit(s, r));
     }
 
     // ---- login ----
@@ -288,7 +288,7 @@ final class AccountApi {
         return answer;
     }
 
-    /** GET api/appAudit/judgeAudit: {auth, officialId} of the logged-in user. */
+    /** GET api/app/appAudit/judgeAudit: {auth, officialId} of the logged-in user. */
     private static JsonElement judgeAudit(StubServer s, StubServer.Request r) {
         JsonObject user = loggedIn(s, r);
         JsonObject answer = new JsonObject();

@@ -7,11 +7,13 @@ import android.widget.ImageView
 import com.brineno.guanhuaiclient.entity.ClearNoReadMessageEvent
 import com.brineno.guanhuaiclient.entity.HasNoReadMessageEvent
 import com.dalrotia.client.R
+import com.dalrotia.client.account.loginAs
 import com.dalrotia.client.awaitMain
 import com.dalrotia.client.startStubServer
 import com.dalrotia.client.stopStubServer
 import com.dalrotia.client.ui.common.HomeActivity
 import com.dalrotia.client.ui.common.commonwidgetlist.CommonWidgetDataListActivity
+import com.dalrotia.client.ui.modules_news.CommonNewsReviewActivity
 import com.dalrotia.client.ui.modules_news.fragment.OneNewsFeiDongTabMainFragment
 import com.dalrotia.client.ui.module_mine.MineFragment
 import com.dalrotia.client.ui.popup.CenterAdPopup
@@ -150,5 +152,20 @@ class HomeActivityTest {
         mineTab(home())
         awaitMain { !LoginUtils.isLogin() }
         assertTrue(!LoginUtils.isLogin())
+    }
+
+    @Test fun aReviewersDecisionCarriesTheOfficialIdTheMineTabWasGiven() {
+        server.loginAs("u1001")
+        val mine = mineTab(home())
+        EventBus.getDefault().post(com.brineno.guanhuaiclient.entity.LoginSuccessEvent())
+        awaitMain { mine.requireView().findViewById<View>(R.id.rl_review).visibility == View.VISIBLE }
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), CommonNewsReviewActivity::class.java)
+            .putExtra("contId", "503").putExtra("dataObjId", "3")
+        val review = Robolectric.buildActivity(CommonNewsReviewActivity::class.java, intent).setup().get()
+        awaitMain { review.binding.layoutNewsTitle.tvNewsTitle.text.isNotEmpty() }
+        review.findViewById<View>(R.id.top_custom_button_1).performClick()
+        review.findViewById<View>(R.id.tv_confirm).performClick()
+        awaitMain { review.isFinishing }
+        assertEquals("of-7", server.data().getAsJsonArray("proInsDecisions")[0].asJsonObject["officialId"].asString)
     }
 }
