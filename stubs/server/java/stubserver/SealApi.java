@@ -257,7 +257,10 @@ final class SealApi {
         return result(true, "", data);
     }
 
-    /** The applicant's node, then one node per task of the process, then the end. */
+    /**
+     * The applicant's node, then one node per task of the process, then the end: pending while a
+     * task is open, else the process's own status.
+     */
     static JsonObject nodes(StubServer s, StubServer.Request r) {
         ProvinceApi.account(s, r);
         JsonObject process = null;
@@ -292,7 +295,7 @@ final class SealApi {
             node.addProperty("assigneeUserAvatar", "");
             nodes.add(node);
         }
-        nodes.add(node("EndNode", "结束", open ? 1001 : 4001));
+        nodes.add(node("EndNode", "结束", open ? 1001 : process.get("status").getAsInt()));
         return result(true, "", nodes);
     }
 

@@ -136,6 +136,15 @@ class SealFormTest {
         assertEquals("reject", list("sealComments").single()["type"].asString)
     }
 
+    @Test fun afterARejectionTheFlowEndsRejected() {
+        val activity = toDo("t-801", "pi-303")
+        activity.getBinding().back.performClick()
+        opinion("票据不全")
+        awaitMain { activity.isFinishing }
+        val flow = flow(toDo("t-801", "pi-303"))
+        assertEquals(flow.toString(), "已驳回", flow[flow.indexOf("结束") + 1])
+    }
+
     @Test fun aTaskToClaimIsClaimedBeforeItCanBeDecided() {
         val activity = toDo("t-802", "pi-304", claim = true)
         val b = activity.getBinding()
