@@ -29,7 +29,7 @@ final class WebApi {
         s.route("app/blackUser/add", r -> store(s, "blackUsers", withUser(s, r)));
         s.routeWhole("mall-portal/web/pay/transfer", r -> transfer(s, r));
         s.routeWhole("mall-portal/web/pay/queryTransferResult", r -> transferResult(s, r));
-        s.route("app/ContentOperate/ThumbsUp", r -> store(s, "likes", withUser(s, r)));
+        s.route("app/ContentOperate/ThumbsUp", r -> like(s, r));
         s.route("app/ContentOperate/queryThumbsUp", r -> liked(s, r));
     }
 
@@ -136,6 +136,16 @@ final class WebApi {
             }
         }
         throw new StubServer.Failure("转账单据不存在");
+    }
+
+    /** POST app/ContentOperate/ThumbsUp {contId, dataObjId}: the logged-in user's like, counted into the video's likeNum. */
+    private static JsonElement like(StubServer s, StubServer.Request r) {
+        JsonObject like = withUser(s, r);
+        for (JsonElement e : s.list("videoArticles")) {
+            JsonObject v = e.getAsJsonObject();
+            if (text(v, "id").equals(text(r.body, "contId"))) v.addProperty("likeNum", v.get("likeNum").getAsInt() + 1);
+        }
+        return store(s, "likes", like);
     }
 
     /** POST app/ContentOperate/queryThumbsUp {contId, dataObjId}: whether the logged-in user liked the item. */

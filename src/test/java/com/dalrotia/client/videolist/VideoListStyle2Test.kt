@@ -19,6 +19,7 @@ import com.dalrotia.client.ui.popup.share.CommonSharePop
 import com.lxj.xpopup.impl.InputConfirmPopupView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,18 +45,25 @@ class VideoListStyle2Test {
     private fun page(activity: OneNewsVideoListStyle2Activity, position: Int): View =
         activity.findViewById<RecyclerView>(R.id.rv_shoot_list).findViewHolderForAdapterPosition(position)!!.itemView
 
-    /**
-     * The style-2 screen, opened on video 801 by a logged-in user, pages to the related video 802;
-     * there like, collect and a comment reach the server, and share opens that video's sheet.
-     */
-    @Test fun pagesToARelatedVideoWhereLikeCollectCommentAndShareWork() {
-        login(server)
+    /** The style-2 screen opened on video 801, once its pages have loaded and the first plays. */
+    private fun open(): OneNewsVideoListStyle2Activity {
+        controller?.destroy()
         val intent = Intent(RuntimeEnvironment.getApplication(), OneNewsVideoListStyle2Activity::class.java)
             .putExtra("contId", "801").putExtra("dataObjId", "2")
         controller = Robolectric.buildActivity(OneNewsVideoListStyle2Activity::class.java, intent).setup()
         val activity = controller!!.get()
         awaitMain { pages(activity).size == 3 }
         frames { activity.mCurrentVideoPlayer != null }
+        return activity
+    }
+
+    /**
+     * The style-2 screen, opened on video 801 by a logged-in user, pages to the related video 802;
+     * there like, collect and a comment reach the server, and share opens that video's sheet.
+     */
+    @Test fun pagesToARelatedVideoWhereLikeCollectCommentAndShareWork() {
+        login(server)
+        val activity = open()
         assertEquals("https://media.client.example/video/801.mp4", activity.mCurrentVideoPlayer!!.dataSource)
         assertEquals("江畔夜景灯光秀", page(activity, 0).findViewById<TextView>(R.id.tv_title).text.toString())
 
@@ -86,5 +94,19 @@ class VideoListStyle2Test {
         activity.findViewById<View>(R.id.iv_share).performClick()
         awaitMain { activity.popup() is CommonSharePop }
         assertEquals("老城区改造进展", (activity.popup() as CommonSharePop).shareTitle)
+    }
+
+    @Test fun aLikedVideoReopensLikedWithTheCountTheLikeMade() {
+        login(server)
+        val first = page(open(), 0)
+        awaitMain { first.findViewById<TextView>(R.id.tv_like).text.toString() == "12" }
+        first.findViewById<View>(R.id.iv_like).performClick()
+        awaitMain { server.stored("likes").any { it["contId"].asString == "801" } }
+
+        val again = page(open(), 0)
+        val liked = { shadowOf(again.findViewById<ImageView>(R.id.iv_like).drawable).createdFromResId == R.drawable.ic_like_input_white }
+        awaitMain { liked() && again.findViewById<TextView>(R.id.tv_like).text.toString() == "13" }
+        assertEquals("13", again.findViewById<TextView>(R.id.tv_like).text.toString())
+        assertTrue(liked())
     }
 }
