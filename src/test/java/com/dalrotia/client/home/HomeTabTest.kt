@@ -12,6 +12,8 @@ import com.dalrotia.client.awaitMain
 import com.dalrotia.client.http.RxPanda
 import com.dalrotia.client.startStubServer
 import com.dalrotia.client.stopStubServer
+import com.dalrotia.client.shop.pointRouterAt
+import com.dalrotia.client.ui.module_huainan_help.OneNewsHuaiNanDetailActivity
 import com.dalrotia.client.ui.module_huainan_help.OneNewsNewListFragment
 import com.dalrotia.client.ui.module_interaction.fragment.OneNewsSocialCircleFragment
 import com.dalrotia.client.ui.module_live.fragment.OneNewsLiveFragment
@@ -42,6 +44,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.util.concurrent.TimeUnit
 
@@ -133,12 +136,16 @@ class HomeTabTest {
         assertEquals(2, programmes.adapter!!.itemCount)
     }
 
-    @Test fun theHelpListShowsTheRankedDisclosures() {
+    @Test fun theHelpListShowsTheRankedDisclosuresAndARowOpensItsDetail() {
+        pointRouterAt(RuntimeEnvironment.getApplication())
         val fragment = host(OneNewsNewListFragment().apply { arguments = Bundle().apply { putString("type", "NEW_RELEASES") } })
         val list = fragment.requireView() as RecyclerView
         awaitMain { list.adapter!!.itemCount == 2 }
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        assertEquals("公交站台破损", list.getChildAt(0).findViewById<TextView>(R.id.tv_title).text.toString())
+        assertEquals("噪音扰民", list.getChildAt(0).findViewById<TextView>(R.id.tv_title).text.toString())
+        list.getChildAt(0).performClick()
+        val detail = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(OneNewsHuaiNanDetailActivity::class.java.name to "802", detail.component!!.className to detail.getStringExtra("id"))
     }
 
     @Test fun theOtherBuildsTabPagesShowTheirChannelStrip() {

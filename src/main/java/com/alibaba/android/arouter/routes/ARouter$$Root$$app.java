@@ -21,7 +21,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("MODULE_AUDIO", ARouter$$Group$$MODULE_AUDIO.class);
     // routes.put("MODULE_BUSINESS", ARouter$$Group$$MODULE_BUSINESS.class);
     // routes.put("MODULE_CAMERA", ARouter$$Group$$MODULE_CAMERA.class);
-    // routes.put("MODULE_HUAINAN_HELP", ARouter$$Group$$MODULE_HUAINAN_HELP.class);
+    routes.put("MODULE_HUAINAN_HELP", ARouter$$Group$$MODULE_HUAINAN_HELP.class);
     routes.put("MODULE_INTERACTION", ARouter$$Group$$MODULE_INTERACTION.class);
     // routes.put("MODULE_LEARN", ARouter$$Group$$MODULE_LEARN.class);
     routes.put("MODULE_LIVE", ARouter$$Group$$MODULE_LIVE.class);
