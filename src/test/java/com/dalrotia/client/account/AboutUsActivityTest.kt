@@ -1,5 +1,6 @@
 package com.dalrotia.client.account
 
+import com.dalrotia.client.R
 import com.dalrotia.client.startStubServer
 import com.dalrotia.client.stopStubServer
 import com.dalrotia.client.ui.module_main.my.AboutUsActivity
@@ -10,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AboutUsActivityTest {
@@ -19,10 +21,11 @@ class AboutUsActivityTest {
 
     private fun launch() = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
 
-    @Test fun showsTheAppsNameAndVersion() {
+    @Test fun showsTheAppsNameVersionAndLogo() {
         val about = launch()
         assertEquals("云上客户端", about.binding.tvAppName.text.toString())
         assertEquals("6.6.9", about.binding.tvVersionName.text.toString())
+        assertEquals(R.drawable.icon_app_logo, shadowOf(about.binding.ivAppLogo.drawable).createdFromResId)
     }
 
     @Test fun theAgreementLinksOpenTheWebScreen() {
