@@ -50,7 +50,7 @@ class ReviewScreensTest {
 
     private fun decisions() = server.data().getAsJsonArray("proInsDecisions")
 
-    @Test fun videoReviewShowsTheItemAndAnApprovalIsStoredWithResult4098() {
+    @Test fun videoReviewShowsTheItemAndAnApprovalIsStoredWithItsOpinionAndResult4098() {
         val activity = launch(OneNewsVideoReviewActivity::class.java, "contId" to "501", "dataObjId" to "2")
         awaitMain { activity.binding.tvTitle.text.isNotEmpty() }
         assertEquals("新区防汛演练现场", activity.binding.tvTitle.text.toString())
@@ -63,9 +63,10 @@ class ReviewScreensTest {
         val decision = decisions()[0].asJsonObject
         assertEquals("true", decision["isApprove"].asString)
         assertEquals("PI-501", decision["proInsId"].asString)
+        assertEquals("同意发布", decision["content"].asString)
     }
 
-    @Test fun audioReviewTakesItsBackgroundFromTheItemAndARejectionIsStored() {
+    @Test fun audioReviewTakesItsBackgroundFromTheItemAndARejectionIsStoredWithItsOpinion() {
         val activity = launch(OneNewsAudioReviewActivity::class.java, "contId" to "502", "dataObjId" to "4")
         awaitMain { activity.binding.tvTitle.text.isNotEmpty() }
         assertEquals("晨间新闻播报", activity.binding.tvTitle.text.toString())
@@ -76,6 +77,7 @@ class ReviewScreensTest {
         awaitMain { activity.isFinishing }
         assertEquals(4098, shadowOf(activity).resultCode)
         assertEquals("false", decisions()[0].asJsonObject["isApprove"].asString)
+        assertEquals("内容需修改", decisions()[0].asJsonObject["content"].asString)
     }
 
     @Test fun aDecisionTheServerRefusesShowsItsMessageAndStays() {

@@ -318,11 +318,10 @@ class OneNewsAudioReviewActivity :
 
     override fun clickConfirm(content: String) {
         // articleDetail is set only after loadNewsDetail succeeds. Confirming before that shows an
-        // error toast instead of submitting. The popup's content argument is not forwarded; an
-        // empty string is sent.
+        // error toast instead of submitting.
         if (articleDetail != null) {
             mPresenter?.createProIns(contId, dataObjId,isApprove,
-                AppInfoUtils.getOfficialId(),"",articleDetail!!.getProInsId()){isSuccess,message->
+                AppInfoUtils.getOfficialId(),content,articleDetail!!.getProInsId()){isSuccess,message->
                 if(isSuccess){
                     // Result code 4098 tells the caller the review was submitted successfully.
                     setResult(4098)

@@ -201,7 +201,7 @@ class OneNewsVideoReviewActivity : BaseActivity<OneNewsVideoReviewPresenter, Act
                 contId,
                 dataObjId, isApprove,
                 AppInfoUtils.getOfficialId(),
-                "",
+                content,
                 articleDetail!!.proInsId
             ) { result, msg ->
                 if (result) {
