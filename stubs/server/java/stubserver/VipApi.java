@@ -1,5 +1,6 @@
 /* Stub server endpoints for the VIP shop: a shop's products by category, the user's packages and
- * what is left of them this week, the package products, and the package's own cart and orders. */
+ * what is left of them this week, the package products, the package's own cart and orders, and the
+ * business shops related to a shop. */
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -42,6 +43,7 @@ final class VipApi {
         s.route(WEB + "order/generateConfirmOrder", r -> confirmOrder(s, r.body, null));
         s.route(WEB + "order/updateGenerateConfirmOrder", r -> confirmOrder(s, r.body, r.body.get("id").getAsInt()));
         s.route(WEB + "order/generateOrder", r -> generateOrder(s, r.body));
+        s.route(WEB + "protalShopRelation/getShopList", r -> relatedShops(s, r.query.getOrDefault("shopId", "")));
     }
 
     private static String str(JsonObject o, String name) {
@@ -80,6 +82,23 @@ final class VipApi {
                 category.addProperty("categoryName", str(k.getAsJsonObject(), "name"));
                 category.add("productResultList", products);
                 out.add(category);
+            }
+        }
+        return out;
+    }
+
+    /** GET protalShopRelation/getShopList?shopId=: [{id, name}] of the business shops related to the shop. */
+    private static JsonElement relatedShops(StubServer s, String shopId) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : s.list("shopRelations")) {
+            if (!str(e.getAsJsonObject(), "shopId").equals(shopId)) continue;
+            for (JsonElement c : s.list("shops")) {
+                JsonObject shop = c.getAsJsonObject();
+                if (!str(shop, "id").equals(str(e.getAsJsonObject(), "relationShopId"))) continue;
+                JsonObject item = new JsonObject();
+                item.add("id", shop.get("id"));
+                item.add("name", shop.get("name"));
+                out.add(item);
             }
         }
         return out;

@@ -70,7 +70,7 @@ class StartApp {
     /**
      * An extra named "key:int", "key:long" or "key:boolean" goes in as that type, "key:map" as a
      * HashMap ("a:1;b:2"), "key:<entity class>" as that Parcelable or Serializable entity from JSON
-     * written with ';' for ',', any other as text.
+     * written with ';' for ',' (an array class, "[L<entity class>;", as an ArrayList), any other as text.
      */
     private fun putExtra(intent: Intent, name: String, value: String) {
         val key = name.substringBefore(':')
@@ -83,6 +83,7 @@ class StartApp {
             else -> if ('.' !in type) intent.putExtra(name, value)
             else when (val entity = com.google.gson.Gson().fromJson(value.replace(';', ','), Class.forName(type))) {
                 is android.os.Parcelable -> intent.putExtra(key, entity)
+                is Array<*> -> intent.putExtra(key, ArrayList(entity.asList()))
                 else -> intent.putExtra(key, entity as java.io.Serializable)
             }
         }

@@ -44,4 +44,12 @@ class AddCartEntity(
     /** A plain line (no SKU) of a product in a shop's cart, as the VIP product list sends it. */
     constructor(shopId: String?, productId: Int?, productSkuId: Int?, quantity: Int, isRefresh: Boolean) :
             this(productId = productId, quantity = quantity, productSkuId = productSkuId, refresh = isRefresh)
+
+    /** A product row's line as the business shop page posts it, with the product's stock and limit. */
+    constructor(shopId: String?, productId: Int?, quantity: Int, productSkuId: Int?, productSkuCode: String?,
+                skuList: ArrayList<SkuStockListEntity>?, isRefresh: Boolean, stock: Int, topLimit: Int, productAttributeId: Int?) :
+            this(productId = productId, quantity = quantity, productSkuId = productSkuId, productSkuCode = productSkuCode,
+                refresh = isRefresh, stock = stock) {
+        this.topLimit = topLimit
+    }
 }

@@ -9,6 +9,9 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
+import com.brineno.guanhuaiclient.entity.ShopInfoItem
 import com.dalrotia.client.R
 import com.dalrotia.client.awaitMain
 import com.dalrotia.client.pos.clickGuard
@@ -19,6 +22,12 @@ import com.dalrotia.client.ui.module_shop.ui.OneNewsOneShopBusinessProductDetail
 import com.dalrotia.client.ui.module_shop.ui.OneNewsOneShopPayActivity
 import com.dalrotia.client.ui.module_shop.ui.OneNewsOneShopShopScanPayResultActivity
 import com.dalrotia.client.ui.module_shop.ui.business.OneNewsOneShopBusinessMoreProductActivity
+import com.dalrotia.client.ui.module_shop.ui.business.OneNewsOneShopBusinessShopActivity
+import com.dalrotia.client.ui.module_shop.ui.vip.OneNewsOneShopVipShopActivity
+import com.dalrotia.client.vip.awaitStarted
+import com.dalrotia.client.vip.find
+import com.dalrotia.client.vip.firstText
+import com.dalrotia.client.vip.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -222,5 +232,92 @@ class BusinessShopTest {
         assertEquals(OneNewsOneShopShopScanPayResultActivity::class.java.name, next!!.component?.className)
         assertEquals(1, next!!.getIntExtra("pay_result", 0))
         assertEquals("paid", server.data().getAsJsonArray("shopOrders").map { it.asJsonObject }.last().get("payStatus").asString)
+    }
+
+    /** The business shop page of shop 21, which can switch to shop 11. */
+    private fun bizShop(): OneNewsOneShopBusinessShopActivity {
+        val intent = Intent(app, OneNewsOneShopBusinessShopActivity::class.java).putExtra("shop_id", "21")
+            .putExtra("list", arrayListOf(ShopInfoItem(21, "机关办公用品店"), ShopInfoItem(11, "鲜果小铺")))
+        return Robolectric.buildActivity(OneNewsOneShopBusinessShopActivity::class.java, intent).also { screens.add(it) }.setup().get()
+    }
+
+    /** The page's product row at (category, product), bound afresh. */
+    private fun row(page: Activity, category: Int, product: Int): View =
+        laidOut(page.findViewById(R.id.rv_list)).getChildAt(category).findViewById<RecyclerView>(R.id.rv_category).getChildAt(product)
+
+    /** Waits for the page's categories and its own cart load (the bar's total is set from it). */
+    private fun loaded(page: OneNewsOneShopBusinessShopActivity) = awaitMain {
+        (page.findViewById<RecyclerView>(R.id.rv_list).adapter?.itemCount ?: 0) == 2 && page.getBinding().price.text.toString() == "0"
+    }
+
+    private fun toast(): String? =
+        ShadowToast.getTextOfLatestToast() ?: ShadowToast.getLatestToast()?.view?.firstText()?.text?.toString()
+
+    @Test fun theSwitchShopPopupListsMyShopsAndOpensTheBusinessShopTapped() {
+        val intent = Intent(app, OneNewsOneShopVipShopActivity::class.java).putExtra("shop_id", "14")
+        val shop = Robolectric.buildActivity(OneNewsOneShopVipShopActivity::class.java, intent).also { screens.add(it) }.setup().get()
+        awaitMain { text(shop, R.id.shop_name) == "会员菜园" }
+        shop.findViewById<View>(R.id.b2b_entry).performClick()
+        awaitMain { topPopup(shop).find("机关办公用品店") != null }
+        assertTrue(topPopup(shop).find("鲜果小铺") != null)
+        topPopup(shop).find("机关办公用品店")!!.performClick()
+        val page = awaitStarted(app, OneNewsOneShopBusinessShopActivity::class.java)
+        assertEquals("21", page.getStringExtra("shop_id"))
+        assertEquals(2, (page.getSerializableExtra("list") as ArrayList<*>).size)
+    }
+
+    @Test fun theBusinessShopShowsItsProductsByCategoryAndSwitchesShop() {
+        val page = bizShop()
+        loaded(page)
+        assertEquals("机关办公用品店", text(page, R.id.shop_name))
+        assertEquals("纸品", laidOut(page.findViewById(R.id.rv_list)).getChildAt(0).text(R.id.label))
+        assertEquals("复印纸", row(page, 0, 0).text(R.id.product_name))
+        assertEquals("签字笔", row(page, 1, 0).text(R.id.product_name))
+        page.findViewById<View>(R.id.other).performClick()
+        page.window.decorView.find("鲜果小铺")!!.performClick()
+        awaitMain { text(page, R.id.shop_name) == "鲜果小铺" && row(page, 0, 0).text(R.id.product_name) == "苹果" }
+        assertEquals("水果", laidOut(page.findViewById(R.id.rv_list)).getChildAt(0).text(R.id.label))
+    }
+
+    private fun typeQuantity(value: String) {
+        val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
+        dialog.inputEditText!!.setText(value)
+        dialog.getActionButton(DialogAction.POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test fun plusMinusAndATypedQuantityChangeTheStoredCart() {
+        server.data().getAsJsonArray("shopProducts").map { it.asJsonObject }.first { it.get("id").asInt == 3101 }
+            .apply { addProperty("topLimit", 10); addProperty("stock", 8) }
+        val page = bizShop()
+        loaded(page)
+        for ((button, quantity) in listOf(R.id.product_add to 1, R.id.product_add to 2, R.id.product_sub to 1)) {
+            row(page, 1, 0).findViewById<View>(button).tap()
+            awaitMain { cart()["3101/"] == quantity }
+        }
+        for ((typed, refusal) in listOf("" to "输入数量有误", "11" to "输入数量超过限制", "9" to "输入数量超过库存数")) {
+            row(page, 1, 0).findViewById<View>(R.id.product_num).tap()
+            typeQuantity(typed)
+            awaitMain { toast() == refusal }
+            assertEquals(refusal, toast())
+        }
+        row(page, 1, 0).findViewById<View>(R.id.product_num).tap()
+        typeQuantity("5")
+        awaitMain { cart()["3101/"] == 5 }
+        assertEquals(mapOf("3101/" to 5), cart())
+    }
+
+    @Test fun theBusinessShopsCartPopupChecksOutToTheCashier() {
+        val page = bizShop()
+        loaded(page)
+        row(page, 1, 0).findViewById<View>(R.id.product_add).tap()
+        awaitMain { cart()["3101/"] == 1 }
+        page.findViewById<View>(R.id.car_image).tap()
+        val popup = topPopup(page)
+        assertEquals(1, laidOut(popup.findViewById(R.id.rv_list)).childCount)
+        popup.findViewById<View>(R.id.buy).tap()
+        awaitMain { page.findViewById<View>(R.id.confirm) != null }
+        page.findViewById<View>(R.id.confirm).performClick()
+        assertEquals("2.00", awaitStarted(app, OneNewsOneShopPayActivity::class.java).getStringExtra("payAmount"))
     }
 }

@@ -26,7 +26,7 @@ import com.dalrotia.client.ui.module_shop.ui.OneNewsOneShopSuixiPayActivity;
 import com.dalrotia.client.ui.module_shop.ui.address.OneNewsOneShopAddSchoolActivity;
 // import com.dalrotia.client.ui.module_shop.ui.address.OneNewsOneShopAddressListActivity;
 import com.dalrotia.client.ui.module_shop.ui.business.OneNewsOneShopBusinessMoreProductActivity;
-// import com.dalrotia.client.ui.module_shop.ui.business.OneNewsOneShopBusinessShopActivity;
+import com.dalrotia.client.ui.module_shop.ui.business.OneNewsOneShopBusinessShopActivity;
 // import com.dalrotia.client.ui.module_shop.ui.coupon.OneNewsOneShopCouponActivity;
 // import com.dalrotia.client.ui.module_shop.ui.coupon.OneNewsOneShopCouponQrCodeDetailActivity;
 import com.dalrotia.client.ui.module_shop.ui.meal.OneNewsOneShopBusinessMealActivity;
@@ -75,7 +75,7 @@ public class ARouter$$Group$$MODULE_SHOP implements IRouteGroup {
     atlas.put("/MODULE_SHOP/OneNewsOneShopBusinessMealActivity", RouteMeta.build(RouteType.ACTIVITY, OneNewsOneShopBusinessMealActivity.class, "/module_shop/onenewsoneshopbusinessmealactivity", "module_shop", null, -1, Integer.MIN_VALUE));
     atlas.put("/MODULE_SHOP/OneNewsOneShopBusinessMoreProductActivity", RouteMeta.build(RouteType.ACTIVITY, OneNewsOneShopBusinessMoreProductActivity.class, "/module_shop/onenewsoneshopbusinessmoreproductactivity", "module_shop", null, -1, Integer.MIN_VALUE));
     atlas.put("/MODULE_SHOP/OneNewsOneShopBusinessProductDetailActivity", RouteMeta.build(RouteType.ACTIVITY, OneNewsOneShopBusinessProductDetailActivity.class, "/module_shop/onenewsoneshopbusinessproductdetailactivity", "module_shop", null, -1, Integer.MIN_VALUE));
-    // atlas.put("/MODULE_SHOP/OneNewsOneShopBusinessShopActivity", RouteMeta.build(RouteType.ACTIVITY, OneNewsOneShopBusinessShopActivity.class, "/module_shop/onenewsoneshopbusinessshopactivity", "module_shop", null, -1, Integer.MIN_VALUE));
+    atlas.put("/MODULE_SHOP/OneNewsOneShopBusinessShopActivity", RouteMeta.build(RouteType.ACTIVITY, OneNewsOneShopBusinessShopActivity.class, "/module_shop/onenewsoneshopbusinessshopactivity", "module_shop", null, -1, Integer.MIN_VALUE));
     // atlas.put("/MODULE_SHOP/OneNewsOneShopBuyVipActivity", RouteMeta.build(RouteType.ACTIVITY, OneNewsOneShopBuyVipActivity.class, "/module_shop/onenewsoneshopbuyvipactivity", "module_shop", null, -1, Integer.MIN_VALUE));
     atlas.put("/MODULE_SHOP/OneNewsOneShopCategoryActivity", RouteMeta.build(RouteType.ACTIVITY, OneNewsOneShopCategoryActivity.class, "/module_shop/onenewsoneshopcategoryactivity", "module_shop", null, -1, Integer.MIN_VALUE));
     atlas.put("/MODULE_SHOP/OneNewsOneShopClothDetailActivity", RouteMeta.build(RouteType.ACTIVITY, OneNewsOneShopClothDetailActivity.class, "/module_shop/onenewsoneshopclothdetailactivity", "module_shop", null, -1, Integer.MIN_VALUE));

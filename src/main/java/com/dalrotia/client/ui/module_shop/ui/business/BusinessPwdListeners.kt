@@ -30,3 +30,6 @@ private class CoinsPwdListener(
 
 fun pwdListenerFor(activity: OneNewsOneShopBusinessMoreProductActivity): PwdListener =
     CoinsPwdListener(activity) { pwd, done -> activity.mPresenter?.useCoinsPay(activity.orderId, pwd, done) }
+
+fun pwdListener(activity: OneNewsOneShopBusinessShopActivity): PwdListener =
+    CoinsPwdListener(activity) { pwd, done -> activity.mPresenter?.useCoinsPay(activity.orderId, pwd, done) }

@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable
 import android.text.InputType
 import android.view.View
 import com.afollestad.materialdialogs.MaterialDialog
+import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ToastUtils
 import com.brineno.guanhuaiclient.entity.AddCartEntity
 import com.brineno.guanhuaiclient.entity.BusinessAddCartEvent
@@ -89,7 +90,7 @@ class OneNewsOneShopBusinessShopActivity: BaseActivity<OneNewsOneShopBusinessSho
      * cartList is replaced by an empty list in initVariable, so handlers can add to it before the
      * server cart arrives.
      */
-    var mCartListEntity = CartListEntity(null, 1, null)
+    var mCartListEntity = CartListEntity()
     override fun initVariable() {
         shopId= intent.getStringExtra("shop_id")
         list =intent.getSerializableExtra("list")as ArrayList<ShopInfoItem>
@@ -194,14 +195,10 @@ class OneNewsOneShopBusinessShopActivity: BaseActivity<OneNewsOneShopBusinessSho
                     .show()
             }
             else if (delivery){
-                launchByActivity<AddressListActivity> {
-                    putExtra(TYPE, ADDRESS_LIST as Serializable)
-                }
+                ARouter.getInstance().build("/MODULE_SHOP/OneNewsOneShopAddressListActivity").navigation()
             }
             else if (pickup){
-                launchByActivity<PickupPointActivity> {
-                    putExtra(TYPE, GET_COMMODITY as Serializable)
-                }
+                ARouter.getInstance().build("/MODULE_SHOP/OneNewsOneShopMyPickupPointActivity").navigation()
             }
         }
         binding.addressName.clickNoRepeat {
@@ -214,15 +211,11 @@ class OneNewsOneShopBusinessShopActivity: BaseActivity<OneNewsOneShopBusinessSho
                         shopReceiveWay,
                         object : OnActionListener {
                             override fun onAddress() {
-                                launchByActivity<AddressListActivity> {
-                                    putExtra(TYPE, ADDRESS_LIST as Serializable)
-                                }
+                                ARouter.getInstance().build("/MODULE_SHOP/OneNewsOneShopAddressListActivity").navigation()
                             }
 
                             override fun onPickup() {
-                                launchByActivity<PickupPointActivity> {
-                                    putExtra(TYPE, GET_COMMODITY as Serializable)
-                                }
+                                ARouter.getInstance().build("/MODULE_SHOP/OneNewsOneShopMyPickupPointActivity").navigation()
                             }
                         }
                     )
@@ -716,11 +709,16 @@ class OneNewsOneShopBusinessShopActivity: BaseActivity<OneNewsOneShopBusinessSho
                     label.text = data.categoryName
                     more.clickNoRepeat {
                         jumpToPage<ProductTypeActivity>(
-                            ACTION_NAME to data as Serializable,
-                            SHOP_NAME to "",
-                            LOW_STOCK to false,
-                            MinList to (ArrayList<ProductRuleEntity>() as Serializable),
-                            isShip to false
+                            "shop_id" to shopId,
+                            "category_id" to data.productResultList.firstOrNull()?.productCategoryId,
+                            "category_name" to data.categoryName,
+                            "receiveWayMap" to receiveWayMap,
+                            "curReceiveWayText" to curReceiveWayText,
+                            "shopReceiveWay" to shopReceiveWay,
+                            "mShopName" to mShopName,
+                            "shopAddress" to shopAddress,
+                            "shopPhone" to shopPhone,
+                            "cart_list" to mCartListEntity
                         )
                     }
                 }
@@ -817,20 +815,14 @@ class OneNewsOneShopBusinessShopActivity: BaseActivity<OneNewsOneShopBusinessSho
                             }
                             image.clickNoRepeat {
                                 launchByActivity<ProductDetailActivity> {
-                                    putExtra(PRODUCT_ID, data.id)
-                                    putExtra(isTab, false as Serializable)
-                                    putExtra(IS_CART, false as Serializable)
-                                    putExtra(type_name, shopType)
-                                    putExtra(shop_id, shopId?.toInt())
+                                    putExtra(PRODUCT_ID, data.id.toString())
+                                    putExtra(shop_id, shopId)
                                 }
                             }
                             productName.clickNoRepeat {
                                 launchByActivity<ProductDetailActivity> {
-                                    putExtra(PRODUCT_ID, data.id)
-                                    putExtra(isTab, false as Serializable)
-                                    putExtra(IS_CART, false as Serializable)
-                                    putExtra(type_name, shopType)
-                                    putExtra(shop_id, shopId?.toInt())
+                                    putExtra(PRODUCT_ID, data.id.toString())
+                                    putExtra(shop_id, shopId)
                                 }
                             }
                             // The count and visibility change before the validation result is
@@ -876,9 +868,9 @@ class OneNewsOneShopBusinessShopActivity: BaseActivity<OneNewsOneShopBusinessSho
                                     )
                             }
                             productNum.clickNoRepeat {
-                                // Products without an attribute category get a toast here. Only
-                                // the others open the quantity dialog.
-                                if (data.productAttributeCategoryId == null) {
+                                // Products with an attribute category get a toast here (their
+                                // quantity goes by SKU). Only the others open the quantity dialog.
+                                if (data.productAttributeCategoryId != null) {
                                     ToastUtils.showShort("请选择规格")
                                 } else {
                                     MaterialDialog.Builder(this@OneNewsOneShopBusinessShopActivity)
@@ -887,7 +879,7 @@ class OneNewsOneShopBusinessShopActivity: BaseActivity<OneNewsOneShopBusinessSho
                                         .inputType(
                                             InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_NORMAL
                                         )
-                                        .limit(6)
+                                        .inputRange(0, 6)
                                         .input(null, null) { _, input ->
                                             var quantity = 0
                                             if (input.ifNullOrEmpty()) {
@@ -944,7 +936,7 @@ class OneNewsOneShopBusinessShopActivity: BaseActivity<OneNewsOneShopBusinessSho
                                                 }
                                             }
                                         }
-                                        .neutralText("确定")
+                                        .positiveText("确定")
                                         .negativeText("取消")
                                         .show()
                                 }
