@@ -36,7 +36,7 @@ class AudioPlayerService : Service() {
                 setDataSource(url)
                 setOnPreparedListener {
                     prepared = true
-                    if (isPlaying) it.start()
+                    if (this@AudioPlayerService.isPlaying) it.start()
                 }
                 prepareAsync()
             }
@@ -47,7 +47,7 @@ class AudioPlayerService : Service() {
     @Subscribe
     fun onMessage(event: PauseOrStartAudio) {
         isPlaying = !isPlaying
-        if (prepared) player?.run { if (isPlaying) start() else pause() }
+        if (prepared) player?.run { if (this@AudioPlayerService.isPlaying) start() else pause() }
     }
 
     @Subscribe

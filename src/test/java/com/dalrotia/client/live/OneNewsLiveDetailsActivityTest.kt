@@ -99,7 +99,7 @@ class OneNewsLiveDetailsActivityTest {
         assertEquals("https://stream.example/vod/104.mp4", open("104").findViewById<VideoPlayer>(R.id.video_player).dataSource)
     }
 
-    @Test fun theAudioButtonPlaysTheBroadcastInTheBackgroundAndTheFloatingControllerPausesIt() {
+    @Test fun theAudioButtonPlaysTheBroadcastInTheBackgroundAndTheFloatingControllerPausesAndResumesIt() {
         val url = "https://stream.example/radio/105.mp3"
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(60000, 0))
         ShadowSettings.setCanDrawOverlays(true)
@@ -113,8 +113,11 @@ class OneNewsLiveDetailsActivityTest {
         val controller = Robolectric.buildService(FloatingWindowService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1).get()
         awaitMain { audio.player?.isPlaying == true }
         assertEquals(DataSource.toDataSource(url), shadowOf(audio.player).dataSource)
+        assertTrue(audio.player!!.isPlaying)
         controller.floatView!!.performClick()
         assertFalse(audio.player!!.isPlaying)
+        controller.floatView!!.performClick()
+        assertTrue(audio.player!!.isPlaying)
     }
 
     @Test fun aBroadcastPlaysInTheBackgroundAndItsMessagePageSwitchesTheStream() {
