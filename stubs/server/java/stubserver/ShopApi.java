@@ -185,8 +185,8 @@ final class ShopApi {
     }
 
     /**
-     * POST order/generateConfirmOrder {shopId, receiveWay, cartList} makes an order to confirm, priced
-     * from its lines; updateGenerateConfirmOrder {id, addressId, pickupId, note, receiveWay, isUseCoin, …}
+     * POST order/generateConfirmOrder {shopId, receiveWay, cartList} makes an order to confirm, its lines
+     * named and priced from the products; updateGenerateConfirmOrder {id, addressId, pickupId, note, receiveWay, isUseCoin, …}
      * stores the buyer's choices on it.
      */
     static JsonElement confirmOrder(StubServer s, JsonObject body, Integer id) {
@@ -206,7 +206,7 @@ final class ShopApi {
                 BigDecimal price = new BigDecimal(price0);
                 total = total.add(price.multiply(new BigDecimal(line.get("quantity").getAsInt())));
                 JsonObject item = new JsonObject();
-                item.addProperty("productName", str(line, "name"));
+                item.addProperty("productName", str(product(s, str(line, "productId")), "name"));
                 item.addProperty("quantity", line.get("quantity").getAsInt());
                 item.addProperty("price", price0);
                 items.add(item);

@@ -307,16 +307,19 @@ class BusinessShopTest {
         assertEquals(mapOf("3101/" to 5), cart())
     }
 
-    @Test fun theBusinessShopsCartPopupChecksOutToTheCashier() {
+    @Test fun theBusinessShopsCartPopupListsTheAddedLinesAndChecksOutToTheCashier() {
         val page = bizShop()
         loaded(page)
         row(page, 1, 0).findViewById<View>(R.id.product_add).tap()
         awaitMain { cart()["3101/"] == 1 }
+        assertEquals("2.00", page.getBinding().price.text.toString())
         page.findViewById<View>(R.id.car_image).tap()
         val popup = topPopup(page)
-        assertEquals(1, laidOut(popup.findViewById(R.id.rv_list)).childCount)
+        val line = laidOut(popup.findViewById(R.id.rv_list)).getChildAt(0)
+        assertEquals(listOf("签字笔", "2.00"), listOf(line.text(R.id.product_name), line.text(R.id.price)))
         popup.findViewById<View>(R.id.buy).tap()
         awaitMain { page.findViewById<View>(R.id.confirm) != null }
+        assertTrue(topPopup(page).find("签字笔") != null)
         page.findViewById<View>(R.id.confirm).performClick()
         assertEquals("2.00", awaitStarted(app, OneNewsOneShopPayActivity::class.java).getStringExtra("payAmount"))
     }

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.util.Log
 import androidx.core.os.bundleOf
+import com.brineno.guanhuaiclient.entity.AddCartEntity
+import com.brineno.guanhuaiclient.entity.ShopProductEntity
 import com.dalrotia.client.ext.QuantityOperationResult
 import com.dalrotia.client.ext.increaseQuantity
 import com.dalrotia.client.ui.module_shop.ui.OneNewsOneShopBusinessProductDetailActivity
@@ -30,6 +32,13 @@ inline fun <reified T : Activity> Activity.jumpToPage(vararg extras: Pair<String
  */
 fun validateQuantity(quantity: Any, stock: Int, bottomLimit: Any, topLimit: Any): QuantityOperationResult =
     increaseQuantity(quantity as Int + 1, stock, false, bottomLimit as Int, topLimit as Int, -1)
+
+/** A product row's cart line, with the product's name, price and picture as the server's cart lines carry them. */
+fun AddCartEntity.withProduct(product: ShopProductEntity) = apply {
+    name = product.name
+    price = product.price
+    pic = product.pic
+}
 
 fun CharSequence?.ifNullOrEmpty(): Boolean = isNullOrEmpty()
 

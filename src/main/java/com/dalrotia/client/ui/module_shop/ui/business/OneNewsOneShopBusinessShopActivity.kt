@@ -863,7 +863,7 @@ class OneNewsOneShopBusinessShopActivity: BaseActivity<OneNewsOneShopBusinessSho
                                 else EventBus.getDefault().post(
                                     BusinessUpdateCartEvent(
                                         AddCartEntity(
-                                            "", data.id, quantity, null, null, data.selectedSpecification,true,data.stock,data.topLimit, productAttributeId = null)
+                                            "", data.id, quantity, null, null, data.selectedSpecification,true,data.stock,data.topLimit, productAttributeId = null).withProduct(data)
                                         )
                                     )
                             }
@@ -910,7 +910,7 @@ class OneNewsOneShopBusinessShopActivity: BaseActivity<OneNewsOneShopBusinessSho
                                                                 null,
                                                                 data.selectedSpecification,
                                                                 true,data.stock,data.topLimit, productAttributeId = null
-                                                            )
+                                                            ).withProduct(data)
                                                         )
                                                     )
                                                     data.quantity = quantity
@@ -990,10 +990,10 @@ class OneNewsOneShopBusinessShopActivity: BaseActivity<OneNewsOneShopBusinessSho
                                     // overwrites a line without a SKU, so the line becomes exactly
                                     // 1. Higher values post the absolute quantity as an update.
                                     if (quantity == 1) EventBus.getDefault().post(
-                                        BusinessAddCartEvent(AddCartEntity("", data.id, 1, null, null, data.selectedSpecification,true,data.stock, data.topLimit, productAttributeId = null))
+                                        BusinessAddCartEvent(AddCartEntity("", data.id, 1, null, null, data.selectedSpecification,true,data.stock, data.topLimit, productAttributeId = null).withProduct(data))
                                     )
                                     else EventBus.getDefault().post(
-                                        BusinessUpdateCartEvent(AddCartEntity("", data.id, quantity, null, null, data.selectedSpecification,true,data.stock, data.topLimit, productAttributeId = null))
+                                        BusinessUpdateCartEvent(AddCartEntity("", data.id, quantity, null, null, data.selectedSpecification,true,data.stock, data.topLimit, productAttributeId = null).withProduct(data))
                                     )
                                 }
                                 else{
