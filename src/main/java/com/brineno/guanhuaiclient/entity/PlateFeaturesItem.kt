@@ -243,7 +243,7 @@ data class PlateFeaturesItem(
                 .navigation()
         } else if (featuresUrlType == "U20") {
             //通过配置的链接打开外部应用
-            val jobject = JSONObject(componentAttr)
+            val jobject = runCatching { JSONObject(componentAttr) }.getOrNull() ?: return
             if (jobject.has("packageName")) {
                 val url = jobject.getString("packageName")
                 try {
@@ -328,7 +328,7 @@ data class PlateFeaturesItem(
                 .navigation()
         } else if (featuresUrlType == "U14") {
             //商户
-            val jobject = JSONObject(componentAttr)
+            val jobject = runCatching { JSONObject(componentAttr) }.getOrNull() ?: return
             if (jobject.has("mallShop")) {
                 val lObject = jobject.getJSONObject("mallShop")
                 if (lObject.has("shopId") && lObject.has("shopName") && lObject.has("shopType")) {
