@@ -75,7 +75,10 @@ fun ShopProductEntity.increaseQuantity(): QuantityOperationResult =
 
 /** One fewer of a product row's quantity, which the row then holds; the row may go back to 0. */
 fun ShopProductEntity.decreaseQuantity(): QuantityOperationResult =
-    increaseQuantity(quantity, stock, isBottomless == 1, bottomLimit, topLimit, -1).also { quantity = it.effectiveQuantity }
+    increaseQuantity(
+        quantity, stock, isBottomless == 1, bottomLimit, topLimit,
+        if (quantity in 1..maxOf(bottomLimit ?: 1, 1)) -quantity else -1
+    ).also { quantity = it.effectiveQuantity }
 
 /**
  * The sum of price × quantity over the cart, with two decimals ("25.00"); a line without a
