@@ -76,7 +76,7 @@ public class RxPanda {
         if (server == null || server.isEmpty() || url == null || !url.host().endsWith(".example")) return base;
         HttpUrl target = HttpUrl.get(server);
         String moved = url.newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build().toString();
-        return base.endsWith("/") ? moved : moved.substring(0, moved.length() - 1);
+        return base.endsWith("/") || !moved.endsWith("/") ? moved : moved.substring(0, moved.length() - 1);
     }
 
     /**
