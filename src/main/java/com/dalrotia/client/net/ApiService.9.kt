@@ -62,8 +62,8 @@ interface ApiService {
                                           @Query("module") module: String = "affairs_user_shop",
                                           @Query("processInstanceId") processInstanceId: String? = "",
                                           @Query("pageNum") pageNum: Int = 1,
-                                          @Query("pageSize") flag: Int = 1,
-                                          @Query("status") pageSize: String? = AppInfoUtils.getAppPageSize().toString()
+                                          @Query("status") flag: Int = 1,
+                                          @Query("pageSize") pageSize: String? = AppInfoUtils.getAppPageSize().toString()
     ): Observable<CommumiInfo>
 
     @PUT("/wms/card/queryCard")
