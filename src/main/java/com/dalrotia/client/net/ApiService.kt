@@ -792,7 +792,7 @@ interface ApiService {
     fun putLovingAndCollection(@Body param: HashMap<String, Any>): Observable<String>
 
     //是否收藏
-    @POST("null/api/app/favoriteRecord/myFavoriteRecord")
+    @POST("api/app/favoriteRecord/myFavoriteRecord")
     fun favoriteRecord(@Body param: HashMap<String, Any>): Observable<String>
 
     //是否关注该账号
