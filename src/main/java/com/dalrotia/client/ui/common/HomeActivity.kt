@@ -1110,7 +1110,7 @@ class HomeActivity : BaseActivity<HomePresenter, ActivityHomeBinding>(), HomeVie
                 matrix.setSaturation(0f)
 
                 val filter = ColorMatrixColorFilter(matrix)
-                binding.llTab.background.colorFilter = filter
+                view.background?.colorFilter = filter
             }
         } else {
             if (AppInfoUtils.getAppColor() != null && AppInfoUtils.getAppColor()?.displayStatus == 1) {
@@ -1138,7 +1138,7 @@ class HomeActivity : BaseActivity<HomePresenter, ActivityHomeBinding>(), HomeVie
                 matrix.setSaturation(1f)
 
                 val filter = ColorMatrixColorFilter(matrix)
-                binding.llTab.background.colorFilter = filter
+                view.background?.colorFilter = filter
             }
 
 
