@@ -245,7 +245,7 @@ class HomePresenter : BasePresenter<HomeView>() {
                 }
 
                 override fun onError(ex: ApiException) {
-
+                    showContent()
                 }
 
                 override fun onSuccess(data: String) {
