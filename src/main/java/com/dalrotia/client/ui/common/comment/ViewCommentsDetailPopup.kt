@@ -105,6 +105,10 @@ class ViewCommentsDetailPopup(context: Context, private val title: String, priva
                 tvExpandReply.text = String.format("展开%d条回复", item.num)
                 val replies = ReplyCommentAdapter()
                 rvHasReply.adapter = replies
+                tvExpandReply.visible(true)
+                rvHasReply.gone()
+                tvMore.gone()
+                llBackReply.gone()
                 var page = 0
                 val loadReplies = {
                     presenter.getReplyList(ReplyEntity(id = item.id)) { pages, ls ->
