@@ -170,7 +170,9 @@ class OneNewsAudioReviewActivity :
                 //设置背景色
                 var jsonObject = JSONObject(it.contentAttr)
                 if (jsonObject.has("backgroundColor")) {
-                    bgColor = jsonObject.getString("backgroundColor")
+                    val newColor = jsonObject.getString("backgroundColor")
+                    Color.parseColor(newColor)
+                    bgColor = newColor
                 }
             } catch (e: Exception) {
             }
