@@ -398,6 +398,8 @@ class OneNewsHuaiNanDetailActivity : BaseActivity<OneNewsHuaiNanDetailPresenter,
         ) {
 
             val itemBinding = holder.binding
+            itemBinding.lineTop1.visibility = View.VISIBLE
+            itemBinding.lineBottom1.visibility = View.VISIBLE
             // The first row of the timeline hides the connector line above its dot.
             if (holder.position == 0) {
                 itemBinding.lineTop1.visibility = View.INVISIBLE
@@ -418,6 +420,11 @@ class OneNewsHuaiNanDetailActivity : BaseActivity<OneNewsHuaiNanDetailPresenter,
             } else {
                 itemBinding.fujian.visibility = View.VISIBLE
                 itemBinding.picLayoutAll.visibility = View.VISIBLE
+                listOf(itemBinding.picLayout1, itemBinding.picLayout2, itemBinding.picLayout3).forEach { it.visibility = View.GONE }
+                listOf(itemBinding.ivNewsImg1, itemBinding.ivNewsImg2, itemBinding.ivNewsImg3,
+                    itemBinding.ivNewsImg4, itemBinding.ivNewsImg5, itemBinding.ivNewsImg6,
+                    itemBinding.ivNewsImg7, itemBinding.ivNewsImg8, itemBinding.ivNewsImg9
+                ).forEach { it.visibility = View.INVISIBLE }
                 val replyFiles = item.replyFiles.toString()
                 // Reply files use the same comma list, and the same nine slots in three rows, as
                 // the detail images above.
