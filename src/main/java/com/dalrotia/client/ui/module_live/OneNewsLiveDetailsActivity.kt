@@ -545,6 +545,8 @@ class OneNewsLiveDetailsActivity : BaseActivity<OneNewsLiveDetailsPresenter, Act
         // Unregisters first so that no bus handler touches the player or views while they are
         // being torn down below.
         EventBus.getDefault().unregister(this)
+        allQuestionTimer?.cancel()
+        allQuestionTimer = null
         // Index 1 is the chat fragment, because it is always the second entry added in loadData.
         // When the list has fewer entries, as in the dataObjId 30 layout, this throws and the
         // catch absorbs it.
