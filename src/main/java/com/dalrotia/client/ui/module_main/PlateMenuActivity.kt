@@ -76,10 +76,13 @@ class PlateMenuActivity : BaseActivity<PlateMenuPresenter, ActivityPlateMenuBind
             )
 
             val layout: FrameLayout = FrameLayout(this)
-            layout.id = View.generateViewId()
-            // commit() only schedules the transaction, so the container added on the next line is
+            val restored: Fragment? = supportFragmentManager.findFragmentByTag("plateMenuFragment")
+            layout.id = restored?.id ?: View.generateViewId()
+            // commit() only schedules the transaction, so the container added below is
             // attached before the fragment goes into it.
-            supportFragmentManager.beginTransaction().add(layout.id, mFragment).commit()
+            if (restored == null) {
+                supportFragmentManager.beginTransaction().add(layout.id, mFragment, "plateMenuFragment").commit()
+            }
             binding.layout.addView(layout, params)
         } else {
             mFragment = CreateFragmentUtils().createFragment(channelDao)
@@ -88,8 +91,11 @@ class PlateMenuActivity : BaseActivity<PlateMenuPresenter, ActivityPlateMenuBind
                 FrameLayout.LayoutParams.MATCH_PARENT
             )
             val layout: FrameLayout = FrameLayout(this)
-            layout.id = View.generateViewId()
-            supportFragmentManager.beginTransaction().add(layout.id, mFragment).commit()
+            val restored: Fragment? = supportFragmentManager.findFragmentByTag("plateMenuFragment")
+            layout.id = restored?.id ?: View.generateViewId()
+            if (restored == null) {
+                supportFragmentManager.beginTransaction().add(layout.id, mFragment, "plateMenuFragment").commit()
+            }
             binding.layout.addView(layout, params)
         }
     }
