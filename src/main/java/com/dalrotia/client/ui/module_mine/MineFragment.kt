@@ -585,7 +585,9 @@ class MineFragment : BaseFragment<MinePresenter, FragmentOnenewsMineBinding>(), 
     @Subscribe
     fun onMessage(event: FinishTaskEvent) {
         Handler(Looper.getMainLooper()).postDelayed({
-            (requireActivity() as HomeActivity).goToFinishPage()
+            if (isAdded) {
+                (requireActivity() as HomeActivity).goToFinishPage()
+            }
         }, 1000)
     }
 
