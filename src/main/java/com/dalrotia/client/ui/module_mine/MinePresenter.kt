@@ -451,6 +451,7 @@ class MinePresenter : BasePresenter<MineView>() {
                 }
 
                 override fun onError(error: ApiException) {
+                    showContent()
                 }
 
                 override fun finished(isFinished: Boolean) {
