@@ -422,8 +422,8 @@ class OutLinkActivity : BaseActivity<CommonNewsReviewPresenter, ActivityOutLinkB
         //设置是否支持缩放
         binding.webview.settings.setSupportZoom(true)
         binding.webview.settings.loadWithOverviewMode = true //支持页面自适应缩放
-        // 设置允许HTTP和HTTPS混合
-        binding.webview.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        // 设置HTTP和HTTPS混合内容为兼容模式
+        binding.webview.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         // 设置缩放控件
         binding.webview.settings.builtInZoomControls = true
         binding.webview.settings.displayZoomControls = false
@@ -439,7 +439,8 @@ class OutLinkActivity : BaseActivity<CommonNewsReviewPresenter, ActivityOutLinkB
         super.onResume()
         if (LoginUtils.isLogin && gotoLoginFromH5) {
             gotoLoginFromH5 = false
-            binding.webview.loadUrl(linkUrl + "&token=${LoginUtils.getToken()}");
+            val separator = if (linkUrl?.contains("?") == true) "&" else "?"
+            binding.webview.loadUrl(linkUrl + separator + "token=${LoginUtils.getToken()}");
         }
         if(fromWX){
             fromWX = false
