@@ -67,6 +67,7 @@ abstract class PosProductSearchPopup(
             srl.finishLoadMore()
             adapter.addData(data)
         } else {
+            srl.setNoMoreData(false)
             adapter.setList(data)
             if (data.isEmpty()) adapter.setEmptyView(R.layout._loading_pos_layout_empty)
         }
