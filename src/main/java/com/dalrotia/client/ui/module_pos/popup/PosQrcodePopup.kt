@@ -31,7 +31,7 @@ class PosQrcodePopup(
         findViewById<TextView>(R.id.tv_confirm).setOnClickListener { submit(input.text.toString()) }
         input.setOnEditorActionListener { _, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_DONE || event?.keyCode == KeyEvent.KEYCODE_ENTER) {
-                submit(input.text.toString())
+                if (event == null || event.action == KeyEvent.ACTION_DOWN) submit(input.text.toString())
                 true
             } else {
                 false
