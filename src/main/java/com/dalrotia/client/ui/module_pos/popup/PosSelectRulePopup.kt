@@ -58,10 +58,13 @@ class PosSelectRulePopup(
 
             private fun createChildAdapter(item: ProductAttributeListEntity): BindingQuickAdapter<ProductRuleEntity, ItemPosProductRuleSelectBinding> {
                 // 在创建子适配器时确保数据已解析
-                val parsedData = parseInputList(item.inputList)
-                // selectRule only grows as rows bind here, so getSku sees the groups only after
-                // the list has laid out.
-                selectRule.add(parsedData)
+                if (selectRule.size != data.size) {
+                    selectRule.clear()
+                    data.forEach { selectRule.add(parseInputList(it.inputList)) }
+                }
+                // selectRule holds one group per row, filled for all rows on the first bind, so
+                // getSku sees every group once the list has laid out.
+                val parsedData = selectRule[data.indexOfFirst { it === item }]
                 return ChildAdapter().apply {
                     setList(parsedData)
                 }
@@ -221,6 +224,10 @@ class PosSelectRulePopup(
                 // it as it was.
                 productLeftNum = curSelectProductSku?.stock ?: 0
                 findViewById<FontTextView>(R.id.left).text = "（库存：${productLeftNum}）"
+                if (productNum > productLeftNum) {
+                    productNum = productLeftNum
+                    findViewById<FontTextView>(R.id.product_num).text = productNum.toString()
+                }
             }
             GlideEngine.getInstance().loadRoundedPhoto(
                 context,
