@@ -167,7 +167,7 @@ class CbFragment : BaseFragment<CbPresenter, CbFragmentBinding>(), CbView {
                     object : AdapterView.OnItemSelectedListener {
                         override fun onItemSelected(
                             parent: AdapterView<*>,
-                            view: View,
+                            view: View?,
                             position: Int,
                             id: Long
                         ) {
@@ -177,13 +177,15 @@ class CbFragment : BaseFragment<CbPresenter, CbFragmentBinding>(), CbView {
                         override fun onNothingSelected(parent: AdapterView<*>) {
                         }
                     }
-                // Always takes the second option. Fewer than two entries throws
-                // IndexOutOfBoundsException.
+                // Always takes the second option. With fewer than two entries no token is
+                // requested.
+                if (optionsList.size > 1) {
                 mPresenter?.getCbToken(accessToken, optionsList[1].appId.toString(),optionsList[1].platformUrl)
                 // Stored so the article menu and the list pages use the same platform as the token
                 // request.
                 appId=optionsList[1].appId
                 baseUrl=optionsList[1].platformUrl
+                }
 
             }
         }
