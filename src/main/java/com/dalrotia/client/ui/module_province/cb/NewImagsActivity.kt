@@ -149,6 +149,7 @@ class NewImagsActivity : BaseActivity<NewMediaPresenter, NewImagsLayoutBinding>(
             }
 
             selectWxImage.setOnClickListener {
+                choseImgOrVid = 2
                 val permissionManager = ImagePickerUtils(this@NewImagsActivity)
                 if (permissionManager.checkAndRequestPermissions()) {
                     val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
@@ -352,7 +353,7 @@ class NewImagsActivity : BaseActivity<NewMediaPresenter, NewImagsLayoutBinding>(
         JSONObject(data).optString("url").let { imgUrl ->
             costList.forEach {
                 if (it.tag == tag) {
-                    it.imgUrl += imgUrl
+                    it.imgUrl = imgUrl
                 }
             }
         }
@@ -423,6 +424,7 @@ class NewImagsActivity : BaseActivity<NewMediaPresenter, NewImagsLayoutBinding>(
         // Opening the dialog restarts the cover selection. The count and the preview strip are
         // cleared together.
         imgs = 0
+        coverImgUrlUri.clear()
         binding.imgBg.removeAllViews()
         // Initialize the AlertDialog
         val builder = AlertDialog.Builder(this)
@@ -481,6 +483,8 @@ class NewImagsActivity : BaseActivity<NewMediaPresenter, NewImagsLayoutBinding>(
                         return@setPositiveButton
                     }
                 }
+                coverImgUrlList.clear()
+                coverImgUrlStr = ""
                 // 获取容器中的所有子View
                 for (i in 0..<threeImagesContainer.childCount) {
                     val childView = threeImagesContainer.getChildAt(0)
@@ -598,6 +602,11 @@ class NewImagsActivity : BaseActivity<NewMediaPresenter, NewImagsLayoutBinding>(
             when (choseImgOrVid) {
                 0 -> showImageSourceDialog()
                 1 -> showVideoSourceDialog()
+                2 -> {
+                    val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
+                    intent.type = "image/*"
+                    startActivityForResult(intent, REQUEST_WX_IMAGE)
+                }
             }
         } else {
             Toast.makeText(this, "需要权限才能选择图片", Toast.LENGTH_SHORT).show()
@@ -783,6 +792,9 @@ class NewImagsActivity : BaseActivity<NewMediaPresenter, NewImagsLayoutBinding>(
                         dissMissLoad()
                         finish()
                         Toast.makeText(this@NewImagsActivity, "提交成功", Toast.LENGTH_SHORT).show()
+                    } else {
+                        Toast.makeText(this@NewImagsActivity, "提交失败", Toast.LENGTH_SHORT).show()
+                        dissMissLoad()
                     }
                 }
             }
@@ -801,6 +813,7 @@ class NewImagsActivity : BaseActivity<NewMediaPresenter, NewImagsLayoutBinding>(
             Toast.makeText(this, "提交成功", Toast.LENGTH_SHORT).show()
         } else {
             Toast.makeText(this, data.msg, Toast.LENGTH_SHORT).show()
+            dissMissLoad()
             //保存失败
         }
     }
