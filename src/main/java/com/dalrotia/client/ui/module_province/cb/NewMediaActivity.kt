@@ -57,6 +57,8 @@ class NewMediaActivity : BaseActivity<NewMediaPresenter, NewMediaLayoutBinding>(
     private lateinit var threeImagesContainer: LinearLayout
     private lateinit var radioGroupManager: RadioGroupManager
     private lateinit var imagePickerUtils: ImagePickerUtils
+    private var pickingWxImage = false
+    private var cameraImageUri: Uri? = null
 
     /**
      * Every request code handled in onActivityResult must differ from the others, including 200
@@ -159,6 +161,7 @@ class NewMediaActivity : BaseActivity<NewMediaPresenter, NewMediaLayoutBinding>(
             showDatePicker(binding.sendTime)
         }
         binding.selectWxImage.setOnClickListener {
+            pickingWxImage = true
             if (ImagePickerUtils(this).checkAndRequestPermissions()) {
                 val galleryIntent = Intent(Intent.ACTION_PICK,
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
@@ -345,6 +348,7 @@ class NewMediaActivity : BaseActivity<NewMediaPresenter, NewMediaLayoutBinding>(
                     Toast.makeText(this, "选图数量达到上限", Toast.LENGTH_SHORT).show()
                     return@setOnClickListener
                 }
+                pickingWxImage = false
                 if (imagePickerUtils.checkAndRequestPermissions()) {
                     showImageSourceDialog()
                 }
@@ -420,7 +424,7 @@ class NewMediaActivity : BaseActivity<NewMediaPresenter, NewMediaLayoutBinding>(
             .setItems(arrayOf("从相册选择", "拍照")) { dialog, which ->
                 when (which) {
                     0 -> imagePickerUtils.pickFromGallery(REQUEST_GALLERY)
-                    1 -> imagePickerUtils.takeFromCamera(REQUEST_CAMERA)
+                    1 -> { cameraImageUri = imagePickerUtils.takeFromCamera(REQUEST_CAMERA) }
                 }
             }
             .show()
@@ -431,8 +435,16 @@ class NewMediaActivity : BaseActivity<NewMediaPresenter, NewMediaLayoutBinding>(
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
         // A granted permission opens the source chooser that the original tap was waiting for.
-        if (imagePickerUtils.onRequestPermissionsResult(requestCode, permissions, grantResults)) {
-            showImageSourceDialog()
+        val picker = if (pickingWxImage) ImagePickerUtils(this) else imagePickerUtils
+        if (picker.onRequestPermissionsResult(requestCode, permissions, grantResults)) {
+            if (pickingWxImage) {
+                val galleryIntent = Intent(Intent.ACTION_PICK,
+                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
+                galleryIntent.setType("image/*")
+                startActivityForResult(galleryIntent, REQUEST_WX_IMAGE)
+            } else {
+                showImageSourceDialog()
+            }
         } else {
             Toast.makeText(this, "需要权限才能选择图片", Toast.LENGTH_SHORT).show()
         }
@@ -684,7 +696,7 @@ class NewMediaActivity : BaseActivity<NewMediaPresenter, NewMediaLayoutBinding>(
                 }
                 REQUEST_CAMERA -> {
                     // 从相机返回
-                    val imageUri = imagePickerUtils.takeFromCamera(REQUEST_CAMERA)
+                    val imageUri = cameraImageUri
                     imageUri?.let { startCropActivity(it) }
                 }
                 REQUEST_CROP_IMAGE -> {
@@ -784,6 +796,9 @@ class NewMediaActivity : BaseActivity<NewMediaPresenter, NewMediaLayoutBinding>(
                         dissMissLoad()
                         finish()
                         Toast.makeText(this@NewMediaActivity,"提交成功", Toast.LENGTH_SHORT).show()
+                    } else {
+                        dissMissLoad()
+                        Toast.makeText(this@NewMediaActivity,"提交失败", Toast.LENGTH_SHORT).show()
                     }
                 }
             }
@@ -799,6 +814,9 @@ class NewMediaActivity : BaseActivity<NewMediaPresenter, NewMediaLayoutBinding>(
             dissMissLoad()
             finish()
             Toast.makeText(this@NewMediaActivity,"提交成功", Toast.LENGTH_SHORT).show()
+        } else {
+            Toast.makeText(this@NewMediaActivity,data.msg, Toast.LENGTH_SHORT).show()
+            dissMissLoad()
         }
     }
 
