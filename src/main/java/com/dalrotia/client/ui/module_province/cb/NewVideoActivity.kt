@@ -133,7 +133,7 @@ class NewVideoActivity : BaseActivity<NewMediaPresenter, NewVideoLayoutBinding>(
         }
 
         binding.selectWxImage.setOnClickListener {
-            val imagePickerUtils = ImagePickerUtils(this)
+            choseImgOrVid = 2
             if (imagePickerUtils.checkAndRequestPermissions()) {
                 val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
                 intent.type = "image/*"
@@ -426,6 +426,8 @@ class NewVideoActivity : BaseActivity<NewMediaPresenter, NewVideoLayoutBinding>(
                 showImageSourceDialog()
             else if(choseImgOrVid==1) //选视频
                 showVideoSourceDialog()
+            else if(choseImgOrVid==2) //选分享图
+                startActivityForResult(Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI).apply { type = "image/*" }, REQUEST_WX_IMAGE)
         } else {
             Toast.makeText(this, "需要权限才能选择图片", Toast.LENGTH_SHORT).show()
         }
@@ -618,6 +620,9 @@ class NewVideoActivity : BaseActivity<NewMediaPresenter, NewVideoLayoutBinding>(
                         dissMissLoad()
                         finish()
                         Toast.makeText(this, "提交成功", Toast.LENGTH_SHORT).show()
+                    } else {
+                        Toast.makeText(this, "提交失败", Toast.LENGTH_SHORT).show()
+                        dissMissLoad()
                     }
                 }
             }
@@ -631,6 +636,9 @@ class NewVideoActivity : BaseActivity<NewMediaPresenter, NewVideoLayoutBinding>(
             dissMissLoad()
             finish()
             Toast.makeText(this, "提交成功", Toast.LENGTH_SHORT).show()
+        } else {
+            Toast.makeText(this, data.msg,Toast.LENGTH_SHORT).show()
+            dissMissLoad()
         }
     }
 
