@@ -602,9 +602,9 @@ class MineFragment : BaseFragment<MInePresenter, ProvinceMineLayoutBinding>(), M
                         item.platformUrl,
                         "formKey"
                     )
-                    // URLs that carry oaCode go through oaMune, whose result opens the form
-                    // chooser. Any other OA URL opens as an external link.
-                    if (item.platformUrl!!.contains("oaCode")) {
+                    // URLs with an oaCode query parameter go through oaMune, whose result opens the
+                    // form chooser. Any other OA URL opens as an external link.
+                    if (item.platformUrl!!.contains("oaCode") && parseFormKeyFromUrl(item.platformUrl, "oaCode") != null) {
                         mPresenter?.oaMune(
                             accessToken,
                             tenantId!!,
