@@ -357,7 +357,7 @@ class SealApplicationActivity : BaseActivity<SealPresenter, ActivitySealApplicat
                         title = binding.wenTitle.text.toString(),
                         attachment = wenPdfsString,
                         enclosure = otherFilesString,
-                        fileCode = "2025年" + binding.wenDocId.text.toString(),
+                        fileCode = SimpleDateFormat("yyyy", Locale.getDefault()).format(Date()) + "年" + binding.wenDocId.text.toString(),
                         confidentiality = 1,
                         organName = 1,
                         signDate = binding.wenDate.text.toString(),
@@ -386,6 +386,7 @@ class SealApplicationActivity : BaseActivity<SealPresenter, ActivitySealApplicat
                 // Throws if the "taskId" extra is missing. Index 0 requires it because agree,
                 // reject and claim all send this taskId.
                 this.taskId = intent.getStringExtra("taskId")!!
+                initView(formKey!!)
                 mPresenter?.findProcessDetailByCondition(
                     oaToken!!,
                     tenantId!!,
@@ -603,7 +604,7 @@ class SealApplicationActivity : BaseActivity<SealPresenter, ActivitySealApplicat
                         }
                         binding.back.setOnClickListener {
                             isZancun = false
-                            submitForm()
+                            finish()
                             //取消
                         }
                     }
