@@ -88,6 +88,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import org.greenrobot.eventbus.Subscribe
+import org.json.JSONArray
 import org.json.JSONObject
 import unnamed.WatermarkDrawable
 
@@ -422,7 +423,7 @@ class SealApplicationActivity : BaseActivity<SealPresenter, ActivitySealApplicat
                         title = binding.wenTitle.text.toString(),
                         attachment = wenPdfsString,
                         enclosure = otherFilesString,
-                        fileCode = "2025年" + binding.wenDocId.text.toString(),
+                        fileCode = SimpleDateFormat("yyyy", Locale.getDefault()).format(Date()) + "年" + binding.wenDocId.text.toString(),
                         confidentiality = 1,
                         organName = 1,
                         signDate = binding.wenDate.text.toString(),
@@ -651,7 +652,7 @@ class SealApplicationActivity : BaseActivity<SealPresenter, ActivitySealApplicat
                                 title = binding.wenTitle.text.toString(),
                                 attachment = wenPdfsString,
                                 enclosure = otherFilesString,
-                                fileCode = "2025年" + binding.wenDocId.text.toString(),
+                                fileCode = SimpleDateFormat("yyyy", Locale.getDefault()).format(Date()) + "年" + binding.wenDocId.text.toString(),
                                 confidentiality = 1,
                                 organName = 1,
                                 signDate = binding.wenDate.text.toString(),
@@ -668,7 +669,7 @@ class SealApplicationActivity : BaseActivity<SealPresenter, ActivitySealApplicat
                         }
                         binding.back.setOnClickListener {
                             isZancun = false
-                            submitForm()
+                            finish()
                             //取消
                         }
                     }
@@ -1033,7 +1034,7 @@ class SealApplicationActivity : BaseActivity<SealPresenter, ActivitySealApplicat
 
                 type = "goods_in_warehouse"
 
-                callbackVariables.put("inWarehouseList",xhList)
+                callbackVariables.put("inWarehouseList", JSONArray(Gson().toJson(xhList)))
 
                 Gson().toJson(
                     GoodsFormData(
@@ -1095,7 +1096,7 @@ class SealApplicationActivity : BaseActivity<SealPresenter, ActivitySealApplicat
                 callbackVariables.put("isOfficialVehicle",binding.carSwitch.isChecked)
                 callbackVariables.put("isOnwRepast",binding.eatSwitch.isChecked)
                 callbackVariables.put("travelReason",binding.etReason.text.toString())
-                callbackVariables.put("accompanyUsers",userList)
+                callbackVariables.put("accompanyUsers", JSONArray(Gson().toJson(userList)))
 
                 Gson().toJson(
                     UserFormData(
@@ -1293,7 +1294,7 @@ class SealApplicationActivity : BaseActivity<SealPresenter, ActivitySealApplicat
                         title = binding.wenTitle.text.toString(),
                         attachment = gson.toJson(wenPdfs),
                         files = gson.toJson(otherFiles),
-                        documentId2025 = "2025年"+binding.wenDocId.text.toString(),
+                        documentId2025 = SimpleDateFormat("yyyy", Locale.getDefault()).format(Date()) + "年" + binding.wenDocId.text.toString(),
                         responsibleResearcher = 1,
                         responsibleDepartment = 1,
                         publicationDate = binding.wenDate.text.toString(),
@@ -2390,7 +2391,7 @@ class SealApplicationActivity : BaseActivity<SealPresenter, ActivitySealApplicat
             var flowVariables = JSONObject()
 
             var callbackVariables = JSONObject()
-            callbackVariables.put("outWarehouseList", xhList)
+            callbackVariables.put("outWarehouseList", JSONArray(Gson().toJson(xhList)))
             callbackVariables.put("remark", getBinding().etRemarks.text.toString())
             callbackVariables.put("recipientEmployer", deptName)
             val postProcessData = StartProcessJsonData(
@@ -2652,19 +2653,10 @@ class SealApplicationActivity : BaseActivity<SealPresenter, ActivitySealApplicat
             val useReason = binding.carDestination.text.toString()
             val description = binding.reasonEditText.text.toString()
 
-            // Callback variables sent along with the vehicle-use process
-            data class VehicleUseInfo(
-                val vehiclesIds: List<Int>,
-                val involvedPerson: List<AccompanyUserList>,
-                val useTime: String,
-                val useReason: String,
-                val description: String
-            )
-
             // Gson takes the JSON keys from the property names of VehicleUseInfo, so renaming a
             // property changes the payload.
             val callbackVariables = VehicleUseInfo(vehiclesIds, involvedPerson,useTime,useReason,description)
-            val variables = object {}
+            val variables = emptyMap<String, Any>()
 
 
             // importantLevel starts at 50. A null importantLevel or userId throws here, before any
@@ -2754,7 +2746,7 @@ class SealApplicationActivity : BaseActivity<SealPresenter, ActivitySealApplicat
                 put("meetingDuration",binding.timeMeet.text.toString().replace("分钟",""))
                 put("meetingService", binding.severMeet.text.toString())
                 put("lockId", data.data)
-                put("meetingParticipators", userList)
+                put("meetingParticipators", JSONArray(Gson().toJson(userList)))
 
             }
             val startJsonData = StartProcessJsonData(
@@ -3277,10 +3269,10 @@ class SealApplicationActivity : BaseActivity<SealPresenter, ActivitySealApplicat
                         // and tenantId must be set by then.
                         when(item.status){
                             4001->{
-                                 mPresenter?.listComment(oaToken!!,tenantId!!,item.activityNodeTasks!![0].id,"normal")
+                                 mPresenter?.listComment(oaToken!!,tenantId!!,item.activityNodeTasks?.firstOrNull()?.id ?: return@setOnClickListener,"normal")
                             }
                             5001->{
-                                mPresenter?.listComment(oaToken!!,tenantId!!,item.activityNodeTasks!![0].id,"reject")
+                                mPresenter?.listComment(oaToken!!,tenantId!!,item.activityNodeTasks?.firstOrNull()?.id ?: return@setOnClickListener,"reject")
                             }
                         }
 
@@ -3398,9 +3390,9 @@ when(item.status){
                 holder.binding.ivDelete.visibility=View.VISIBLE
                 holder.binding.ivDelete.setOnClickListener {
                     try {
-                        // On an empty list removeAt throws and the catch leaves the list and the
-                        // adapter untouched.
-                        wenPdfs.removeAt(0)
+                        // An out-of-range position makes removeAt throw, and the catch leaves the
+                        // list and the adapter untouched.
+                        wenPdfs.removeAt(holder.layoutPosition)
                         wenFileAdapter.setList(wenPdfs)
                         setRecyclerViewHeightBasedOnChildren(wenFileAdapter.recyclerView,(wenFileAdapter.itemCount+1)/2)
                     } catch (e:Exception) {}
@@ -3437,6 +3429,14 @@ when(item.status){
             }
         }
     }
+    // Callback variables sent along with the vehicle-use process
+    private data class VehicleUseInfo(
+        val vehiclesIds: List<Int>,
+        val involvedPerson: List<AccompanyUserList>,
+        val useTime: String,
+        val useReason: String,
+        val description: String
+    )
     data class FileInfo(
         val type: String,
         val name: String,
