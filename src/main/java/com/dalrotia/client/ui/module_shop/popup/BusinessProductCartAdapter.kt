@@ -118,15 +118,15 @@ class BusinessProductCartAdapter(context: Context,private val popup: BusinessPro
                             item.bottomLimit?.let { bottomLimit ->
                                 if (it.toInt() < bottomLimit){
                                     toast("起购数量为${bottomLimit}件")
-                                    return@let
+                                    return@showDialog
                                 }
-                                item.quantity = it.toInt()
                                 item.topLimit?.let { topLimit ->
                                     if (it.toInt() > topLimit){
                                         toast("限购数量为${topLimit}件")
-                                        return@let
+                                        return@showDialog
                                     }
                                 }
+                                item.quantity = it.toInt()
                             }
                             item.quantity = it.toInt()
                             // The typed text is reported as entered, with code 3, and then the
