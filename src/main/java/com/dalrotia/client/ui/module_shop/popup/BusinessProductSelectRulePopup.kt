@@ -82,10 +82,12 @@ class BusinessProductSelectRulePopup(
             }
 
             private fun createChildAdapter(item: ProductAttributeListEntity): BindingQuickAdapter<ProductRuleEntity, ItemProductRuleSelectBinding> {
-                val list = parseInputList(item.inputList)
-                // Every bound attribute row appends its list here, and refreshPage later reads the
-                // checked values from it.
-                selectRule.add(list)
+                val index = data.indexOfFirst { it === item }
+                while (selectRule.size <= index) selectRule.add(arrayListOf())
+                if (selectRule[index].isEmpty()) selectRule[index] = parseInputList(item.inputList)
+                val list = selectRule[index]
+                // Each attribute row keeps one list here, reused when the row is bound again, and
+                // refreshPage later reads the checked values from it.
                 return object : BindingQuickAdapter<ProductRuleEntity, ItemProductRuleSelectBinding>() {
                     override fun convert(
                         holder: BindingHolder<ItemProductRuleSelectBinding>,
@@ -132,6 +134,7 @@ class BusinessProductSelectRulePopup(
         findViewById<FontTextView>(R.id.product_name).text = this.name
 
         findViewById<View>(R.id.product_sub).clickNoRepeat {
+            if (curSelectProductSku == null) return@clickNoRepeat
             val quantityOperationResult = decreaseQuantity(
                 productNum,
                 productLeftNum,
@@ -156,6 +159,7 @@ class BusinessProductSelectRulePopup(
         }
 
         findViewById<View>(R.id.product_add).clickNoRepeat {
+            if (curSelectProductSku == null) return@clickNoRepeat
             val quantityOperationResult = increaseQuantity(
                 productNum,
                 productLeftNum,
@@ -273,7 +277,7 @@ class BusinessProductSelectRulePopup(
     private fun refreshPage() {
         this.curSelectProductSku = getSku()
 
-        if (curSelectProductSku!!.bottomLimit > 1) {
+        if (curSelectProductSku?.let { it.bottomLimit > 1 } == true) {
             findViewById<FontTextView>(R.id.start_buy).visibility = View.VISIBLE
             findViewById<FontTextView>(R.id.start_buy).text =
                 "【" + curSelectProductSku!!.bottomLimit + "件起购】"
@@ -282,7 +286,7 @@ class BusinessProductSelectRulePopup(
         }
 
         // A topLimit of 99999999 or more hides the purchase-limit label.
-        if (curSelectProductSku!!.topLimit < 99999999) {
+        if (curSelectProductSku?.let { it.topLimit < 99999999 } == true) {
             findViewById<FontTextView>(R.id.limit_buy).visibility = View.VISIBLE
             findViewById<FontTextView>(R.id.limit_buy).text =
                 "【限购" + curSelectProductSku!!.topLimit + "件】"
@@ -290,11 +294,13 @@ class BusinessProductSelectRulePopup(
             findViewById<FontTextView>(R.id.limit_buy).visibility = View.GONE
         }
 
-        // Every refresh, including one after an attribute change, resets the quantity to the SKU
-        // minimum.
-        findViewById<FontTextView>(R.id.product_num).text =
-            curSelectProductSku!!.bottomLimit.toString()
-        productNum = curSelectProductSku!!.bottomLimit
+        // Every refresh that finds a SKU, including one after an attribute change, resets the
+        // quantity to the SKU minimum.
+        curSelectProductSku?.let {
+            findViewById<FontTextView>(R.id.product_num).text =
+                it.bottomLimit.toString()
+            productNum = it.bottomLimit
+        }
 
         // A SKU counts as unavailable when it has no stock, unless it is bottomless.
         if (this.curSelectProductSku == null
