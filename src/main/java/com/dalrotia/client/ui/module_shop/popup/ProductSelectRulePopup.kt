@@ -224,7 +224,7 @@ class ProductSelectRulePopup(
         findViewById<RecyclerView>(R.id.rv_list).adapter = mAdapter
         //立即购买
         findViewById<View>(R.id.add_buy).clickNoRepeat {
-            if (curSelectProductSku != null) {
+            if (curSelectProductSku != null && (curSelectProductSku!!.stock > 0 || curSelectProductSku!!.isBottomless == 1)) {
                 val currentSku = curSelectProductSku!!
                 val entity = AddCartEntity()
                 entity.name = name
