@@ -117,6 +117,11 @@ class OneNewsOneShopCategoryActivity :
                             }
                         }
                     }
+                } else {
+                    binding.shopStar.text = ""
+                    for (i in 0 until 5) {
+                        getImageView(holder, i).setImageResource(R.drawable.shop_star_empty)
+                    }
                 }
 
                 // Labels are comma-separated. A null label gives an empty child list.
@@ -124,6 +129,7 @@ class OneNewsOneShopCategoryActivity :
                 binding.rvLabel.adapter = createChildAdapter(labelList ?: arrayListOf())
                 // Distance needs both a location fix and the shop's gs. Rows bound before the
                 // first fix are refreshed by onLocationResult.
+                binding.shopDistance.text = ""
                 if (latitude == null || longitude == null || item.gs == null) {
 
                 } else {
