@@ -1009,7 +1009,7 @@ class OneNewsOneShopClothDetailActivity :
                     orderId = mCartOrderEntity.id
                     curReceiveWay = curReceiveWayText
                     curNote = ""
-                    curAddressId = 0
+                    curAddressId = mCartOrderEntity.umsMemberReceiveAddress?.id ?: 0
                     curPickupPointId = 0
                     isUseCoin = 1
                     pickupTime = ""
@@ -1023,7 +1023,7 @@ class OneNewsOneShopClothDetailActivity :
                                 shopName ?: "",
                                 shopAddress ?: "",
                                 shopPhone ?: "",
-                                receiveWayMap[curReceiveWayText]!!,
+                                receiveWayMap[curReceiveWayText] ?: "",
                                 shopReceiveWay,
                                 mCartOrderEntity,
                                 this@OneNewsOneShopClothDetailActivity
@@ -1141,13 +1141,12 @@ class OneNewsOneShopClothDetailActivity :
     }
 
     /**
-     * Jumps to the second tab. The second page must be a ShopProductListFragment, or the cast
-     * throws.
+     * Jumps to the product tab kept in mShopProductListFragment. Without one, nothing happens.
      */
     @Subscribe
     fun onMessage(event: SelectCategoryIdEvent) {
-        binding.tabLayout.setCurrentTab(1)
-        val shopProductListFragment = mFragmentList[1] as ShopProductListFragment
+        val shopProductListFragment = mShopProductListFragment ?: return
+        binding.tabLayout.setCurrentTab(mFragmentList.indexOf(shopProductListFragment))
         shopProductListFragment.updateCategoryId(event.categoryId)
     }
 
