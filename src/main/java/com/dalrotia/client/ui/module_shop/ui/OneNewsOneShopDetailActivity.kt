@@ -907,8 +907,6 @@ private fun getDp(dp: Int): Int {
                 ToastUtils.showShort(it.message)
             }else{
                 if(it.data!=null){
-                    it.data?.umsMemberReceiveAddress?.let { address -> curAddressId = address.id }
-                    isUseCoin=if(it.data?.availVirtualCoinList.isNullOrEmpty()){ 0 }else{ 1 }
                         category=it.data?.category
                         orderId=it.data?.id!!
                         // Resets the per-order choices so note, pickup point and pickup time from
@@ -921,6 +919,8 @@ private fun getDp(dp: Int): Int {
                         isUseCoin=1
                         pickupTime=""
                         pickupDay=""
+                    it.data?.umsMemberReceiveAddress?.let { address -> curAddressId = address.id }
+                    isUseCoin=if(it.data?.availVirtualCoinList.isNullOrEmpty()){ 0 }else{ 1 }
                         XPopup.Builder(this@OneNewsOneShopDetailActivity).dismissOnTouchOutside(true)
                             .dismissOnBackPressed(true)
                             .asCustom(
@@ -930,7 +930,7 @@ private fun getDp(dp: Int): Int {
                                     shopName?:"",
                                     shopAddress?:"",
                                     shopPhone?:"",
-                                    receiveWayMap[curReceiveWayText]!!,
+                                    receiveWayMap[curReceiveWayText]?:"",
                                     shopReceiveWay,
                                     it.data!!,
                                     this@OneNewsOneShopDetailActivity
@@ -1016,10 +1016,11 @@ private fun getDp(dp: Int): Int {
 
     @Subscribe
     fun onMessage(mSelectCategoryIdEvent: SelectCategoryIdEvent) {
-        // Requires the second tab to hold a ShopProductListFragment. The pubType order decides
-        // which fragment sits at index 1.
-        binding.tabLayout.currentTab=1
-        (mFragmentList[1] as ShopProductListFragment).updateCategoryId(mSelectCategoryIdEvent.categoryId)
+        // Switches to the goods tab, wherever the pubType order placed it. Without a goods tab
+        // nothing happens.
+        val fragment=mShopProductListFragment?:return
+        binding.tabLayout.currentTab=mFragmentList.indexOf(fragment)
+        fragment.updateCategoryId(mSelectCategoryIdEvent.categoryId)
     }
 
     /**
