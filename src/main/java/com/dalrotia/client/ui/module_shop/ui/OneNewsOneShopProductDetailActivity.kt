@@ -603,6 +603,9 @@ class OneNewsOneShopProductDetailActivity :
                 it.productId == event.mAddCartEntity.productId &&
                     (it.productSkuId == null || it.productSkuId == event.mAddCartEntity.productSkuId)
             }
+            if (event.mAddCartEntity.productId == productId?.toIntOrNull()) {
+                productNum = 0
+            }
         }
         updateCart()
         refreshPage()
@@ -648,6 +651,7 @@ class OneNewsOneShopProductDetailActivity :
         mPresenter?.clearCart(shopId) {
         }
         cartList = ArrayList()
+        productNum = 0
         refreshPage()
     }
 
@@ -689,9 +693,9 @@ class OneNewsOneShopProductDetailActivity :
                     // defaults.
                     curReceiveWay = curReceiveWayText
                     curNote = ""
-                    curAddressId = 0
+                    curAddressId = it1.umsMemberReceiveAddress?.id ?: 0
                     curPickupPointId = 0
-                    isUseCoin = 1
+                    isUseCoin = if (it1.availVirtualCoinList.isNullOrEmpty()) 0 else 1
                     pickupTime = ""
                     pickupDay = ""
                     XPopup.Builder(this@OneNewsOneShopProductDetailActivity)
@@ -703,7 +707,7 @@ class OneNewsOneShopProductDetailActivity :
                                 shopName ?: "",
                                 shopAddress ?: "",
                                 shopPhone ?: "",
-                                receiveWayMap[curReceiveWayText]!!,
+                                        receiveWayMap[curReceiveWayText] ?: "",
                                 shopReceiveWay,
                                 it1,
                                 this@OneNewsOneShopProductDetailActivity
@@ -754,6 +758,7 @@ class OneNewsOneShopProductDetailActivity :
         mPresenter?.generateOrder(orderId, shopId, receiveWayMap[curReceiveWay]) {
             it.order?.let { order ->
                 cartList = ArrayList()
+                productNum = 0
                 refreshPage()
                 EventBus.getDefault().post(ClearLocalCartEvent())
                 // Replaced with the created order's id, which the coin payment below uses.
