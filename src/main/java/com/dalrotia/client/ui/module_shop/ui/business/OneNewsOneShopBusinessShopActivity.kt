@@ -311,7 +311,7 @@ class OneNewsOneShopBusinessShopActivity: BaseActivity<OneNewsOneShopBusinessSho
                     // compare against these defaults.
                     curReceiveWay = curReceiveWayText
                     curNote = ""
-                    curAddressId = 0
+                    curAddressId = umsMemberReceiveAddress?.id ?: 0
                     curPickupPointId = 0
                     isUseCoin = 1
                     pickupTime = ""
@@ -885,7 +885,7 @@ class OneNewsOneShopBusinessShopActivity: BaseActivity<OneNewsOneShopBusinessSho
                                             if (input.ifNullOrEmpty()) {
                                                 zLogE("isEmpty  cuntity : $quantity")
                                             } else {
-                                                quantity = Integer.parseInt(input.toString())
+                                                quantity = input.toString().toIntOrNull() ?: 0
                                             }
                                             // Empty input stays 0 and is rejected here. The checks
                                             // then run in order: top limit, bottom limit, stock.
@@ -941,9 +941,8 @@ class OneNewsOneShopBusinessShopActivity: BaseActivity<OneNewsOneShopBusinessSho
                                         .show()
                                 }
                             }
-                            // Going up from zero gives 1. If a minimum above 1 makes the first
-                            // check fail, the quantity jumps straight to bottomLimit, so a minimum
-                            // of 5 gives 5.
+                            // Going up from zero gives 1, or straight bottomLimit when the
+                            // minimum is above 1, so a minimum of 5 gives 5.
                             productAdd.clickNoRepeat {
                                 var quantity = if (data.quantity == 0) 1 else data.quantity + 1
                                 var result = increaseQuantity(
@@ -953,18 +952,8 @@ class OneNewsOneShopBusinessShopActivity: BaseActivity<OneNewsOneShopBusinessSho
                                     data.bottomLimit ,
                                     data.topLimit
                                 )
-                                if (data.quantity == 0) {
-                                    if (data.bottomLimit>1&&!result.errorMessage.ifNullOrEmpty()) {
-                                        quantity = data.bottomLimit?:1
-                                        result = increaseQuantity(
-                                            data.quantity,
-                                            data.stock,
-                                            false,
-                                            data.bottomLimit ,
-                                            data.topLimit
-                                        )
-                                    }
-                                }
+                                if (result.errorMessage.isNullOrEmpty()) quantity = result.effectiveQuantity
+                                else { ToastUtils.showShort(result.errorMessage); return@clickNoRepeat }
                                 data.quantity = quantity
                                 if (data.quantity > 0) {
                                     addLayout.visibility = View.VISIBLE
