@@ -55,6 +55,7 @@ import java.util.Calendar
 import java.util.Locale
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import org.json.JSONArray
 import org.json.JSONObject
 import unnamed.WatermarkDrawable
 
@@ -415,6 +416,10 @@ class MealApplyActivity : BaseActivity<MealPresenter, EatApplyBinding>(),
                 if (!isTextNotEmpty(binding.etReason)) {
                     return
                 }
+                if (shopName.isEmpty()) {
+                    ToastUtils.showToast(this@MealApplyActivity, "请选择食堂")
+                    return
+                }
 
                 // Rebuild the companion list from the current selection on every submit
                 userList.clear()
@@ -437,7 +442,7 @@ class MealApplyActivity : BaseActivity<MealPresenter, EatApplyBinding>(),
                 jsonObject.put("reason", binding.etReason.text.toString())
                 jsonObject.put("personStandard", personStandard)
 
-                jsonObject.put("userManageDTOS", userList)
+                jsonObject.put("userManageDTOS", JSONArray(Gson().toJson(userList)))
 
                 val mealsvariables = Mealsvariables(
                     deptCode = deptCode,
@@ -838,14 +843,14 @@ class MealApplyActivity : BaseActivity<MealPresenter, EatApplyBinding>(),
                                 mPresenter?.listComment(
                                     oaToken!!,
                                     tenantId!!,
-                                    item.activityNodeTasks!![0].id,
+                                    item.activityNodeTasks?.firstOrNull()?.id ?: return@setOnClickListener,
                                     "normal"
                                 )
                             } else if (item.status == 5001) {
                                 mPresenter?.listComment(
                                     oaToken!!,
                                     tenantId!!,
-                                    item.activityNodeTasks!![0].id,
+                                    item.activityNodeTasks?.firstOrNull()?.id ?: return@setOnClickListener,
                                     "reject"
                                 )
                             }
@@ -1017,7 +1022,7 @@ class MealApplyActivity : BaseActivity<MealPresenter, EatApplyBinding>(),
                 val mealFormJson = Gson().toJson(goodsFormData)
                 val formJson = JSONObject()
                 val jsonObject = JSONObject()
-                jsonObject.put("outWarehouseList", xhList)
+                jsonObject.put("outWarehouseList", JSONArray(Gson().toJson(xhList)))
                 jsonObject.put("recipientEmployer", deptName)
 
                 val startProcessData = StartProcessJsonData(
