@@ -41,6 +41,8 @@ class OneNewsOneShopClothOrderExpressStoreAdapter : BindingQuickAdapter<OrderIte
                 productSchoolInfo += "\n学号：${formJsonObj.getString("studentNaum")}"
             }
             binding.schoolInfo.text = productSchoolInfo
+        } else {
+            binding.schoolInfo.text = ""
         }
 
         //规格
@@ -63,8 +65,8 @@ class OneNewsOneShopClothOrderExpressStoreAdapter : BindingQuickAdapter<OrderIte
                     productRule += " "
                 }
             }
-            binding.productRule.text = productRule
         }
+        binding.productRule.text = productRule
     }
 
 }
