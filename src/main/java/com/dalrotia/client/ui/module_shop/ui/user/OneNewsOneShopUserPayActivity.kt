@@ -97,6 +97,10 @@ class OneNewsOneShopUserPayActivity: BaseActivity<OneNewsOneShopUserPayPresenter
             }
 
             receiptButton.setOnClickListener {
+                if (!canPay){
+                    toastMessage("店铺异常，请跟商家确定后再支付")
+                    return@setOnClickListener
+                }
                 val moneyText = binding.moneyText.text.toString()
                 if (moneyText.isEmpty()){
                     toastMessage("请输入收款金额")
