@@ -368,14 +368,15 @@ class OneNewsOneShopVipMoreProductActivity : BaseActivity<OneNewsOneShopVipMoreP
                         isUseCoin = 0
                     }
                     // Later updateGenerateConfirmOrder calls send this orderId and category. The
-                    // selection fields below start from their defaults for each new order popup.
+                    // selection fields below start from their defaults for each new order popup,
+                    // the address from the one in the response.
                     category = data.category
                     orderId = data.id
                     // Starting from the popup's initial choice means a ChangeReceiveWayEvent only
                     // triggers a new request when the way really changes.
                     curReceiveWay = curReceiveWayText ?: ""
                     curNote = ""
-                    curAddressId = 0
+                    curAddressId = data.umsMemberReceiveAddress?.id ?: 0
                     curPickupPointId = 0
                     isUseCoin = 1
                     pickupTime = ""
