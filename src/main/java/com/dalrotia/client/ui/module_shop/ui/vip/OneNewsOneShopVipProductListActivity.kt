@@ -494,8 +494,13 @@ class OneNewsOneShopVipProductListActivity :
                     )
                 }
                 binding.productSub.clickNoRepeat {
-                    if (item.quantity > 0) {
+                    val entry = cartList.firstOrNull { it.productId == item.id }
+                    if (entry != null && item.quantity > 0) {
                         item.quantity--
+                        entry.quantity--
+                        if (entry.quantity <= 0) cartList.remove(entry)
+                        if (!isOut) updateCart()
+                        refreshPage(true)
                         binding.productNum.text = item.quantity.toString()
                     }
                 }
@@ -582,11 +587,6 @@ class OneNewsOneShopVipProductListActivity :
                     // Starts every confirm popup from default selections. The receive way is reset
                     // to the shop's first one.
                     it.data?.let { data ->
-                        data.umsMemberReceiveAddress?.let { address ->
-                            curAddressId = address.id
-                        }
-                        isUseCoin =
-                            if (data.availVirtualCoinList?.isNotEmpty() == true) 1 else 0
                         orderId = data.id
                         category = data.category
                         curReceiveWay = curReceiveWayText
@@ -596,6 +596,11 @@ class OneNewsOneShopVipProductListActivity :
                         isUseCoin = 1
                         pickupTime = ""
                         pickupDay = ""
+                        data.umsMemberReceiveAddress?.let { address ->
+                            curAddressId = address.id
+                        }
+                        isUseCoin =
+                            if (data.availVirtualCoinList?.isNotEmpty() == true) 1 else 0
                         XPopup.Builder(this).dismissOnTouchOutside(true).dismissOnBackPressed(true)
                             .asCustom(
                                 OrderPopup(
