@@ -135,11 +135,11 @@ class OneNewsOneShopVipShopActivity :
                     .dismissOnBackPressed(true).asCustom(
                         ProductSelectRulePopup(
                             context = this@OneNewsOneShopVipShopActivity,
-                            productId = item.productResultList?.get(0)?.id ?: 0,
-                            productCouponId = item.productResultList?.get(0)?.coinId ?: "",
-                            doNotShowProductCategoryId = item.productResultList?.get(0)?.productCategoryId ?: 0,
-                            productName = item.productResultList?.get(0)?.name ?: "",
-                            ruleList = item.productResultList?.get(0)?.productAttributeList ?: arrayListOf(),
+                            productId = item.productResultList?.firstOrNull()?.id ?: 0,
+                            productCouponId = item.productResultList?.firstOrNull()?.coinId ?: "",
+                            doNotShowProductCategoryId = item.productResultList?.firstOrNull()?.productCategoryId ?: 0,
+                            productName = item.productResultList?.firstOrNull()?.name ?: "",
+                            ruleList = item.productResultList?.firstOrNull()?.productAttributeList ?: arrayListOf(),
                             skuList = arrayListOf(),
                             productldx = selectRule.indexOf(item.productResultList)
                         )
@@ -1005,7 +1005,7 @@ class OneNewsOneShopVipShopActivity :
                                 mShopName ?: "",
                                 shopAddress ?: "",
                                 shopPhone ?: "",
-                                receiveWayMap[curReceiveWayText]!!,
+                                receiveWayMap[curReceiveWayText] ?: "",
                                 shopReceiveWay,
                                 mCartOrderEntity,
                                 this
