@@ -112,7 +112,7 @@ class OneNewsVideoListActivity :
         videoPlayer.setDataSource(shootList[position].videoUrl)
         videoPlayer.play()
         if (LoginUtils.isLogin()) {
-          mPresenter?.addAppUserIntegral(contId, "2", PagerSnapIntegralCallback)
+          mPresenter?.addAppUserIntegral(shootList[position].contId?.toString(), "2", PagerSnapIntegralCallback)
         }
         LogAPI.escalationArticle(
           "${shootList[position].contId}", shootList[position].title,
