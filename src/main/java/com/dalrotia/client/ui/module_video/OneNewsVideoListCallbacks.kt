@@ -82,14 +82,10 @@ internal class LikeStatusCallback(
     override fun invoke(result: IApiData<String>?) {
         isSelfLike.element = result?.data != null
         isLike.element = result?.data != null
-        if (likesApproveSwitch.element == 2) {
-            if (isLike.element) {
-                curLikeNum.element += 1
-                binding.ivLike.setImageResource(R.drawable.ic_like_input_white)
-            } else {
-                curLikeNum.element -= 1
-                binding.ivLike.setImageResource(R.drawable.ic_like_input_white2)
-            }
+        if (isLike.element) {
+            binding.ivLike.setImageResource(R.drawable.ic_like_input_white)
+        } else {
+            binding.ivLike.setImageResource(R.drawable.ic_like_input_white2)
         }
     }
 }
