@@ -106,7 +106,7 @@ class OneNewsVideoListStyle2Activity : BaseActivity<OneNewsVideoListPresenter, A
                         it.setDataSource(shootList[position].videoUrl)
                         it.play()
                         if (LoginUtils.isLogin()) {
-                            mPresenter?.addAppUserIntegral(contId, "2") { }
+                            mPresenter?.addAppUserIntegral(shootList[position].contId?.toString(), "2") { }
                         }
                         LogAPI.escalationArticle(shootList[position].contId.toString(), shootList[position].title, shootList[position].displayTimeForString, shootList[position].editor, "video", "read")
                         mCurrentVideoPlayer = it
