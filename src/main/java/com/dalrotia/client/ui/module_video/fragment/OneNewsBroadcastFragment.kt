@@ -81,6 +81,11 @@ class OneNewsBroadcastFragment : BaseFragment<BasePresenter<IView>, FragmentBroa
             })
     }
 
+    override fun onDestroyView() {
+        binding.videoPlayer.onDestroy()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         if (view != null) binding.videoPlayer.onDestroy()
         super.onDestroy()
