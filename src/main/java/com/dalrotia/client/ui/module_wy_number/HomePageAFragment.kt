@@ -68,7 +68,8 @@ class HomePageAFragment : BaseFragment<HomePageAPresenter, FragmentOnenewsWynumb
 
     override fun loadData() {
         showLoading()
-        // Always asks for page 1 but leaves pageNum as it is.
+        // Always asks for page 1 and sets pageNum to 1 to match.
+        pageNum = 1
         mPresenter?.getAccountDynamic(arguments?.getString(ID),1)
     }
 
