@@ -93,12 +93,12 @@ class WyNumberFragment :
                         } else {
                             // Local state is cleared only when the user confirms the popup.
                             // Dismissing it leaves the row shown as followed.
-                            mPresenter?.cancelFocus(
-                                item.accountId,
-                                LoginUtils.getUserId()!!
-                            ) { _, _ ->
-                                CommonPopUp("是否取消关注？", "修改后可以从关注页面随时进行关注")
-                                    .setOnConfirmClickListener {
+                            CommonPopUp("是否取消关注？", "修改后可以从关注页面随时进行关注")
+                                .setOnConfirmClickListener {
+                                    mPresenter?.cancelFocus(
+                                        item.accountId,
+                                        LoginUtils.getUserId()!!
+                                    ) { _, _ ->
                                         item.focus = 0
                                         mTopicAdapter.notifyDataSetChanged()
                                         for (mData in reviewList.withIndex()) {
@@ -109,8 +109,8 @@ class WyNumberFragment :
                                             }
                                         }
                                     }
-                                    .show(childFragmentManager)
-                            }
+                                }
+                                .show(childFragmentManager)
                         }
                     } else {
                         ARouter.getInstance().build("/MODULE_LOGIN/CodeLoginActivity").navigation()
@@ -133,6 +133,7 @@ class WyNumberFragment :
                 if (widget != null) {
                     viewItem.addView(widget as View, layoutParams)
                 }
+                if (widget is NewsNormalTitleVideoWidget) this@TopicArticleListAdapter.videoWidget = widget
             }
         }
     }
