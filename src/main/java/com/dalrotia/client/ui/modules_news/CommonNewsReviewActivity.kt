@@ -489,7 +489,6 @@ class CommonNewsReviewActivity : BaseActivity<CommonNewsReviewPresenter, Activit
                         // Updates the counter and caption while dragging, not only when a page
                         // settles.
                         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-                            binding.layoutNewsPic.viewPager.currentItem = position
                             // The counter is 1-based: position 0 shows "1", and with five images
                             // the label reads "1 / 5".
                             binding.layoutNewsPic.count.text = "${(position + 1)}"
