@@ -547,7 +547,7 @@ class OneNewsFeiDongTabMainFragment : BaseFragment<NewsPresenter, FragmentOnenew
         // Only the home channel is checked for a carousel. The callback may arrive after the user
         // has switched tabs, and showDeepBanner still hides the banner unless the home tab is
         // current.
-        mPresenter?.listForNewsByChannelId(mChannelList[homeIndex].channelId) {
+        if (homeIndex < mChannelList.size) mPresenter?.listForNewsByChannelId(mChannelList[homeIndex].channelId) {
             if (it.isNullOrEmpty()) {
                 homeHasBanner = false
             } else {
@@ -648,10 +648,11 @@ class OneNewsFeiDongTabMainFragment : BaseFragment<NewsPresenter, FragmentOnenew
      * cached even when empty, so that channel later hides the column bar without asking again.
      */
     override fun getChannelColumnsSuccess(channelId: String, data: ArrayList<ChannelColumnItem>) {
+        val channelIndex = mChannelList.indexOfFirst { it.channelId == channelId }
         if (data.isEmpty()) {
-            binding.layoutColumn.visibility = View.GONE
+            if (channelIndex == showColumnItemPosition) binding.layoutColumn.visibility = View.GONE
         } else {
-            val fragment = fragmentList[showColumnItemPosition]
+            val fragment = fragmentList.getOrNull(channelIndex)
             if (fragment is TabFragment) {
                 data[0].isChecked = true
                 fragment.updateData(
@@ -660,6 +661,10 @@ class OneNewsFeiDongTabMainFragment : BaseFragment<NewsPresenter, FragmentOnenew
                     data[0].channelType,
                     data[0].columnH5
                 )
+            }
+            if (channelIndex != showColumnItemPosition) {
+                mColumnList[channelId] = data
+                return
             }
             binding.layoutColumn.visibility = View.VISIBLE
             if (data.size <= 5) {
@@ -682,6 +687,7 @@ class OneNewsFeiDongTabMainFragment : BaseFragment<NewsPresenter, FragmentOnenew
     private val touchSlop = 10
     private var mPlateChannelEntityList: java.util.ArrayList<PlateChannelEntity> = ArrayList()
     private var bannerUrlList: HashMap<String, String> = HashMap()
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
     private fun loadChannels() {
         fragmentList.clear()
         val tabEntities = ArrayList<CustomTabEntity>()
@@ -739,7 +745,8 @@ class OneNewsFeiDongTabMainFragment : BaseFragment<NewsPresenter, FragmentOnenew
             }
         }
 
-        binding.vpContent.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        pageChangeListener?.let { binding.vpContent.removeOnPageChangeListener(it) }
+        pageChangeListener = object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             }
 
@@ -791,11 +798,12 @@ class OneNewsFeiDongTabMainFragment : BaseFragment<NewsPresenter, FragmentOnenew
 
             override fun onPageScrollStateChanged(state: Int) {
             }
-        })
+        }
+        binding.vpContent.addOnPageChangeListener(pageChangeListener!!)
 
         // Restores the previously shown tab after the fragments are rebuilt.
         tabLayout.currentTab = lastIndex
-        showColumnItem(tabLayout.currentTab)
+        if (tabLayout.currentTab in mChannelList.indices) showColumnItem(tabLayout.currentTab)
 
         for (i in 0 until fragmentList.size) {
             tabLayout.getTitleView(i).textSize = if (i != tabLayout.currentTab) 16F else 18F
@@ -841,14 +849,22 @@ class OneNewsFeiDongTabMainFragment : BaseFragment<NewsPresenter, FragmentOnenew
      * schedules another attempt on the same Timer.
      */
     override fun connectFailure() {
-        timer.schedule(object : TimerTask() {
-            override fun run() {
-                if (LoginUtils.isLogin()) {
-                    val path = "wss://im.example/api/osm-api/webSocket/" + LoginUtils.getToken()
-                    imClient.connectToIMServer(path, this@OneNewsFeiDongTabMainFragment)
+        try {
+            timer.schedule(object : TimerTask() {
+                override fun run() {
+                    if (LoginUtils.isLogin()) {
+                        val path = "wss://im.example/api/osm-api/webSocket/" + LoginUtils.getToken()
+                        imClient.connectToIMServer(path, this@OneNewsFeiDongTabMainFragment)
+                    }
                 }
-            }
-        }, 60 * 1000)
+            }, 60 * 1000)
+        } catch (e: IllegalStateException) {
+        }
+    }
+
+    override fun onDestroy() {
+        timer.cancel()
+        super.onDestroy()
     }
 
     override fun onMessage(message: String) {
