@@ -3,7 +3,9 @@ package com.dalrotia.client.ui.modules_news.fragment
 import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
+import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.net.Uri
@@ -306,8 +308,10 @@ open class OneNewsH5NewFragment : BaseFragment<OneNewsU16Presenter, FragmentOnen
     }
 
     private fun setupWebView() {
-        // 启用 WebView 调试
-        WebView.setWebContentsDebuggingEnabled(true)
+        // 仅在可调试包中启用 WebView 调试
+        WebView.setWebContentsDebuggingEnabled(
+            (requireContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+        )
 
 
         webView?.apply {
@@ -490,6 +494,10 @@ open class OneNewsH5NewFragment : BaseFragment<OneNewsU16Presenter, FragmentOnen
                             this@OneNewsH5NewFragment.filePathCallback?.onReceiveValue(null)
                             this@OneNewsH5NewFragment.filePathCallback = null
                         }
+                        .setOnCancelListener {
+                            this@OneNewsH5NewFragment.filePathCallback?.onReceiveValue(null)
+                            this@OneNewsH5NewFragment.filePathCallback = null
+                        }
                         .show()
                     return true
                 }
@@ -588,7 +596,13 @@ open class OneNewsH5NewFragment : BaseFragment<OneNewsU16Presenter, FragmentOnen
     // 启动音频录制
     private fun launchAudioRecorder() {
         val intent = Intent(MediaStore.Audio.Media.RECORD_SOUND_ACTION)
-        audioLauncher.launch(intent)
+        try {
+            audioLauncher.launch(intent)
+        } catch (e: ActivityNotFoundException) {
+            ToastUtils.showShort("未找到可以录制音频的应用")
+            filePathCallback?.onReceiveValue(null)
+            filePathCallback = null
+        }
     }
 
 
