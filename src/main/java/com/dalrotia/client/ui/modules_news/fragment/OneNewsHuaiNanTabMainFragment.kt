@@ -113,8 +113,8 @@ class OneNewsHuaiNanTabMainFragment :
                 fragmentList.add(
                     getFragment(topChannelEntity.plateType ?: "").apply {
                         arguments = Bundle().apply {
-                            putString("plateId", plateId)
-                            putString("plateType", plateType)
+                            putString("plateId", topChannelEntity.plateId)
+                            putString("plateType", topChannelEntity.plateType)
                             putString("plateName", plateName)
                             putString("plateH5", plateH5)
                             putString("hidden", "true")
@@ -197,10 +197,9 @@ class OneNewsHuaiNanTabMainFragment :
         mAdapter.setList(topChannelList)
         try {
             // from must differ from to, or switchFragment returns before adding anything. With
-            // mCurrent 0, index 1 is passed as from, so a list with a single fragment throws here
-            // and no page is shown.
+            // mCurrent 0, -1 is passed as from, so nothing is hidden.
             if (mCurrent == 0) {
-                switchFragment(1, mCurrent)
+                switchFragment(-1, mCurrent)
             } else {
                 switchFragment(0, mCurrent)
             }
@@ -314,8 +313,8 @@ class OneNewsHuaiNanTabMainFragment :
         if (from == to) {
             return
         }
-        // A negative from means there is nothing to hide.
-        val fromFragment = if (from < 0) null else fragmentList[from]
+        // A from outside the list means there is nothing to hide.
+        val fromFragment = fragmentList.getOrNull(from)
 
         fromFragment?.let {
             ft.hide(it)
