@@ -157,9 +157,8 @@ class OneNewsKanLuAnTabMainFragment :
         // A saved index past the end of the list leaves no tab checked, and the following switch
         // throws inside the try.
         mCurrent = AppInfoUtils.getTabSelectIndex()
-        // A fragment is added only for entries with a plateId, channelId or columnId. An entry
-        // with none of them adds nothing, so later fragmentList indices no longer match the tab
-        // positions.
+        // An entry with a plateId, channelId or columnId gets its page fragment. An entry with
+        // none of them gets an empty fragment, so fragmentList indices match the tab positions.
         topChannelList?.forEachIndexed { index, it ->
             if (index == mCurrent) {
                 it.isChecked = true
@@ -169,11 +168,11 @@ class OneNewsKanLuAnTabMainFragment :
                 fragmentList.add(
                     getFragment(it.plateType ?: "")
                         .apply {
-                            // The bundle carries this fragment's own arguments, not the entry's
-                            // values. Only the entry's plateType chooses the class.
+                            // The bundle carries the entry's plate id and type. The entry's
+                            // plateType also chooses the class.
                             arguments = Bundle().apply {
-                                putString("plateId", plateId)
-                                putString("plateType", plateType)
+                                putString("plateId", it.plateId)
+                                putString("plateType", it.plateType)
                                 putString("plateName", plateName)
                                 putString("plateH5", plateH5)
                                 putString("hidden", "true")
@@ -213,6 +212,8 @@ class OneNewsKanLuAnTabMainFragment :
                         } else {
                             fragmentList.add(CreateFragmentUtils().createFragment(plateChannel))
                         }
+                    } else {
+                        fragmentList.add(Fragment())
                     }
                 }
             }
@@ -251,10 +252,9 @@ class OneNewsKanLuAnTabMainFragment :
         try {
 
             // switchFragment returns early when from equals to, so a differing from is passed to
-            // force the first add. With fewer than two fragments, fragmentList[1] throws and the
-            // exception is swallowed.
+            // force the first add. A negative from hides nothing, so a single fragment still works.
             if (mCurrent == 0) {
-                switchFragment(1, mCurrent)
+                switchFragment(-1, mCurrent)
             } else {
                 switchFragment(0, mCurrent)
             }
