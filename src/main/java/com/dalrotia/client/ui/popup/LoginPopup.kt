@@ -112,6 +112,7 @@ class LoginPopup(
                 // Cleared before the request is sent, so further taps send no more SMS until
                 // canGetCode is true again.
                 canGetCode = false
+                mCountDownTimer.start()
                 val newMobile = RSAUtil.encrypt(phone)
                 RongYunUtils.getApiService().sendSmsCode(SmsParam(newMobile))
                     .doOnSubscribe(this::addDisposable)
