@@ -174,10 +174,10 @@ class DefaultOnShareClickListener(
         LogUtils.d("shareUrl:$shareUrl")
         // Ids embedded in the share URL take precedence over the stored ones
         if (shareUrl.contains("contId") && shareUrl.contains("dataObjId")) {
-            // Takes the text from "contId=" up to "&dataObjId=", and from "dataObjId=" to the end.
-            // For "?contId=7&dataObjId=9&x=1" this gives "contId=7" and "dataObjId=9&x=1". The key
+            // Takes the text from "contId=" to the end, and from "dataObjId=" to the end.
+            // For "?contId=7&dataObjId=9&x=1" this gives "contId=7&dataObjId=9&x=1" and "dataObjId=9&x=1". The key
             // prefixes are stripped when the route is built.
-            var contId = shareUrl.substring(shareUrl.indexOf("contId=",0,false),shareUrl.indexOf("&dataObjId=",0,false))
+            var contId = shareUrl.substring(shareUrl.indexOf("contId=",0,false))
             var dataObjId = shareUrl.substring(shareUrl.indexOf("dataObjId=",0,false),shareUrl.length)
             contId.apply {
                 if (this.contains("&")) {
