@@ -29,7 +29,7 @@ class FunctionMenuLeftOneRightTwoWidget(context: Context, private val data: Base
 
         val cmsPlateFeaturesList = data.cmsPlateFeaturesList
         if (cmsPlateFeaturesList != null) {
-            // All three listeners are set whatever the list size. jump indexes the list directly.
+            // All three listeners are set whatever the list size. jump ignores a position past the end of the list.
             binding.ivPic1.setOnClickListener { jump(0) }
             binding.ivPic2.setOnClickListener { jump(1) }
             binding.ivPic3.setOnClickListener { jump(2) }
@@ -59,7 +59,7 @@ class FunctionMenuLeftOneRightTwoWidget(context: Context, private val data: Base
 
     private fun jump(pos: Int = 0) {
         data.cmsPlateFeaturesList?.let {
-            it[pos].jump1(context)
+            it.getOrNull(pos)?.jump1(context)
         }
     }
 
