@@ -177,7 +177,7 @@ open class TabFragment : BaseFragment<TabPresenter, LayoutTabFragmentBinding>(),
             // The first S4 item decides the cover type for the plain news items in this page. It
             // is kept in mItemCoverType.
             mItemCoverType = (s4List[0] as BaseWidgetData).coverType.toString()
-            if (mItemCoverType != "6") { //图集(6)以外，采用第一个S4的coverType
+            if (mItemCoverType != "null" && mItemCoverType != "6") { //图集(6)以外，采用第一个S4的coverType
 
                 data.forEach {
                     //无sectionType且dataObjId大于0的数据，采用配置的coverType
