@@ -139,6 +139,7 @@ class AppSDKInit {
                         }
 
                     }
+                    requestBuilder.header("userId", LoginUtils.getUserId() ?: "")
                     chain.proceed(requestBuilder.build())
                 }.interceptor { chain ->
                     val request = chain.request()
@@ -162,7 +163,7 @@ class AppSDKInit {
                     }
                 }.apiDataClazz(BaseApiData::class.java)
                 .netInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
-                .globalHeader(mapOf("userId" to (LoginUtils.getUserId() ?: "")))
+                .globalHeader(emptyMap<String, String>())
                 .baseUrl("https://api.client.example/")
                 .apiSuccessCode("0L")
                 .debug(false)
