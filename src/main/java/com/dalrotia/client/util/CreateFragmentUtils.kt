@@ -533,7 +533,7 @@ class CreateFragmentUtils {
             if(isStartVibrator){
                 fragment.requireContext().startVibrator()
             }
-        } else if (plateChannelEntity.channelType != PlateMenuType.H5_NEW.value){
+        } else if (plateChannelEntity.channelType !in listOf(PlateMenuType.H5_NEW.value, "U16", PlateMenuType.TYPE_NEWSPAPER.value, PlateMenuType.TYPE_WYNUMBER.value, PlateMenuType.HUAI_NAN_TYPE_NEW_RELEASES.value, PlateMenuType.HUAI_NAN_TYPE_RECENT_RESPONSES.value, PlateMenuType.HUAI_NAN_TYPE_NEW_SHARE.value)){
             if (plateChannelEntity.channelType== PlateMenuType.TYPE_NEW_LIST.value) {
                 (fragment as OneNewsChannelNewFragment).autoRefresh()
                 if(isStartVibrator){
