@@ -229,6 +229,10 @@ class CommonCommentLayout @JvmOverloads constructor(
                 // lasts only until this row is bound again.
                 val replyState = ReplyState(this@CommonCommentLayout)
                 rvHasReply.adapter = replyState.adapter
+                rvHasReply.gone()
+                tvMore.gone()
+                llBackReply.gone()
+                tvExpandReply.visible(true, GONE)
 
                 //展开回复列表
                 tvExpandReply.clickNoRepeat {
@@ -277,9 +281,11 @@ class CommonCommentLayout @JvmOverloads constructor(
                     }
                 }
                 tvBackReply.clickNoRepeat {
-                    tvExpandReply.gone()
+                    replyState.expandState = false
+                    tvExpandReply.visible(true, GONE)
                     rvHasReply.gone()
-                    tvBackReply.gone()
+                    tvMore.gone()
+                    llBackReply.gone()
                 }
 
                 ivAvatar.clickNoRepeat {
