@@ -312,8 +312,8 @@ class ListFragment : BaseFragment<ListPresenter, FragmentListBinding>(),
                     avatar,
                     20)
                 importanceImg.visibility = View.GONE
-                // Only 5001, 2001, 3001 and 4001 get a label and colour. 1001 and 6001 have no
-                // case here.
+                // Only 5001, 2001, 3001 and 4001 get a label and colour. Any other status clears
+                // the label and background.
                 if (item.status == 5001) {
                     process.text = "已驳回"
                     process.setTextColor(Color.parseColor("#FC0022"))
@@ -330,6 +330,9 @@ class ListFragment : BaseFragment<ListPresenter, FragmentListBinding>(),
                     process.text = "已通过"
                     process.setTextColor(Color.parseColor("#128200"))
                     process.background = context.getDrawable(R.drawable.bg_button_oa_gren_radius4)
+                } else {
+                    process.text = ""
+                    process.background = null
                 }
                 root.setOnClickListener {
                     // This check covers two module names, while ListAdapter also includes 发文管理.
@@ -506,8 +509,8 @@ class ListFragment : BaseFragment<ListPresenter, FragmentListBinding>(),
         Handler(Looper.getMainLooper()).postDelayed({
             if (itemList.size > 0) {
                 // Event index 2 selects chip 3 (已驳回) and loads that status. Event index 3 selects
-                // chip 0 and loads unfiltered. Both use the pageCurrentUserProcessList requests
-                // even when this fragment is tab 3.
+                // chip 0 and loads unfiltered. Both load through loadData, so each tab uses its
+                // own requests.
                 if (event.index == 2) {
                     itemList[position].chose = false
                     binding.typeRecyclerView.adapter?.notifyItemChanged(position)
@@ -515,11 +518,7 @@ class ListFragment : BaseFragment<ListPresenter, FragmentListBinding>(),
                     binding.typeRecyclerView.adapter?.notifyItemChanged(3)
                     position = 3
                     status = itemList[3].status
-                    mPresenter?.pageCurrentUserProcessListByStatus(modelKey!!,
-                        "$oaToken",
-                        tenantId!!,
-                        status,
-                        false)
+                    loadData()
                 } else if (event.index == 3) {
                     itemList[position].chose = false
                     binding.typeRecyclerView.adapter?.notifyItemChanged(position)
@@ -527,10 +526,7 @@ class ListFragment : BaseFragment<ListPresenter, FragmentListBinding>(),
                     binding.typeRecyclerView.adapter?.notifyItemChanged(0)
                     position = 0
                     status = itemList[0].status
-                    mPresenter?.pageCurrentUserProcessList(modelKey!!,
-                        "$oaToken",
-                        tenantId!!,
-                        false)
+                    loadData()
                 }
             }
         }, 200)
