@@ -65,6 +65,7 @@ class ViewCommentsDetailPopup(context: Context, private val title: String, priva
     /** The first page again, as after a new comment or reply. */
     fun refresh() {
         presenter.getCommentList(params.contId.orEmpty(), params.dataObjId.orEmpty()) { _, list ->
+            srl.setNoMoreData(false)
             adapter.setList(list)
         }
     }
