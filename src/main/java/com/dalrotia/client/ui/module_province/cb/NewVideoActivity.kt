@@ -92,6 +92,7 @@ class NewVideoActivity : BaseActivity<NewMediaPresenter, NewVideoLayoutBinding>(
     private var videoUrl = "" //视频地址
     var videoSize =0L
     private var choseImgOrVid = 0 //选0图片 1 选1视频
+    private var cameraImageUri: Uri? = null
     private lateinit var threeImagesContainer : LinearLayout
     private val calendar = Calendar.getInstance()
     override fun initVariable() {
@@ -396,7 +397,7 @@ class NewVideoActivity : BaseActivity<NewMediaPresenter, NewVideoLayoutBinding>(
             .setItems(options) { dialog, which ->
                 when (which) {
                     0 -> imagePickerUtils.pickFromGallery(REQUEST_GALLERY)
-                    1 -> imagePickerUtils.takeFromCamera(REQUEST_CAMERA)
+                    1 -> { cameraImageUri = imagePickerUtils.takeFromCamera(REQUEST_CAMERA) }
                 }
             }
             .show()
@@ -498,7 +499,7 @@ class NewVideoActivity : BaseActivity<NewMediaPresenter, NewVideoLayoutBinding>(
                 }
             } else if (requestCode == REQUEST_CAMERA) {
                 // 拍照后的处理
-                imagePickerUtils.takeFromCamera(REQUEST_CAMERA)?.let { startCropActivity(it) }
+                cameraImageUri?.let { startCropActivity(it) }
             } else if (requestCode == REQUEST_CROP_IMAGE) {
                 data?.data?.let {
                     val view = layoutInflater.inflate(R.layout.image_item, null)
