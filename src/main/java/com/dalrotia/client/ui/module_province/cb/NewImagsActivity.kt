@@ -87,6 +87,7 @@ class NewImagsActivity : BaseActivity<NewMediaPresenter, NewImagsLayoutBinding>(
     var frontType = "1"
     private var officialId: Int = 0
     private var choseImgOrVid = 0
+    private var cameraImageUri: Uri? = null
     private var contentId: Int = 0
     private var videoUrl: String = ""
     private var itemCounter = 0
@@ -570,7 +571,7 @@ class NewImagsActivity : BaseActivity<NewMediaPresenter, NewImagsLayoutBinding>(
             .setItems(arrayOf("从相册选择", "拍照")) { _, which ->
                 when (which) {
                     0 -> imagePickerUtils.pickFromGallery(REQUEST_GALLERY)
-                    1 -> imagePickerUtils.takeFromCamera(REQUEST_CAMERA)
+                    1 -> { cameraImageUri = imagePickerUtils.takeFromCamera(REQUEST_CAMERA) }
                 }
             }
             .show()
@@ -669,7 +670,7 @@ class NewImagsActivity : BaseActivity<NewMediaPresenter, NewImagsLayoutBinding>(
             }
 
             REQUEST_CAMERA -> {
-                val photoUri = imagePickerUtils.takeFromCamera(REQUEST_CAMERA)
+                val photoUri = cameraImageUri
                 photoUri?.let { startCropActivity(it) }
             }
 
