@@ -63,6 +63,7 @@ class HomePageBFragment : BaseFragment<HomePageBPresenter, FragmentOnenewsWynumb
 
     override fun loadData() {
         showLoading()
+        pageNum = 1
         mPresenter?.getAccountDynamic(arguments?.getString(ID),1)
     }
 
