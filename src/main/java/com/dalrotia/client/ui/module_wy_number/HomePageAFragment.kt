@@ -170,6 +170,7 @@ class HomePageAFragment : BaseFragment<HomePageAPresenter, FragmentOnenewsWynumb
             if (uiWidget != null) {
                 binding.viewItem.addView(uiWidget, params)
             }
+            if (uiWidget is NewsNormalTitleVideoWidget) videoWidget = uiWidget
         }
 
     }
