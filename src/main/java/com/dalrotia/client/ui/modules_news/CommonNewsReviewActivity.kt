@@ -660,7 +660,6 @@ class CommonNewsReviewActivity : BaseActivity<CommonNewsReviewPresenter, Activit
                                 }
 
                                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-                                    binding.layoutNewsPic.viewPager.currentItem = position
                                     binding.layoutNewsPic.count.text = "${(position + 1)}"
                                     binding.layoutNewsPic.tvNewsContent.text = imgs!![position].imgDescription
                                 }
@@ -742,7 +741,6 @@ class CommonNewsReviewActivity : BaseActivity<CommonNewsReviewPresenter, Activit
                     }
 
                     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-                        binding.layoutNewsPic.viewPager.currentItem = position
                         binding.layoutNewsPic.count.text = "${(position + 1)}"
                         binding.layoutNewsPic.tvNewsContent.text = imgs!![position].imgDescription
                     }
@@ -898,7 +896,6 @@ class CommonNewsReviewActivity : BaseActivity<CommonNewsReviewPresenter, Activit
                             }
 
                             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-                                binding.layoutNewsPic.viewPager.currentItem = position
                                 binding.layoutNewsPic.count.text = "${(position + 1)}"
                                 binding.layoutNewsPic.tvNewsContent.text = imgs!![position].imgDescription
                             }
