@@ -831,7 +831,7 @@ class OneNewsFeiDongTabMainFragment : BaseFragment<NewsPresenter, FragmentOnenew
      * Auto-refreshes only the fragment of the current tab.
      */
     fun refreshPage() {
-        val fragmentItem = fragmentList[binding.channelsTabLayout.currentTab]
+        val fragmentItem = fragmentList.getOrNull(binding.channelsTabLayout.currentTab) ?: return
         for ((i, item) in mChannelList.withIndex()) {
             if (i == binding.channelsTabLayout.currentTab) {
                 CreateFragmentUtils().fragmentAutoRefresh(item, fragmentItem)
