@@ -354,14 +354,14 @@ class OneNewsKanLuAnTabMainFragment :
     /**
      * Switches the container from tab index from to tab index to. fragmentList[to] is read before
      * the equality check, so an out-of-range to throws even when from equals to; callers wrap this
-     * call in try/catch. A negative from hides nothing. mCurrent changes only after the commit.
+     * call in try/catch. A from outside the list hides nothing. mCurrent changes only after the commit.
      */
     private fun switchFragment(from: Int, to: Int) {
         LogUtils.d("from=$from -- to=$to")
         val transaction = childFragmentManager.beginTransaction()
         val toFragment = fragmentList[to]
         if (from == to) return
-        val fromFragment = if (from < 0) null else fragmentList[from]
+        val fromFragment = fragmentList.getOrNull(from)
 
         //先判断是否被add过
         if (fromFragment != null) {
