@@ -99,9 +99,9 @@ class OneNewsHuaiNanTabMainFragment :
         // The index saved by refreshPage is restored here; if it is past the end of the list, no
         // tab is checked and the switch below throws.
         mCurrent = AppInfoUtils.getTabSelectIndex()
-        // Tabs and fragmentList are matched by index, so each channel is expected to add exactly
-        // one fragment below; a channel with no plateId, no U16 link, no channelId and no columnId
-        // adds none.
+        // Tabs and fragmentList are matched by index, so each channel adds exactly one fragment
+        // below; a channel with no plateId, no U16 link, no channelId and no columnId adds an
+        // empty one.
         topChannelList?.withIndex()?.forEach { (index, topChannelEntity) ->
             //需要在布局中选中fragment
             if (index == mCurrent) {
@@ -166,6 +166,8 @@ class OneNewsHuaiNanTabMainFragment :
                     })
                 } else
                     fragmentList.add(CreateFragmentUtils().createFragment(entity))
+            } else {
+                fragmentList.add(Fragment())
             }
         }
 
