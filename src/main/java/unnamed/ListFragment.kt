@@ -237,6 +237,7 @@ class ListFragment : BaseFragment<ListPresenter, FragmentListBinding>(),
 
                 // An empty ownerProject hides the whole project row.
                 if (item.process.ownerProject.length > 0) {
+                    projectTt.visibility = View.VISIBLE
                     ownerProject.text = item.process.ownerProject
                 } else
                     projectTt.visibility = View.GONE
@@ -250,13 +251,15 @@ class ListFragment : BaseFragment<ListPresenter, FragmentListBinding>(),
                 //重要程度的展示
                 if (index == 0) {
                     // Importance 50, 100 and 150 map to importance3, importance2 and importance1.
-                    // Any other value sets no image.
+                    // Any other value clears the image.
                     if (item.process.importance == 50)
                         importanceImg.setImageResource(R.drawable.importance3)
                     else if (item.process.importance == 100)
                         importanceImg.setImageResource(R.drawable.importance2)
                     else if (item.process.importance == 150)
                         importanceImg.setImageResource(R.drawable.importance1)
+                    else
+                        importanceImg.setImageDrawable(null)
                 } else {
                     importanceImg.visibility = View.GONE
                     process.visibility = View.GONE
