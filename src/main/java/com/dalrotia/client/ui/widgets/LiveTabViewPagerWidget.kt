@@ -1,12 +1,12 @@
 package com.dalrotia.client.ui.widgets
 
 import android.content.Context
-import android.view.View
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
+import com.dalrotia.client.R
 import com.dalrotia.client.ui.listener.LivePageChangeListener
 import com.google.android.material.tabs.TabLayout
 
@@ -27,7 +27,7 @@ class LiveTabViewPagerWidget(
     init {
         orientation = VERTICAL
         layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
-        viewPager.id = View.generateViewId()
+        viewPager.id = R.id.view_pager
         viewPager.offscreenPageLimit = fragments.size
         viewPager.adapter = object : FragmentPagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             override fun getCount() = fragments.size
