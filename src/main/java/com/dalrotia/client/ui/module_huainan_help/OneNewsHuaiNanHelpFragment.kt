@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
+import com.dalrotia.client.R
 import com.google.android.material.tabs.TabLayout
 
 /** The "M5" help plate: the newest, recently answered and shared items, one tab each. */
@@ -19,7 +20,7 @@ class OneNewsHuaiNanHelpFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
-        val content = FrameLayout(context).apply { id = View.generateViewId() }
+        val content = FrameLayout(context).apply { id = R.id.fl_container }
         val tabs = TabLayout(context)
         pages.forEach { tabs.addTab(tabs.newTab().setText(it.first)) }
         tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
