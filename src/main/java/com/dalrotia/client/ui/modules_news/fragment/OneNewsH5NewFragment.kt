@@ -264,6 +264,11 @@ open class OneNewsH5NewFragment : BaseFragment<OneNewsU16Presenter, FragmentOnen
             filePathCallback?.onReceiveValue(null)
             filePathCallback = null
             pendingCameraLaunch = false
+        } catch (e: ActivityNotFoundException) {
+            ToastUtils.showShort("未找到可用的相机应用")
+            filePathCallback?.onReceiveValue(null)
+            filePathCallback = null
+            pendingCameraLaunch = false
         }
     }
 
@@ -285,6 +290,11 @@ open class OneNewsH5NewFragment : BaseFragment<OneNewsU16Presenter, FragmentOnen
             videoLauncher.launch(videoIntent)
         } catch (ex: IOException) {
             ToastUtils.showShort("无法创建视频文件")
+            filePathCallback?.onReceiveValue(null)
+            filePathCallback = null
+            pendingCameraLaunch = false
+        } catch (e: ActivityNotFoundException) {
+            ToastUtils.showShort("未找到可用的相机应用")
             filePathCallback?.onReceiveValue(null)
             filePathCallback = null
             pendingCameraLaunch = false
