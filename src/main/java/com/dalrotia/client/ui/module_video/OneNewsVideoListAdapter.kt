@@ -658,24 +658,17 @@ class OneNewsVideoListAdapter(
 
                 // 初始化点赞状态
                 if (LoginUtils.isLogin()) {
-                    // This runs asynchronously. Any non-null data counts as liked. Only in
-                    // switch-2 mode is curLikeNum moved by one and the icon set here.
+                    // This runs asynchronously. Any non-null data counts as liked; the icon shows
+                    // the state and the count stays as it is.
                     owner.mPresenter?.isLike("${item.id}", "${item.dataObjId}") { result ->
                         isSelfLike = if (result?.data != null) true else false
                         isLike = if (result?.data != null) true else false
                         if (isLike) {
                             // 已点赞
-                            // 应用自身点赞数量
-                            if (likesApproveSwitch == 2) {
-                                curLikeNum += 1
-                                binding2.ivLike.setImageResource(R.drawable.ic_like_input_white)
-                            }
+                            binding2.ivLike.setImageResource(R.drawable.ic_like_input_white)
                         } else {
                             // 未点赞
-                            if (likesApproveSwitch == 2) {
-                                curLikeNum -= 1
-                                binding2.ivLike.setImageResource(R.drawable.ic_like_input_white2)
-                            }
+                            binding2.ivLike.setImageResource(R.drawable.ic_like_input_white2)
                         }
                     }
 
