@@ -10,6 +10,7 @@ import com.brineno.guanhuaiclient.entity.OneShopDetailEntity
 import com.brineno.guanhuaiclient.entity.SchoolInfoEntity
 import com.brineno.guanhuaiclient.entity.ShopProductEntity
 import com.brineno.guanhuaiclient.entity.SkuStockListEntity
+import com.dalrotia.client.ext.NO_TOP_LIMIT
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.impl.LoadingPopupView
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -290,7 +291,7 @@ class ShopProductListFragment : BaseFragment<ShopProductListPresenter, ShopProdu
                 } else {
                     binding.startBuy.visibility = View.GONE
                 }
-                if (item.topLimit < 99999999) {
+                if (item.topLimit < NO_TOP_LIMIT) {
                     binding.limitBuy.visibility = View.VISIBLE
                     binding.limitBuy.text = "【限购${item.topLimit}件】"
                 } else {

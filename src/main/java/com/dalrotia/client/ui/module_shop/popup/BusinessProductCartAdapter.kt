@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import com.brineno.guanhuaiclient.entity.AddCartEntity
 import com.dalrotia.client.databinding.ItemShopProductCartBinding
+import com.dalrotia.client.ext.NO_TOP_LIMIT
 import com.dalrotia.client.ext.clickNoRepeat
 import com.dalrotia.client.other.GlideEngine
 import com.dalrotia.client.widget.recyclerview.BindingQuickAdapter
@@ -71,7 +72,7 @@ class BusinessProductCartAdapter(context: Context,private val popup: BusinessPro
                 startBuy.visibility = View.GONE
             }
             // A topLimit of 99999999 or more hides the purchase-cap label.
-            if (item.topLimit < 99999999){
+            if (item.topLimit < NO_TOP_LIMIT){
                 limitBuy.visibility = View.VISIBLE
                 limitBuy.text = "【限购${item.topLimit}件】"
             } else {

@@ -17,6 +17,7 @@ import com.brineno.guanhuaiclient.entity.BusinessUpdateCartEvent
 import com.brineno.guanhuaiclient.entity.ProductAttributeListEntity
 import com.brineno.guanhuaiclient.entity.ProductRuleEntity
 import com.brineno.guanhuaiclient.entity.SkuStockListEntity
+import com.dalrotia.client.ext.NO_TOP_LIMIT
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BottomPopupView
 import com.dalrotia.client.R
@@ -286,7 +287,7 @@ class BusinessProductSelectRulePopup(
         }
 
         // A topLimit of 99999999 or more hides the purchase-limit label.
-        if (curSelectProductSku?.let { it.topLimit < 99999999 } == true) {
+        if (curSelectProductSku?.let { it.topLimit < NO_TOP_LIMIT } == true) {
             findViewById<FontTextView>(R.id.limit_buy).visibility = View.VISIBLE
             findViewById<FontTextView>(R.id.limit_buy).text =
                 "【限购" + curSelectProductSku!!.topLimit + "件】"

@@ -24,6 +24,7 @@ import com.brineno.guanhuaiclient.entity.SchoolInfoEntity
 import com.brineno.guanhuaiclient.entity.SelectSchoolEvent
 import com.brineno.guanhuaiclient.entity.SkuStockListEntity
 import com.brineno.guanhuaiclient.entity.UpdateCartEvent
+import com.dalrotia.client.ext.NO_TOP_LIMIT
 import com.lxj.xpopup.core.BottomPopupView
 import com.dalrotia.client.R
 import com.dalrotia.client.ext.clickNoRepeat
@@ -418,7 +419,7 @@ class ProductSelectRulePopup(
             }
             // A topLimit of 99999999 or more hides the limit label, so such SKUs show no purchase
             // cap.
-            if (it.topLimit < 99999999) {
+            if (it.topLimit < NO_TOP_LIMIT) {
                 findViewById<FontTextView>(R.id.limit_buy).visibility = VISIBLE
                 findViewById<FontTextView>(R.id.limit_buy).text = "【限购${it.topLimit}件】"
             } else {

@@ -27,6 +27,7 @@ import com.brineno.guanhuaiclient.entity.ShopAddressEntity
 import com.brineno.guanhuaiclient.entity.ShopProductEntity
 import com.brineno.guanhuaiclient.entity.SkuStockListEntity
 import com.brineno.guanhuaiclient.entity.UpdateGenerateConfirmOrderEvent
+import com.dalrotia.client.ext.NO_TOP_LIMIT
 import com.lxj.xpopup.XPopup
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
@@ -182,7 +183,7 @@ class OneNewsOneShopBusinessMoreProductActivity : BaseActivity<OneNewsOneShopBus
                 }
 
                 // A topLimit of 99999999 or more counts as no limit, so no label is shown.
-                if (item.topLimit < 99999999) {
+                if (item.topLimit < NO_TOP_LIMIT) {
                     binding.limitBuy.isVisible=true
                     binding.limitBuy.text = "【限购${item.topLimit}件】"
                 } else {

@@ -30,6 +30,7 @@ import com.brineno.guanhuaiclient.entity.ShopInfoItem
 import com.brineno.guanhuaiclient.entity.ShopProductEntity
 import com.brineno.guanhuaiclient.entity.SkuStockListEntity
 import com.brineno.guanhuaiclient.entity.UpdateGenerateConfirmOrderEvent
+import com.dalrotia.client.ext.NO_TOP_LIMIT
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.AttachPopupView
 import com.lxj.xpopup.enums.PopupAnimation
@@ -743,7 +744,7 @@ class OneNewsOneShopBusinessShopActivity: BaseActivity<OneNewsOneShopBusinessSho
                                     startBuy.visibility = View.VISIBLE
                                     startBuy.text = "【${data.bottomLimit}件起购】"
                                 } else startBuy.visibility = View.GONE
-                                if (data.topLimit <  99999999){
+                                if (data.topLimit < NO_TOP_LIMIT){
                                     limitBuy.visibility = View.VISIBLE
                                     limitBuy.text = "【限购${data.topLimit}件】"
                                 }

@@ -23,6 +23,7 @@ import com.brineno.guanhuaiclient.entity.ShowCartEvent
 import com.brineno.guanhuaiclient.entity.SkuStockListEntity
 import com.brineno.guanhuaiclient.entity.UpdateCartEvent
 import com.brineno.guanhuaiclient.entity.UpdateGenerateConfirmOrderEvent
+import com.dalrotia.client.ext.NO_TOP_LIMIT
 import com.lxj.xpopup.XPopup
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
@@ -248,7 +249,7 @@ class OneNewsOneShopVipMoreProductActivity : BaseActivity<OneNewsOneShopVipMoreP
                     }
                     // A topLimit of 99999999 or more is treated as having no purchase limit, and
                     // the label is hidden.
-                    if (item.topLimit < 99999999) {
+                    if (item.topLimit < NO_TOP_LIMIT) {
                         holder.binding.limitBuy.visibility = View.VISIBLE
                         holder.binding.limitBuy.text = "【限购${item.topLimit}件】"
                     } else {

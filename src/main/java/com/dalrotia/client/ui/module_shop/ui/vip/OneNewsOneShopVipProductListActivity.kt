@@ -24,6 +24,7 @@ import com.brineno.guanhuaiclient.entity.SimpleShopUserPackageVo
 import com.brineno.guanhuaiclient.entity.SkuStockListEntity
 import com.brineno.guanhuaiclient.entity.UpdateCartEvent
 import com.brineno.guanhuaiclient.entity.UpdateGenerateConfirmOrderEvent
+import com.dalrotia.client.ext.NO_TOP_LIMIT
 import com.lxj.xpopup.XPopup
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
@@ -435,7 +436,7 @@ class OneNewsOneShopVipProductListActivity :
                         binding.startBuy.visibility = View.GONE
                     }
                     // A topLimit of 99999999 or more shows no limit label.
-                    if (item.topLimit < 99999999) {
+                    if (item.topLimit < NO_TOP_LIMIT) {
                         binding.limitBuy.visibility = View.VISIBLE
                         binding.limitBuy.text = "【限购${item.topLimit}件】"
                     } else {

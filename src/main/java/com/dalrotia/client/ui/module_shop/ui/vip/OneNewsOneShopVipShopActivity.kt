@@ -40,6 +40,7 @@ import com.brineno.guanhuaiclient.entity.SimpleShopUserPackageVo
 import com.brineno.guanhuaiclient.entity.SkuStockListEntity
 import com.brineno.guanhuaiclient.entity.UpdateCartEvent
 import com.brineno.guanhuaiclient.entity.UpdateGenerateConfirmOrderEvent
+import com.dalrotia.client.ext.NO_TOP_LIMIT
 import com.lxj.xpopup.XPopup
 import com.dalrotia.client.Constants
 import com.dalrotia.client.R
@@ -187,7 +188,7 @@ class OneNewsOneShopVipShopActivity :
                             binding.startBuy.visibility = View.GONE
                         }
                         // A top limit of 99999999 or more shows no limit badge.
-                        if (item.topLimit < 99999999) {
+                        if (item.topLimit < NO_TOP_LIMIT) {
                             binding.limitBuy.visibility = View.VISIBLE
                             binding.limitBuy.text = "【限购${item.topLimit}件】"
                         } else {
