@@ -7,6 +7,7 @@ import com.android.iplayer.model.PlayerState
 import com.android.iplayer.video.cache.VideoCache
 import com.brineno.guanhuaiclient.entity.ArticleDetailEntity
 import com.brineno.guanhuaiclient.entity.CloseAudio
+import com.dalrotia.client.ui.modules_news.CommonNewsReviewActivity
 import com.lxj.xpopup.XPopup
 import com.dalrotia.client.R
 import com.dalrotia.client.base.BaseActivity
@@ -326,7 +327,7 @@ class OneNewsAudioReviewActivity :
                 AppInfoUtils.getOfficialId(),content,articleDetail!!.getProInsId()){isSuccess,message->
                 if(isSuccess){
                     // Result code 4098 tells the caller the review was submitted successfully.
-                    setResult(4098)
+                    setResult(CommonNewsReviewActivity.REVIEW_SUCCESS_RESULT)
                     finish()
                 }else{
                     XPopup.Builder(this)

@@ -256,7 +256,7 @@ class OneNewsLiveDetailsActivity : BaseActivity<OneNewsLiveDetailsPresenter, Act
 
             // This branch uses a white page with a single replaced fragment and no tabs.
             // mFragmentList stays empty here.
-            if (data.dataObjId == 30) {
+            if (data.dataObjId == DataObjectId.TYPE_BROADCAST_LIVE_ACTIVITY.value) {
                 binding.ctlHeader.visibility = View.VISIBLE
                 binding.tvTitle.setTextColor(Color.BLACK)
                 binding.tvTitle.text = "消息"

@@ -30,6 +30,7 @@ import com.alibaba.android.arouter.facade.callback.NavigationCallback
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.LogUtils
 import com.brineno.guanhuaiclient.entity.CameraScanResult
+import com.dalrotia.client.ui.modules_news.CommonNewsReviewActivity
 import com.tencent.mm.opensdk.modelbiz.WXOpenBusinessView
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.lxj.xpopup.XPopup
@@ -491,7 +492,7 @@ class OutLinkActivity : BaseActivity<CommonNewsReviewPresenter, ActivityOutLinkB
         mPresenter?.createProIns(contId,dataObjId,isApprove, AppInfoUtils.getOfficialId(), content, proInsId,
             { isSuccess,errorMsg ->
                 if(isSuccess){
-                    setResult(4098)
+                    setResult(CommonNewsReviewActivity.REVIEW_SUCCESS_RESULT)
                     finish()
                 }else{
                     XPopup.Builder(this@OutLinkActivity).dismissOnTouchOutside(false).dismissOnBackPressed(false).asCustom(ToastPop(this,errorMsg)).show()
@@ -511,7 +512,7 @@ class OutLinkActivity : BaseActivity<CommonNewsReviewPresenter, ActivityOutLinkB
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // 处理权限回调
-        if (requestCode == 100) {
+        if (requestCode == HtmlUtil.STORAGE_PERMISSION_REQUEST) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // 权限已授予，打开文件选择器
                 mHtml.openFileChooser()

@@ -9,6 +9,7 @@ import com.android.iplayer.model.PlayerState
 import com.android.iplayer.video.cache.VideoCache
 import com.brineno.guanhuaiclient.entity.ArticleDetailEntity
 import com.brineno.guanhuaiclient.entity.CloseAudio
+import com.dalrotia.client.ui.modules_news.CommonNewsReviewActivity
 import com.lxj.xpopup.XPopup
 import com.dalrotia.client.R
 import com.dalrotia.client.base.BaseActivity
@@ -206,7 +207,7 @@ class OneNewsVideoReviewActivity : BaseActivity<OneNewsVideoReviewPresenter, Act
             ) { result, msg ->
                 if (result) {
                     // On success the caller receives result code 4098 before this screen closes.
-                    setResult(4098)
+                    setResult(CommonNewsReviewActivity.REVIEW_SUCCESS_RESULT)
                     finish()
                 } else {
                     XPopup.Builder(this).dismissOnTouchOutside(false).dismissOnBackPressed(false).asCustom(ToastPop(this, msg)).show()

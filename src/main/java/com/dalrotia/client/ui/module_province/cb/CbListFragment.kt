@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 import com.brineno.guanhuaiclient.entity.BaseWidgetData
 import com.brineno.guanhuaiclient.entity.OaFromEvent
 import com.brineno.guanhuaiclient.entity.ReviewEntity
+import com.dalrotia.client.ui.modules_news.CommonNewsReviewActivity
 import com.lxj.xpopup.XPopup
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
@@ -422,7 +423,7 @@ class CbListFragment : BaseFragment<ReviewMainPresenter, FragmentListBinding>(),
                 .withString("baseUrl", baseUrl)
                 .withBoolean("fromCb", true)
                 .withString("appId", appId)
-                .navigation(activity, 4097)
+                .navigation(activity, CommonNewsReviewActivity.REVIEW_SUCCESS_REQUESET)
         } else if (dataObjId == DataObjectId.TYPE_VIDEO.value) {
             ARouter.getInstance()
                 .build("/MODULE_VIDEO/OneNewsVideoReviewActivity")
@@ -432,7 +433,7 @@ class CbListFragment : BaseFragment<ReviewMainPresenter, FragmentListBinding>(),
                 .withString("baseUrl", baseUrl)
                 .withBoolean("fromCb", true)
                 .withString("appId", appId)
-                .navigation(activity, 4097)
+                .navigation(activity, CommonNewsReviewActivity.REVIEW_SUCCESS_REQUESET)
         } else if (dataObjId == DataObjectId.TYPE_AUDIO.value) {
             // The audio route passes neither baseUrl nor appId, unlike the two routes above.
             ARouter.getInstance()
@@ -441,7 +442,7 @@ class CbListFragment : BaseFragment<ReviewMainPresenter, FragmentListBinding>(),
                 .withString("dataObjId", dataObjId.toString())
                 .withString("statusFlag", statusFlag)
                 .withBoolean("fromCb", true)
-                .navigation(activity, 4097)
+                .navigation(activity, CommonNewsReviewActivity.REVIEW_SUCCESS_REQUESET)
         }
     }
 
