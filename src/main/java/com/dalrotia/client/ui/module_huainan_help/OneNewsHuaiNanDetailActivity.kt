@@ -377,7 +377,7 @@ class OneNewsHuaiNanDetailActivity : BaseActivity<OneNewsHuaiNanDetailPresenter,
                 // Replies are requested only after the disclosure detail has arrived, and only for
                 // non-share items. A null reply leaves whatever the adapter already holds.
                 mPresenter?.getDisclosureReply(id ?: "") { reply ->
-                    reply?.let { mAdapter.setList(it as MutableList<ReplyEntity>) }
+                    reply?.let { mAdapter.setList(it) }
                 }
             }
         }

@@ -318,7 +318,7 @@ class OneNewsLiveDetailsActivity : BaseActivity<OneNewsLiveDetailsPresenter, Act
                 // 添加标签和视图
                 binding.llSubject.addView(
                     LiveTabViewPagerWidget(
-                        this, supportFragmentManager, mFragmentList, titleList, this as LivePageChangeListener
+                        this, supportFragmentManager, mFragmentList, titleList, this
                     )
                 )
             }

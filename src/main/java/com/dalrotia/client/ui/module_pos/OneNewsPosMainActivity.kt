@@ -14,7 +14,6 @@ import com.brineno.guanhuaiclient.entity.SkuStockListEntity
 import com.brineno.guanhuaiclient.entity.UserPaymentRecordEntity
 import com.iflytek.cloud.SpeechUtility
 import com.lxj.xpopup.XPopup
-import com.lxj.xpopup.core.AttachPopupView
 import com.lxj.xpopup.enums.PopupAnimation
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
@@ -380,27 +379,27 @@ class OneNewsPosMainActivity : LandscapeBaseActivity<OneNewsPosMainPresenter, Ac
         // Shop icon, shop name and switch button all open the same login popup, anchored at the
         // switch button.
         binding.topLayout.shopSwitch.clickNoRepeat {
-            (XPopup.Builder(this@OneNewsPosMainActivity).hasStatusBarShadow(false)
+            XPopup.Builder(this@OneNewsPosMainActivity).hasStatusBarShadow(false)
                 .isCoverSoftInput(true)
                 .popupAnimation(PopupAnimation.TranslateAlphaFromTop)
                 .atView(binding.topLayout.shopSwitch)
-                .asCustom(PosLoginPopup(this@OneNewsPosMainActivity)) as AttachPopupView)
+                .asCustom(PosLoginPopup(this@OneNewsPosMainActivity))
                 .show()
         }
         binding.topLayout.shopLayout.clickNoRepeat {
-            (XPopup.Builder(this@OneNewsPosMainActivity).hasStatusBarShadow(false)
+            XPopup.Builder(this@OneNewsPosMainActivity).hasStatusBarShadow(false)
                 .isCoverSoftInput(true)
                 .popupAnimation(PopupAnimation.TranslateAlphaFromTop)
                 .atView(binding.topLayout.shopSwitch)
-                .asCustom(PosLoginPopup(this@OneNewsPosMainActivity)) as AttachPopupView)
+                .asCustom(PosLoginPopup(this@OneNewsPosMainActivity))
                 .show()
         }
         binding.topLayout.shopIcon.clickNoRepeat {
-            (XPopup.Builder(this@OneNewsPosMainActivity).hasStatusBarShadow(false)
+            XPopup.Builder(this@OneNewsPosMainActivity).hasStatusBarShadow(false)
                 .isCoverSoftInput(true)
                 .popupAnimation(PopupAnimation.TranslateAlphaFromTop)
                 .atView(binding.topLayout.shopSwitch)
-                .asCustom(PosLoginPopup(this@OneNewsPosMainActivity)) as AttachPopupView)
+                .asCustom(PosLoginPopup(this@OneNewsPosMainActivity))
                 .show()
         }
         // 数字键盘事件，数字输入0到9

@@ -3,7 +3,6 @@ package com.dalrotia.client.ui.module_video
 import com.brineno.guanhuaiclient.entity.ArticleCommentParams
 import com.brineno.guanhuaiclient.entity.ShootEntity
 import com.lxj.xpopup.XPopup
-import com.lxj.xpopup.core.BasePopupView
 import com.dalrotia.client.R
 import com.dalrotia.client.databinding.OneNewsItemShootDetailsBinding
 import com.dalrotia.client.ui.common.comment.ViewCommentsDetailPopup
@@ -60,7 +59,7 @@ class ShootItemBinder(
                 ""
             )
             XPopup.Builder(activity)
-                .asCustom(ViewCommentsDetailPopup(activity, "全部评论", entity) as BasePopupView)
+                .asCustom(ViewCommentsDetailPopup(activity, "全部评论", entity))
                 .show()
         }
         binding.etComment.setOnClickListener {
@@ -76,7 +75,7 @@ class ShootItemBinder(
                 ""
             )
             XPopup.Builder(activity)
-                .asCustom(ViewCommentsDetailPopup(activity, "全部评论", entity) as BasePopupView)
+                .asCustom(ViewCommentsDetailPopup(activity, "全部评论", entity))
                 .show()
         }
         binding.ivLike.setOnClickListener {

@@ -1,6 +1,5 @@
 package com.dalrotia.client.ui.module_wy_number
 
-import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 
@@ -131,7 +130,7 @@ class WyNumberFragment :
                 // content area.
                 val widget: BaseWidget<*>? = UiWidgetFactory.getUiWidget(context, item, null)
                 if (widget != null) {
-                    viewItem.addView(widget as View, layoutParams)
+                    viewItem.addView(widget, layoutParams)
                 }
                 if (widget is NewsNormalTitleVideoWidget) this@TopicArticleListAdapter.videoWidget = widget
             }

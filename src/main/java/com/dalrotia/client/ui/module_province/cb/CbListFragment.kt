@@ -389,7 +389,7 @@ class CbListFragment : BaseFragment<ReviewMainPresenter, FragmentListBinding>(),
                 )
             }
             //增加view到layout中
-            binding.viewItem.addView(widget, params as ViewGroup.LayoutParams)
+            binding.viewItem.addView(widget, params)
         }
 
         var recommendVideo: RecommendVideoWidget? = null

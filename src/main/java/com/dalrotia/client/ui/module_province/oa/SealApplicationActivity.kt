@@ -12,7 +12,6 @@ import android.text.Html
 import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
@@ -2773,7 +2772,7 @@ class SealApplicationActivity : BaseActivity<SealPresenter, ActivitySealApplicat
         val inflater = LayoutInflater.from(this)
         // The view is inflated with attachToRoot false and added explicitly below. Each call
         // therefore appends one more section to recyclerViewList.
-        val view = inflater.inflate(R.layout.recycle_item, (binding.recyclerViewList as ViewGroup), false)
+        val view = inflater.inflate(R.layout.recycle_item, binding.recyclerViewList, false)
         val rv = view.findViewById<RecyclerView>(R.id.recyclerView)
         rv?.adapter = adapter
         // An empty deptName falls back to the "批示" heading.

@@ -1,7 +1,6 @@
 package com.dalrotia.client.ui.module_shop.ui
 
 import android.view.View
-import android.widget.ImageView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bigkoo.convenientbanner.utils.ScreenUtil
 import com.brineno.guanhuaiclient.entity.ClosePayActivity
@@ -49,7 +48,7 @@ class OneNewsOneShopPayCodeActivity:BaseActivity<OneNewsOneShopPayCodePresenter,
         binding.root.setBackgroundResource(R.drawable.store_pay_code_bg)
         binding.tvTitle.text="付款码"
         // 设置头像
-        if (LoginUtils.getUserAvatar().isNotEmpty()) GlideEngine.getInstance().loadPhoto(this,LoginUtils.getUserAvatar(),binding.logo as ImageView)
+        if (LoginUtils.getUserAvatar().isNotEmpty()) GlideEngine.getInstance().loadPhoto(this,LoginUtils.getUserAvatar(),binding.logo)
         binding.changePayMethod.clickNoRepeat {
             XPopup.Builder(this)
                 .dismissOnTouchOutside(true)
