@@ -168,8 +168,8 @@ class WorkbenchTest {
     }
 
     /**
-     * The review screens come with the video and review issue; until their route group is in the
-     * build, the path leads to a plain activity so that the started intent can be read.
+     * A path whose route group isn't registered leads to a plain activity, so that the started
+     * intent can be read.
      */
     private fun routeIfMissing(path: String) {
         val warehouse = Class.forName("com.alibaba.android.arouter.core.Warehouse")

@@ -105,7 +105,7 @@ class VideoListTest {
         first.findViewById<View>(R.id.iv_like).performClick()
         assertEquals("13", first.findViewById<TextView>(R.id.tv_like).text.toString())
         assertEquals(R.drawable.ic_like_input_white, image(first, R.id.iv_like))
-        // The first commit keeps the like on the device, by page: no request is made.
+        // The screen keeps the like on the device, by page: no request is made.
         assertEquals("江畔夜景灯光秀", ArticleLikeManager.instance.likes[0])
         assertTrue(server.stored("likes").none { it["contId"]?.asString == "801" })
     }
