@@ -12,7 +12,7 @@ import com.dalrotia.client.databinding.LayoutTwoNewsOneRowWidgetBinding
 class TwoNewsOneRowWidget(context: Context, val data2: BaseWidgetData) :
     BaseWidget<LayoutTwoNewsOneRowWidgetBinding>(context, data2) {
     val baseData: BaseWidgetData? = data2
-    private val mAdapter = TwoNewsOneRowWidgetMAdapter1(context, this)
+    private val mAdapter = TwoNewsOneRowAdapter(context, this)
 
     init {
         binding.rvList.adapter = mAdapter

@@ -12,7 +12,7 @@ import com.dalrotia.client.widget.recyclerview.BindingQuickAdapter
 import me.jessyan.autosize.utils.AutoSizeUtils
 import me.jessyan.autosize.utils.ScreenUtils
 
-class TwoNewsOneRowWidgetMAdapter1(
+class TwoNewsOneRowAdapter(
     context: Context,
     private val widget: TwoNewsOneRowWidget
 ) :
