@@ -55,11 +55,11 @@ class ProductSelectRulePopup(
 ) : BottomPopupView(context) {
     /**
      * The same popup as the VIP shop names its arguments (coinId as productCouponId, the category
-     * as doNotShowProductCategoryId); productldx, the row's place in that screen, is not needed here.
+     * as doNotShowProductCategoryId); productIdx, the row's place in that screen, is not needed here.
      */
     constructor(
         context: Context, productId: Int, doNotShowProductCategoryId: Int, productCouponId: String, productName: String,
-        ruleList: ArrayList<ProductAttributeListEntity>, skuList: ArrayList<SkuStockListEntity>, productldx: Int = -1
+        ruleList: ArrayList<ProductAttributeListEntity>, skuList: ArrayList<SkuStockListEntity>, productIdx: Int = -1
     ) : this(context, productId, productCouponId, doNotShowProductCategoryId, productName, ruleList, skuList)
 
     /**

@@ -142,7 +142,7 @@ class OneNewsOneShopVipShopActivity :
                             productName = item.productResultList?.firstOrNull()?.name ?: "",
                             ruleList = item.productResultList?.firstOrNull()?.productAttributeList ?: arrayListOf(),
                             skuList = arrayListOf(),
-                            productldx = selectRule.indexOf(item.productResultList)
+                            productIdx = selectRule.indexOf(item.productResultList)
                         )
                     ).show()
             }
