@@ -564,11 +564,11 @@ class OneNewsOneShopVipMoreProductActivity : BaseActivity<OneNewsOneShopVipMoreP
     // Pushes the local cart to the server, or clears it there when it is empty
     private fun updateCart() {
         if (mCartListEntity.cartList.size > 0) {
-            val map = ArrayList<SendAddCartEntity>()
+            val list = ArrayList<SendAddCartEntity>()
             for (cart in mCartListEntity.cartList) {
                 // The whole cart is sent on every change, not just the changed line. shopId must
                 // be numeric, because toInt throws on any other text.
-                map.add(
+                list.add(
                     SendAddCartEntity(
                         shopId?.toInt() ?: 0,
                         "365",
@@ -582,7 +582,7 @@ class OneNewsOneShopVipMoreProductActivity : BaseActivity<OneNewsOneShopVipMoreP
             }
             mPresenter?.addCart(
                 shopId,
-                map
+                list
             ) { }
         } else {
             mPresenter?.clearCart(shopId) { }
