@@ -257,7 +257,7 @@ class HomePresenter : BasePresenter<HomeView>() {
     /**
      * On failure success is never invoked, so callers get no signal at all.
      */
-    fun loginMall(success: (dastia: LoginMallEntity) -> Unit) {
+    fun loginMall(success: (data: LoginMallEntity) -> Unit) {
         apiService.loginMall()
             .doOnSubscribe { addDisposable(it) }
             .compose(RxScheduler.sync())
