@@ -131,6 +131,11 @@ class HomeActivityTest {
         // The first ten of the channel's twelve rows
         awaitMain { rows(activity).size == 10 }
         assertEquals("公告1", rows(activity)[0].title)
+        // Recreated, as after a rotation, it keeps its one channels fragment in its container.
+        val again = Robolectric.buildActivity(PlateMenuActivity::class.java, intent).setup().recreate().get()
+        awaitMain { again.supportFragmentManager.fragments.isNotEmpty() }
+        assertEquals(1, again.supportFragmentManager.fragments.count { it is TabFragment })
+        assertTrue(again.supportFragmentManager.fragments.single { it is TabFragment }.isVisible)
     }
 
     private fun rows(activity: android.app.Activity) =
