@@ -19,6 +19,7 @@ import com.lxj.xpopup.core.BasePopupView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,6 +62,13 @@ class FlyCardActivityTest {
         assertEquals("冬季供暖热线开通", screen.text(R.id.tv_title))
         assertEquals("评论 1", screen.text(R.id.tv_comment))
         assertEquals("点赞 12", screen.text(R.id.tv_thumbs_up))
+    }
+
+    @Test fun aShopOrAppFeatureWithoutUsableSettingsOpensNothing() {
+        val app = RuntimeEnvironment.getApplication()
+        PlateFeaturesItem(featuresUrlType = "U14", componentAttr = null).jump1(app)
+        PlateFeaturesItem(featuresUrlType = "U20", componentAttr = "shop 12").jump1(app)
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 
     @Test fun aThumbsUpIsStoredForTheUserAndTheCardShowsItLiked() {
