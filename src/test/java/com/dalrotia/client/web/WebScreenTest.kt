@@ -94,6 +94,18 @@ class WebScreenTest {
         assertEquals("$link&token=tk-web", shadowOf(screen.webView()).lastLoadedUrl)
     }
 
+    @Test fun aLinkWithoutQueryIsReloadedWithTheTokenAsItsQuery() {
+        val plain = "https://h5.client.example/lottery"
+        val controller = open("linkUrl" to plain)
+        val screen = controller.get()
+        (shadowOf(screen.webView()).getJavascriptInterface("onewsLottery") as OutLinkActivity.WebAppInterface).login()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        login(server)
+        controller.pause().resume()
+        assertEquals("$plain?token=tk-web", shadowOf(screen.webView()).lastLoadedUrl)
+    }
+
     @Test fun theAwardBridgeAsksTheServerForTheTransferAndTheResultQueryShowsItsState() {
         login(server)
         val controller = open("linkUrl" to link)
