@@ -49,6 +49,8 @@ public final class StubServer {
     private final Map<String, Function<Request, JsonElement>> routes = new LinkedHashMap<>();
     /** Paths added by routeWhole. */
     private final java.util.Set<String> whole = new java.util.HashSet<>();
+    /** Path (without "/api/") → the headers of the last request to it. */
+    private final Map<String, com.sun.net.httpserver.Headers> received = new java.util.concurrent.ConcurrentHashMap<>();
 
     private StubServer(HttpServer server, JsonObject data) {
         this.server = server;
@@ -122,6 +124,12 @@ public final class StubServer {
 
     public void stop() {
         server.stop(0);
+    }
+
+    /** A header of the last request to the path (without "/api/"), or null when none came. */
+    public String lastHeader(String path, String name) {
+        com.sun.net.httpserver.Headers headers = received.get(path);
+        return headers == null ? null : headers.getFirst(name);
     }
 
     /** The live data the answers are computed from; a test may change it. */
@@ -220,6 +228,7 @@ public final class StubServer {
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         String key = path.replaceFirst("^/+", "").replaceFirst("^api/", "");
+        received.put(key, ex.getRequestHeaders());
         String arg = null;
         Function<Request, JsonElement> handler = routes.get(key);
         if (handler == null && key.contains("/")) {

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** AppSDKInit's interceptor: a logged-in user's token goes on each request. */
+/** AppSDKInit's interceptor: a logged-in user's token and id go on each request. */
 @RunWith(RobolectricTestRunner::class)
 class TokenHeaderTest {
     private val server = startStubServer()
@@ -22,6 +22,12 @@ class TokenHeaderTest {
         server.loginAs("u1001")
         val user = RongYunUtils.getApiService().findAppUserBaseInfo().blockingFirst()
         assertEquals("林小雨", user.sname)
+    }
+
+    @Test fun aUserWhoSignsInAfterTheAppStartedSendsTheirId() {
+        server.loginAs("u1001")
+        RongYunUtils.getApiService().findAppUserBaseInfo().blockingFirst()
+        assertEquals("u1001", server.lastHeader("app/appAccount/findAppUserBaseInfo", "userId"))
     }
 
     @Test fun withoutALoginTheRequestCarriesNoToken() {
