@@ -148,6 +148,13 @@ class HomeTabTest {
         assertEquals(OneNewsU16Fragment::class.java, made("U16"))
     }
 
+    @Test fun refreshingAChannelThatIsNoTabPageLeavesItsFragmentAlone() {
+        for (type in listOf("C9", "C20", "C21", "U16")) {
+            val channel = PlateChannelEntity(channelId = "1", channelType = type)
+            CreateFragmentUtils().fragmentAutoRefresh(channel, CreateFragmentUtils().createFragment(channel))
+        }
+    }
+
     @Test fun theRadioChannelListsStationsAndTheProgrammesOfTheFirst() {
         val fragment = host(OneNewsBroadcastFragment())
         val programmes = fragment.requireView().findViewById<RecyclerView>(R.id.rv_channel_programs)
