@@ -72,6 +72,12 @@ class ShareSheetTest {
         assertEquals(null, shadowOf(app).nextStartedActivity)
     }
 
+    @Test fun reportingALinkWithItsContentIdLastClosesTheSheet() {
+        val pop = sheet("https://h5.client.example/news/detail?dataObjId=1&contId=3001")
+        pop.findViewById<android.view.View>(R.id.tv_report).performClick()
+        assertFalse(pop.isShow)
+    }
+
     @Test fun blockingAUserAsksFirstThenTheServerStoresTheBlock() {
         login(server)
         val pop = sheet(black = true)
