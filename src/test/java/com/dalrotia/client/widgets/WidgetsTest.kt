@@ -7,10 +7,12 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.brineno.guanhuaiclient.entity.BaseWidgetData
+import com.brineno.guanhuaiclient.entity.PlateFeaturesItem
 import androidx.core.graphics.drawable.toBitmap
 import com.dalrotia.client.R
 import com.dalrotia.client.awaitMain
 import com.dalrotia.client.databinding.LayoutFdWeatherWidgetBinding
+import com.dalrotia.client.databinding.LayoutFunctionMenuLeftOneRightTwoWidgetBinding
 import com.dalrotia.client.databinding.LayoutMainAnnounceDataNewBinding
 import com.dalrotia.client.databinding.LayoutNewsNormalTitleBinding
 import com.dalrotia.client.databinding.LayoutNormalBannerWidgetBinding
@@ -22,6 +24,7 @@ import com.dalrotia.client.ui.UiIWidgetInflateAdapter
 import com.dalrotia.client.ui.UiWidgetFactory
 import com.dalrotia.client.ui.widgets.BaseWidget
 import com.dalrotia.client.ui.widgets.FdWeatherWidget
+import com.dalrotia.client.ui.widgets.FunctionMenuLeftOneRightTwoWidget
 import com.dalrotia.client.ui.widgets.LeftTextRightImgWidget
 import com.dalrotia.client.ui.widgets.NewsNormalTitleVideoWidget
 import com.dalrotia.client.ui.widgets.NewsNormalTitleWidget
@@ -140,6 +143,18 @@ class WidgetsTest {
         assertEquals("702", started.getStringExtra("contId"))
         assertEquals("2", started.getStringExtra("dataObjId"))
         assertEquals("103", started.getStringExtra("channelId"))
+    }
+
+    @Test fun aMenuOfTwoFeaturesOpensTheSecondAndIgnoresTheThirdPicture() {
+        val features = listOf("201", "202").map {
+            PlateFeaturesItem(featuresUrlType = "U1", featuresType = "C24", featuresInUrl = it, featuresIcon = "https://img.client.example/$it.png")
+        }
+        val widget = UiWidgetFactory.getUiWidget(activity, BaseWidgetData(sectionType = "S3").apply { cmsPlateFeaturesList = features }, null) as FunctionMenuLeftOneRightTwoWidget
+        val b = widget.binding as LayoutFunctionMenuLeftOneRightTwoWidgetBinding
+        b.ivPic3.performClick()
+        assertNull(shadowOf(activity.application).nextStartedActivity)
+        b.ivPic2.performClick()
+        assertEquals("202", shadowOf(activity.application).nextStartedActivity.getStringExtra("channelId"))
     }
 
     @Test fun theWeatherWidgetShowsTheWeatherServiceAnswer() {
