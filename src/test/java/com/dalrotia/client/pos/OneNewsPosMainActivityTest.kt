@@ -117,6 +117,24 @@ class OneNewsPosMainActivityTest {
         assertEquals("", keys.moneyText.text.toString())
     }
 
+    @Test fun theScannersEnterKeySendsTheCodeOnce() {
+        val screen = launch("other")
+        screen.openCash()
+        listOf(screen.b.moneyAll.num5, screen.b.moneyAll.num0).forEach { it.performClick() }
+        payCode("280000111122224444")
+        screen.b.moneyAll.receiptButton.performClick()
+        awaitMain { screen.shown("确认收款") != null }
+        val before = scans().size
+        val field = screen.window.decorView.findViewById<EditText>(R.id.et_code)
+        field.setText("280000111122224444")
+        field.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        field.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+
+        awaitMain { screen.shown("收款成功") != null }
+        Thread.sleep(300) // a second send would have reached the server by now
+        assertEquals(listOf("280000111122224444"), scans().drop(before).map { it["authCode"].asString })
+    }
+
     @Test fun anAmountIsCheckedBeforeThePaymentCodeIsAskedFor() {
         val screen = launch("other")
         screen.openCash()
