@@ -46,10 +46,11 @@ class WyNumberFragmentTest {
 
         list.tapFocus(0)
         awaitMain { ShadowDialog.getLatestDialog() != null }
-        assertEquals(listOf(12L), focused())
+        assertEquals(listOf(11L, 12L), focused())
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         awaitMain { list.focusTexts() == listOf("关注", "已关注", "关注") }
         assertEquals(listOf("关注", "已关注", "关注"), list.focusTexts())
+        assertEquals(listOf(12L), focused())
     }
 
     @Test fun withoutSignInAFollowTapSendsNothing() {
