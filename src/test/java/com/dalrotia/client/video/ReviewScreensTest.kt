@@ -80,6 +80,13 @@ class ReviewScreensTest {
         assertEquals("内容需修改", decisions()[0].asJsonObject["content"].asString)
     }
 
+    @Test fun anAudioItemWhoseBackgroundIsNoColourKeepsTheDefaultBackground() {
+        val activity = launch(OneNewsAudioReviewActivity::class.java, "contId" to "505", "dataObjId" to "4")
+        awaitMain { activity.binding.tvTitle.text.isNotEmpty() }
+        assertEquals("午间新闻播报", activity.binding.tvTitle.text.toString())
+        assertEquals(0xFFE8A15C.toInt(), (activity.binding.root.background as android.graphics.drawable.ColorDrawable).color)
+    }
+
     @Test fun aDecisionTheServerRefusesShowsItsMessageAndStays() {
         val activity = launch(OneNewsVideoReviewActivity::class.java, "contId" to "501", "dataObjId" to "2")
         awaitMain { activity.binding.tvTitle.text.isNotEmpty() }
