@@ -1024,8 +1024,8 @@ private fun getDp(dp: Int): Int {
     }
 
     /**
-     * An empty curReceiveWay falls back to the top-row selection. The name must be a key of
-     * receiveWayMap, because the lookup result is force-unwrapped.
+     * An empty curReceiveWay falls back to the top-row selection. A name that is no key of
+     * receiveWayMap sends an empty receive way.
      */
     private fun updateGenerateConfirmOrder(){
         if(curReceiveWay.isNullOrEmpty()) curReceiveWay=curReceiveWayText
@@ -1039,7 +1039,7 @@ private fun getDp(dp: Int): Int {
             pickupDay,
             pickupTime,
             curNote,
-            receiveWayMap[curReceiveWay]!!,
+            receiveWayMap[curReceiveWay]?:"",
             isUseCoin,
             cartList
         ){
