@@ -824,7 +824,7 @@ class OneNewsOneShopProductDetailActivity :
         mPresenter?.updateGenerateConfirmOrder(orderId, shopId ?: "",
             category ?: "", curAddressId, curPickupPointId,
             pickupDay,
-            pickupTime, curNote, receiveWayMap[curReceiveWay]!!, isUseCoin, cartList) {
+            pickupTime, curNote, receiveWayMap[curReceiveWay] ?: "", isUseCoin, cartList) {
         }
     }
 
