@@ -1011,7 +1011,7 @@ class OneNewsOneShopClothDetailActivity :
                     curNote = ""
                     curAddressId = mCartOrderEntity.umsMemberReceiveAddress?.id ?: 0
                     curPickupPointId = 0
-                    isUseCoin = 1
+                    isUseCoin = if (mCartOrderEntity.availVirtualCoinList.isNullOrEmpty()) 0 else 1
                     pickupTime = ""
                     pickupDay = ""
                     XPopup.Builder(this@OneNewsOneShopClothDetailActivity).dismissOnTouchOutside(true)
@@ -1162,11 +1162,11 @@ class OneNewsOneShopClothDetailActivity :
             curReceiveWay = curReceiveWayText
         }
         showPopupLoading()
-        // The receive way must be a key in receiveWayMap; the !! throws otherwise.
+        // A receive way missing from receiveWayMap is sent as empty.
         mPresenter?.updateGenerateConfirmOrder(
             orderId, shopId ?: "", category ?: "", curAddressId, curPickupPointId,
             pickupDay, pickupTime, curNote,
-            receiveWayMap[curReceiveWay]!!,
+            receiveWayMap[curReceiveWay] ?: "",
             isUseCoin, cartList, updateConfirmOrderCallback
         )
     }
