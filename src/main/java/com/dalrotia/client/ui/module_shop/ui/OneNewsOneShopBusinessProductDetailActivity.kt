@@ -634,12 +634,11 @@ class OneNewsOneShopBusinessProductDetailActivity :
                     orderId = data.id
                     curReceiveWay = curReceiveWayText
                     curNote = ""
-                    // These resets run after the address and coin values set just above, so every
-                    // new confirm popup starts with curAddressId 0, curPickupPointId 0 and
-                    // isUseCoin 1, and with an empty note and pickup slot.
-                    curAddressId = 0
+                    // Every new confirm popup starts with the reply's address and coin flag,
+                    // curPickupPointId 0, and an empty note and pickup slot.
+                    curAddressId = data.umsMemberReceiveAddress?.id ?: 0
                     curPickupPointId = 0
-                    isUseCoin = 1
+                    isUseCoin = if (data.availVirtualCoinList.isNullOrEmpty()) 0 else 1
                     pickupTime = ""
                     pickupDay = ""
                     XPopup.Builder(this)
@@ -652,7 +651,7 @@ class OneNewsOneShopBusinessProductDetailActivity :
                                 shopName ?: "",
                                 shopAddress ?: "",
                                 shopPhone ?: "",
-                                receiveWayMap[curReceiveWayText]!!,
+                                receiveWayMap[curReceiveWayText] ?: "",
                                 shopReceiveWay,
                                 data,
                                 this
@@ -747,8 +746,8 @@ class OneNewsOneShopBusinessProductDetailActivity :
     }
 
     private fun updateGenerateConfirmOrder() {
-        // receiveWayMap is keyed by display name and the lookup below is forced with !!. An empty
-        // choice therefore falls back to the default display name.
+        // receiveWayMap is keyed by display name, so an empty choice falls back to the default
+        // display name; a name missing from the map sends an empty receive way.
         if (curReceiveWay.isNullOrEmpty()){
             curReceiveWay = curReceiveWayText
         }
@@ -762,7 +761,7 @@ class OneNewsOneShopBusinessProductDetailActivity :
             pickupDay,
             pickupTime,
             curNote,
-            receiveWayMap[curReceiveWay]!!,
+            receiveWayMap[curReceiveWay] ?: "",
             isUseCoin,
             cartList
         ) { }
