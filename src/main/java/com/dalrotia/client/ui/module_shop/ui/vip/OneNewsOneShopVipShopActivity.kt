@@ -261,19 +261,19 @@ class OneNewsOneShopVipShopActivity :
                                 item.isBottomless == 1,
                                 item.bottomLimit,
                                 item.topLimit,
-                                -1
+                                if (item.quantity in 1..maxOf(item.bottomLimit, 1)) -item.quantity else -1
                             )
                             if (result.errorMessage == null) {
-                                if (item.quantity - 1 > 0) {
+                                if (result.effectiveQuantity > 0) {
 
-                                    binding.productNum.text = "${item.quantity - 1}"
+                                    binding.productNum.text = "${result.effectiveQuantity}"
                                     binding.productNum.visibility = View.VISIBLE
                                     // UpdateCartEvent carries the absolute new quantity, not a
                                     // delta; its handler replaces the line's quantity with it.
                                     EventBus.getDefault().post(
                                         UpdateCartEvent(
                                             AddCartEntity(
-                                                productId = item.id, productSkuId = null, quantity = item.quantity - 1
+                                                productId = item.id, productSkuId = null, quantity = result.effectiveQuantity
                                             )
                                         )
                                     )
@@ -989,13 +989,13 @@ class OneNewsOneShopVipShopActivity :
                         category = mCartOrderEntity.category
                         orderId = mCartOrderEntity.id
                         // Each confirm-order run starts from defaults: the receive way goes back
-                        // to the default, note and pickup date/time are cleared, address and
-                        // pickup point become 0, and the coin flag becomes 1.
+                        // to the default, note and pickup date/time are cleared, the pickup point
+                        // becomes 0, and address and coin flag come from the reply.
                         curReceiveWay = curReceiveWayText
                         curNote = ""
-                        curAddressId = 0
+                        curAddressId = mCartOrderEntity.umsMemberReceiveAddress?.id ?: 0
                         curPickupPointId = 0
-                        isUseCoin = 1
+                        isUseCoin = if (mCartOrderEntity.availVirtualCoinList.isNullOrEmpty()) 0 else 1
                         pickupTime = ""
                         pickupDay = ""
 
@@ -1138,7 +1138,7 @@ class OneNewsOneShopVipShopActivity :
             pickupDay,
             pickupTime,
             curNote,
-            receiveWayMap[curReceiveWay]!!,
+            receiveWayMap[curReceiveWay] ?: "",
             isUseCoin,
             mCartListEntity.cartList
         ) { }
