@@ -497,8 +497,8 @@ class OneNewsOneShopVipProductListActivity :
                 binding.productSub.clickNoRepeat {
                     val entry = cartList.firstOrNull { it.productId == item.id }
                     if (entry != null && item.quantity > 0) {
-                        item.quantity--
-                        entry.quantity--
+                        item.quantity = if (item.quantity in 1..maxOf(item.bottomLimit, 1)) 0 else item.quantity - 1
+                        entry.quantity = if (entry.quantity in 1..maxOf(item.bottomLimit, 1)) 0 else entry.quantity - 1
                         if (entry.quantity <= 0) cartList.remove(entry)
                         if (!isOut) updateCart()
                         refreshPage(true)
@@ -610,7 +610,7 @@ class OneNewsOneShopVipProductListActivity :
                                     mShopName ?: "",
                                     shopAddress ?: "",
                                     shopPhone ?: "",
-                                    receiveWayMap[curReceiveWayText]!!,
+                                    receiveWayMap[curReceiveWayText] ?: "",
                                     shopReceiveWay ?: "",
                                     data, this
                                 )
@@ -746,7 +746,7 @@ class OneNewsOneShopVipProductListActivity :
             pickupDay,
             pickupTime,
             curNote,
-            receiveWayMap[curReceiveWay]!!,
+            receiveWayMap[curReceiveWay] ?: "",
             isUseCoin,
             cartList
         ) {}
