@@ -379,7 +379,7 @@ class OneNewsOneShopVipMoreProductActivity : BaseActivity<OneNewsOneShopVipMoreP
                     curNote = ""
                     curAddressId = data.umsMemberReceiveAddress?.id ?: 0
                     curPickupPointId = 0
-                    isUseCoin = 1
+                    isUseCoin = if (data.availVirtualCoinList.isNullOrEmpty()) 0 else 1
                     pickupTime = ""
                     pickupDay = ""
                     XPopup.Builder(this@OneNewsOneShopVipMoreProductActivity)
@@ -392,7 +392,7 @@ class OneNewsOneShopVipMoreProductActivity : BaseActivity<OneNewsOneShopVipMoreP
                                 mShopName ?: "",
                                 shopAddress ?: "",
                                 shopPhone ?: "",
-                                receiveWayMap!![curReceiveWayText]!!,
+                                receiveWayMap!![curReceiveWayText] ?: "",
                                 shopReceiveWay ?: "",
                                 data,
                                 this@OneNewsOneShopVipMoreProductActivity
@@ -726,7 +726,7 @@ class OneNewsOneShopVipMoreProductActivity : BaseActivity<OneNewsOneShopVipMoreP
 
     private fun updateGenerateConfirmOrder() {
         // Falls back to the receive way the page was opened with when none has been chosen yet.
-        // The !! lookup below requires that key to be in receiveWayMap.
+        // A key missing from receiveWayMap sends an empty receive way.
         if (curReceiveWay.isEmpty()) curReceiveWay = curReceiveWayText ?: ""
         showPopupLoading()
         mPresenter?.updateGenerateConfirmOrder(
@@ -738,7 +738,7 @@ class OneNewsOneShopVipMoreProductActivity : BaseActivity<OneNewsOneShopVipMoreP
             pickupDay,
             pickupTime,
             curNote,
-            receiveWayMap!![curReceiveWay]!!,
+            receiveWayMap!![curReceiveWay] ?: "",
             isUseCoin,
             mCartListEntity.cartList
         ) { }
