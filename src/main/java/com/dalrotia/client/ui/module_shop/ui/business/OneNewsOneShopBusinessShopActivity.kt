@@ -187,7 +187,7 @@ class OneNewsOneShopBusinessShopActivity: BaseActivity<OneNewsOneShopBusinessSho
                             mShopName?:"",
                             shopAddress?:"",
                             shopPhone?:"",
-                            receiveWayMap[curReceiveWayText]!!,
+                            receiveWayMap[curReceiveWayText]?:"",
                             shopReceiveWay,
                             null,
                             this@OneNewsOneShopBusinessShopActivity
@@ -314,7 +314,7 @@ class OneNewsOneShopBusinessShopActivity: BaseActivity<OneNewsOneShopBusinessSho
                     curNote = ""
                     curAddressId = umsMemberReceiveAddress?.id ?: 0
                     curPickupPointId = 0
-                    isUseCoin = 1
+                    isUseCoin = if (availVirtualCoinList.isNullOrEmpty()) 0 else 1
                     pickupTime = ""
                     pickupDay = ""
                     XPopup.Builder(this@OneNewsOneShopBusinessShopActivity)
@@ -327,7 +327,7 @@ class OneNewsOneShopBusinessShopActivity: BaseActivity<OneNewsOneShopBusinessSho
                                 mShopName?:"",
                                 shopAddress?:"",
                                 shopPhone?:"",
-                                receiveWayMap[curReceiveWayText]!!,
+                                receiveWayMap[curReceiveWayText]?:"",
                                 shopReceiveWay,
                                 this,
                                 this@OneNewsOneShopBusinessShopActivity)
@@ -651,9 +651,9 @@ class OneNewsOneShopBusinessShopActivity: BaseActivity<OneNewsOneShopBusinessSho
         }
     }
     /**
-     * Falls back to the default receive way text when none was chosen. The !! below needs that
-     * name to be a key in receiveWayMap. Both result callbacks are empty, so the reply does not
-     * change local state here.
+     * Falls back to the default receive way text when none was chosen; a name missing from
+     * receiveWayMap sends an empty receive way. Both result callbacks are empty, so the reply does
+     * not change local state here.
      */
     private fun updateGenerateConfirmOrder() {
         if (curReceiveWay.isEmpty()) {
@@ -669,7 +669,7 @@ class OneNewsOneShopBusinessShopActivity: BaseActivity<OneNewsOneShopBusinessSho
             pickupDay,
             pickupTime,
             curNote,
-            receiveWayMap[curReceiveWay]!!,
+            receiveWayMap[curReceiveWay] ?: "",
             isUseCoin,
             mCartListEntity.cartList,
             { },
@@ -829,7 +829,7 @@ class OneNewsOneShopBusinessShopActivity: BaseActivity<OneNewsOneShopBusinessSho
                             // The count and visibility change before the validation result is
                             // read. On an error a toast is shown and no cart event is posted.
                             productSub.clickNoRepeat {
-                                val quantity = data.quantity - 1
+                                val quantity = if (data.quantity in 1..maxOf(data.bottomLimit, 1)) 0 else data.quantity - 1
                                 val result = validateQuantity(quantity as Any, data.stock, data.bottomLimit as Any,data.topLimit as Any)
                                 data.quantity = quantity
                                 if (data.quantity > 0) {
