@@ -360,9 +360,9 @@ class OneNewsOneShopBusinessMoreProductActivity : BaseActivity<OneNewsOneShopBus
                     // Selections from any earlier order are reset. The change handlers compare
                     // against these values, so the first real choice triggers an update.
                     curNote=""
-                    curAddressId=0
+                    curAddressId=it.umsMemberReceiveAddress?.id ?: 0
                     curPickupPointId=0
-                    isUseCoin=1
+                    isUseCoin=if (it.availVirtualCoinList.isNullOrEmpty()) 0 else 1
                     pickupTime=""
                     pickupDay=""
 
@@ -371,7 +371,7 @@ class OneNewsOneShopBusinessMoreProductActivity : BaseActivity<OneNewsOneShopBus
                         .dismissOnBackPressed(true)
                         .asCustom(BusinessOrderPopup(this@OneNewsOneShopBusinessMoreProductActivity,this.shopId?:"",mShopName
                             ?:"" ,this.shopAddress?:"",this.shopPhone?:"",
-                            this.receiveWayMap!![curReceiveWayText]!!,this.shopReceiveWay?:"", it,this))
+                            this.receiveWayMap!![curReceiveWayText]?:"",this.shopReceiveWay?:"", it,this))
                         .show()
                 }
             } else {
@@ -668,8 +668,8 @@ class OneNewsOneShopBusinessMoreProductActivity : BaseActivity<OneNewsOneShopBus
     }
 
     private fun updateGenerateConfirmOrder() {
-        // Before any receive-way change, the text the screen was opened with is used. The lookup
-        // below then requires that text to be a map key.
+        // Before any receive-way change, the text the screen was opened with is used. A text
+        // that is no map key sends an empty receive way.
         if (curReceiveWay.isNullOrEmpty()) {
             curReceiveWay = curReceiveWayText ?: ""
         }
@@ -683,7 +683,7 @@ class OneNewsOneShopBusinessMoreProductActivity : BaseActivity<OneNewsOneShopBus
             this.pickupDay,
             this.pickupTime,
             this.curNote,
-            receiveWayMap!![curReceiveWay]!!,
+            receiveWayMap!![curReceiveWay] ?: "",
             isUseCoin,
             mCartListEntity.cartList,
             { },
