@@ -1,6 +1,7 @@
 package com.dalrotia.client.shop
 
 import com.brineno.guanhuaiclient.entity.AddCartEntity
+import com.brineno.guanhuaiclient.entity.ShopProductEntity
 import com.dalrotia.client.ext.calculateTotalAmount
 import com.dalrotia.client.ext.decreaseQuantity
 import com.dalrotia.client.ext.formatSingleRating
@@ -33,6 +34,12 @@ class CartRulesTest {
         assertEquals("该商品2件起购", decreaseQuantity(2, 10, false, 2, null).errorMessage)
         assertEquals("数量不能小于1", decreaseQuantity(1, 10, false, 1, null).errorMessage)
         assertEquals(0, increaseQuantity(1, 10, false, 2, null, -1).effectiveQuantity)
+    }
+
+    @Test fun aRowAtItsStartingQuantityGoesBackToZero() {
+        val row = ShopProductEntity(bottomLimit = 2, quantity = 2, stock = 10)
+        assertEquals(0, row.decreaseQuantity().effectiveQuantity)
+        assertEquals(0, row.quantity)
     }
 
     @Test fun theTotalIsPriceTimesQuantityOverTheCart() {
