@@ -127,6 +127,22 @@ class ProductAndCheckoutTest {
 
     private fun order(): JsonObject = server.data().getAsJsonArray("shopOrders")[0].asJsonObject
 
+    @Test fun aNoteChangedInTheConfirmPopupKeepsTheDefaultAddress() {
+        val intent = Intent(app, OneNewsOneShopDetailActivity::class.java).putExtra("shop_id", "11")
+        val shop = Robolectric.buildActivity(OneNewsOneShopDetailActivity::class.java, intent).setup().get()
+        awaitMain { (shop.findViewById<RecyclerView>(R.id.rv_product)?.adapter?.itemCount ?: 0) == 3 && text(shop, R.id.price) == "0" }
+        laidOut(shop.findViewById(R.id.rv_product)).getChildAt(0).findViewById<View>(R.id.product_add).performClick()
+        awaitMain { cart("11")?.size() == 1 && text(shop, R.id.num) == "1" }
+        shop.findViewById<View>(R.id.buy).performClick()
+        awaitMain { shop.findViewById<View>(R.id.confirm) != null }
+        shop.findViewById<EditText>(R.id.note).setText("放门卫室")
+        shop.findViewById<View>(R.id.confirm).performClick()
+        awaitMain { order().has("note") && order().get("payStatus").asString == "unpaid" }
+        assertEquals("放门卫室", order().get("note").asString)
+        // The default address of the stub data.
+        assertEquals(31, order().get("addressId").asInt)
+    }
+
     @Test fun checkoutMakesTheOrderAndOpensTheCashier() {
         orderOneApple("12.50")
         val cashier = awaitStarted()
