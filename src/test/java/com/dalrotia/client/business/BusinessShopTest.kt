@@ -295,7 +295,7 @@ class BusinessShopTest {
             row(page, 1, 0).findViewById<View>(button).tap()
             awaitMain { cart()["3101/"] == quantity }
         }
-        for ((typed, refusal) in listOf("" to "输入数量有误", "11" to "输入数量超过限制", "9" to "输入数量超过库存数")) {
+        for ((typed, refusal) in listOf("" to "输入数量有误", "11" to "输入数量超过限制", "abc" to "输入数量有误", "9" to "输入数量超过库存数")) {
             row(page, 1, 0).findViewById<View>(R.id.product_num).tap()
             typeQuantity(typed)
             awaitMain { toast() == refusal }
