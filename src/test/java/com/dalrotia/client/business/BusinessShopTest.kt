@@ -307,6 +307,18 @@ class BusinessShopTest {
         assertEquals(mapOf("3101/" to 5), cart())
     }
 
+    @Test fun theFirstPlusGivesTheMinimumAndOneMinusFromItEmptiesTheLine() {
+        val page = bizShop()
+        loaded(page)
+        // The note pad (便签本) is sold from 2 pieces.
+        row(page, 0, 1).findViewById<View>(R.id.product_add).tap()
+        awaitMain { cart()["3002/"] != null }
+        assertEquals(mapOf("3002/" to 2), cart())
+        row(page, 0, 1).findViewById<View>(R.id.product_sub).tap()
+        awaitMain { cart().isEmpty() }
+        assertTrue(cart().isEmpty())
+    }
+
     @Test fun theBusinessShopsCartPopupListsTheAddedLinesAndChecksOutToTheCashier() {
         val page = bizShop()
         loaded(page)
