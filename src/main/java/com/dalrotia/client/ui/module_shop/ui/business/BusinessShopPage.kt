@@ -30,8 +30,8 @@ inline fun <reified T : Activity> Activity.jumpToPage(vararg extras: Pair<String
  * The quantity a product row steps down to, by the rows' own rule (as ShopProductEntity.decreaseQuantity):
  * 0 takes the product out of the cart, below 0 is refused.
  */
-fun validateQuantity(quantity: Any, stock: Int, bottomLimit: Any, topLimit: Any): QuantityOperationResult =
-    increaseQuantity(quantity as Int + 1, stock, false, bottomLimit as Int, topLimit as Int, -1)
+fun validateQuantity(quantity: Int, stock: Int, bottomLimit: Int, topLimit: Int): QuantityOperationResult =
+    increaseQuantity(quantity + 1, stock, false, bottomLimit, topLimit, -1)
 
 /** A product row's cart line, with the product's name, price and picture as the server's cart lines carry them. */
 fun AddCartEntity.withProduct(product: ShopProductEntity) = apply {

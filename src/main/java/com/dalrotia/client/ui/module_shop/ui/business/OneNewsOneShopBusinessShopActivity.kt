@@ -830,7 +830,7 @@ class OneNewsOneShopBusinessShopActivity: BaseActivity<OneNewsOneShopBusinessSho
                             // read. On an error a toast is shown and no cart event is posted.
                             productSub.clickNoRepeat {
                                 val quantity = if (data.quantity in 1..maxOf(data.bottomLimit, 1)) 0 else data.quantity - 1
-                                val result = validateQuantity(quantity as Any, data.stock, data.bottomLimit as Any,data.topLimit as Any)
+                                val result = validateQuantity(quantity, data.stock, data.bottomLimit,data.topLimit)
                                 data.quantity = quantity
                                 if (data.quantity > 0) {
                                     addLayout.visibility = View.VISIBLE
