@@ -109,6 +109,20 @@ class ProductAndCheckoutTest {
         assertEquals("0", text(shop, R.id.price))
     }
 
+    @Test fun afterTheCartIsClearedTheNextAddPutsOneInIt() {
+        val page = productPage("1001")
+        awaitMain { text(page, R.id.product_name) == "苹果" }
+        page.findViewById<View>(R.id.add).performClick()
+        awaitMain { cart("11")?.size() == 1 }
+        page.findViewById<View>(R.id.car_image).performClick()
+        page.findViewById<View>(R.id.clear).performClick()
+        awaitMain { cart("11")?.size() == 0 }
+        clickGuard()
+        page.findViewById<View>(R.id.add).performClick()
+        awaitMain { cart("11")?.size() == 1 }
+        assertEquals(1, cart("11")!![0].asJsonObject.get("quantity").asInt)
+    }
+
     /** Puts one apple (at the given price) in the cart from its product page and confirms the order. */
     private fun orderOneApple(price: String): OneNewsOneShopProductDetailActivity {
         server.data().getAsJsonArray("productSkus").map { it.asJsonObject }.first { it.get("id").asInt == 5001 }.addProperty("price", price)
