@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dalrotia.client.R
+import com.dalrotia.client.account.toastShown
 import com.dalrotia.client.awaitMain
 import com.dalrotia.client.pos.clickGuard
 import com.dalrotia.client.startStubServer
@@ -17,6 +18,7 @@ import com.dalrotia.client.ui.module_shop.ui.OneNewsOneShopShopScanPayResultActi
 import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -79,6 +81,20 @@ class ProductAndCheckoutTest {
         assertEquals(5003, line.get("productSkuId").asInt)
         assertEquals(2, line.get("quantity").asInt)
         assertEquals("19.80", text(page, R.id.car_price))
+    }
+
+    @Test fun buyNowOnASkuWithNoStockOrdersNothing() {
+        val page = productPage("1003")
+        awaitMain { text(page, R.id.product_name) == "橙子" }
+        page.findViewById<View>(R.id.add).performClick()
+        awaitMain { page.findViewById<TextView>(R.id.left) != null }
+        val values = laidOut(page.findViewById(R.id.rv_list)).getChildAt(0).findViewById<android.view.ViewGroup>(R.id.values)
+        values.getChildAt(1).performClick()
+        assertEquals("（库存：0）", text(page, R.id.left))
+        page.findViewById<View>(R.id.add_buy).performClick()
+        awaitMain { toastShown("库存为0，无法购买") || server.data().getAsJsonArray("shopOrders").size() > 0 }
+        assertEquals(0, server.data().getAsJsonArray("shopOrders").size())
+        assertTrue(toastShown("库存为0，无法购买"))
     }
 
     @Test fun theCartPopupChangesQuantitiesAndClearsTheServerCart() {
