@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import com.dalrotia.client.R
+import com.dalrotia.client.account.toastShown
 import com.dalrotia.client.awaitMain
 import com.dalrotia.client.shop.pointRouterAt
 import com.dalrotia.client.startStubServer
@@ -18,6 +19,7 @@ import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -135,6 +137,16 @@ class WalletAndPayTest {
         assertEquals(2, result.getIntExtra("pay_result", 0))
         assertEquals("支付密码错误", result.getStringExtra("pay_error_msg"))
         assertEquals(0, server.data().getAsJsonArray("userPayments").size())
+    }
+
+    @Test fun aShopThatDidNotLoadIsNotPaid() {
+        val page = payShop("wy00199")
+        awaitMain { toastShown("店铺不存在") }
+        page.findViewById<View>(R.id.num_2).performClick()
+        page.findViewById<View>(R.id.receipt_button).performClick()
+        awaitMain { toastShown("店铺异常，请跟商家确定后再支付") || findEdit(page.window.decorView) != null }
+        assertEquals(null, findEdit(page.window.decorView))
+        assertTrue(toastShown("店铺异常，请跟商家确定后再支付"))
     }
 
     private fun findEdit(view: View): EditText? {
