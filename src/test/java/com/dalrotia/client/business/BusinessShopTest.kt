@@ -158,6 +158,22 @@ class BusinessShopTest {
         assertEquals("合计：￥24.00", text(page, R.id.total))
     }
 
+    @Test fun theBusinessCartPopupRefusesATypedQuantityAboveTheLimit() {
+        server.data().getAsJsonArray("productSkus").map { it.asJsonObject }.first { it.get("id").asInt == 7003 }.addProperty("topLimit", 5)
+        val page = productPage("3002")
+        awaitMain { text(page, R.id.product_name) == "便签本" && text(page, R.id.add) == "加购物车" }
+        page.findViewById<View>(R.id.add).performClick()
+        awaitMain { cart().isNotEmpty() }
+        val stored = cart()
+        page.findViewById<View>(R.id.car_image).performClick()
+        val total = text(page, R.id.total)
+        laidOut(page.findViewById(R.id.rv_list)).getChildAt(0).findViewById<View>(R.id.product_num).performClick()
+        typeInDialog("6")
+        assertEquals("限购数量为5件", toast())
+        assertEquals(total, text(page, R.id.total))
+        assertEquals(stored, cart())
+    }
+
     private fun typeInDialog(value: String) {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         findEdit(dialog.window!!.decorView)!!.setText(value)
