@@ -231,6 +231,29 @@ class SealFormTest {
         assertEquals(listOf("王立", "王晓梅"), (b.userRecyclerView.adapter as BaseQuickAdapter<UserRow, *>).data.map { it.name })
     }
 
+    @Test fun aTravelApplicationSendsItsCompanionsAsAList() {
+        val activity = open("formKey" to "travelApplyForm", "deploymentId" to "dep-travel-1", "title" to "出差申请")
+        val b = activity.getBinding()
+        awaitMain { b.tvApplicant.text.toString() == "林文远" }
+        b.addUser.performClick()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val p = Robolectric.buildActivity(UserListActivity::class.java, intent).setup().get().getBinding()
+        awaitMain { p.recyclerView.adapter!!.itemCount == 6 }
+        p.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        p.recyclerView.layout(0, 0, 720, 2000)
+        p.recyclerView.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<View>(R.id.check).performClick()
+        p.btnConfirm.performClick()
+        b.btnStartDate.text = "2026-03-02"
+        b.btnEndDate.text = "2026-03-04"
+        b.etDays.setText("3")
+        b.etDestination.setText("合肥")
+        b.btnSubmit.performClick()
+        awaitMain { activity.isFinishing }
+        val sent = com.google.gson.JsonParser.parseString(list("sealForms").last()["callbackVariables"].asString) as JsonObject
+        assertTrue(sent.toString(), sent["accompanyUsers"].isJsonArray)
+        assertEquals(listOf("王立"), sent["accompanyUsers"].asJsonArray.map { it.asJsonObject["userName"].asString })
+    }
+
     @Test fun aFormWhoseProcessIsNotDeployedStaysOpen() {
         val activity = open("formKey" to "dayWorkReportForm", "deploymentId" to "dep-none", "title" to "工作日报")
         val b = activity.getBinding()
