@@ -121,18 +121,20 @@ class MealTest {
     }
 
     /** Opens a new application from the list's "+" and fills it in, companions excepted. */
-    private fun fillNewApplication(): MealApplyActivity {
+    private fun fillNewApplication(canteen: Boolean = true): MealApplyActivity {
         openList().findViewById<View>(R.id.add_img).performClick()
         val form = next<MealApplyActivity>()
         // The applicant, the order code and the process each come in an answer of their own.
         awaitMain { text(form.window.decorView, R.id.tv_applicant) == "林文远" && form.field("orderCode") == "GWC100001" && form.field("deploymentId") != "null" }
         assertEquals("新闻编辑部", text(form.window.decorView, R.id.act_department))
-        form.findViewById<View>(R.id.et_project_name).performClick()
-        awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val shops = latestDialog().findViewById<RecyclerView>(R.id.recyclerView)!!
-        assertEquals(2, rows(shops).size)
-        row(shops, 1).findViewById<View>(R.id.title).performClick()
-        assertEquals("江畔餐厅", text(form.window.decorView, R.id.et_project_name))
+        if (canteen) {
+            form.findViewById<View>(R.id.et_project_name).performClick()
+            awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true }
+            val shops = latestDialog().findViewById<RecyclerView>(R.id.recyclerView)!!
+            assertEquals(2, rows(shops).size)
+            row(shops, 1).findViewById<View>(R.id.title).performClick()
+            assertEquals("江畔餐厅", text(form.window.decorView, R.id.et_project_name))
+        }
         form.findViewById<View>(R.id.star_time_jia).performClick()
         val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
         picker.updateDate(2026, 11, 20)
@@ -177,6 +179,15 @@ class MealTest {
         pickCompanions(form)
         form.findViewById<View>(R.id.btn_submit).performClick()
         assertEquals("未选中就餐人员", ShadowToast.getTextOfLatestToast())
+        assertFalse(form.isFinishing)
+        assertEquals(4, server.data().getAsJsonArray("mealProcesses").size())
+    }
+
+    @Test fun anApplicationWithoutACanteenIsNotSent() {
+        val form = fillNewApplication(canteen = false)
+        pickCompanions(form, "王立")
+        form.findViewById<View>(R.id.btn_submit).performClick()
+        assertEquals("请选择食堂", ShadowToast.getTextOfLatestToast())
         assertFalse(form.isFinishing)
         assertEquals(4, server.data().getAsJsonArray("mealProcesses").size())
     }
