@@ -158,6 +158,22 @@ class BusinessShopTest {
         assertEquals("合计：￥24.00", text(page, R.id.total))
     }
 
+    @Test fun theBusinessCartPopupRefusesATypedQuantityAboveTheLimit() {
+        server.data().getAsJsonArray("productSkus").map { it.asJsonObject }.first { it.get("id").asInt == 7003 }.addProperty("topLimit", 5)
+        val page = productPage("3002")
+        awaitMain { text(page, R.id.product_name) == "便签本" && text(page, R.id.add) == "加购物车" }
+        page.findViewById<View>(R.id.add).performClick()
+        awaitMain { cart().isNotEmpty() }
+        val stored = cart()
+        page.findViewById<View>(R.id.car_image).performClick()
+        val total = text(page, R.id.total)
+        laidOut(page.findViewById(R.id.rv_list)).getChildAt(0).findViewById<View>(R.id.product_num).performClick()
+        typeInDialog("6")
+        assertEquals("限购数量为5件", toast())
+        assertEquals(total, text(page, R.id.total))
+        assertEquals(stored, cart())
+    }
+
     private fun typeInDialog(value: String) {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         findEdit(dialog.window!!.decorView)!!.setText(value)
@@ -295,7 +311,7 @@ class BusinessShopTest {
             row(page, 1, 0).findViewById<View>(button).tap()
             awaitMain { cart()["3101/"] == quantity }
         }
-        for ((typed, refusal) in listOf("" to "输入数量有误", "11" to "输入数量超过限制", "9" to "输入数量超过库存数")) {
+        for ((typed, refusal) in listOf("" to "输入数量有误", "11" to "输入数量超过限制", "abc" to "输入数量有误", "9" to "输入数量超过库存数")) {
             row(page, 1, 0).findViewById<View>(R.id.product_num).tap()
             typeQuantity(typed)
             awaitMain { toast() == refusal }
@@ -305,6 +321,18 @@ class BusinessShopTest {
         typeQuantity("5")
         awaitMain { cart()["3101/"] == 5 }
         assertEquals(mapOf("3101/" to 5), cart())
+    }
+
+    @Test fun theFirstPlusGivesTheMinimumAndOneMinusFromItEmptiesTheLine() {
+        val page = bizShop()
+        loaded(page)
+        // The note pad (便签本) is sold from 2 pieces.
+        row(page, 0, 1).findViewById<View>(R.id.product_add).tap()
+        awaitMain { cart()["3002/"] != null }
+        assertEquals(mapOf("3002/" to 2), cart())
+        row(page, 0, 1).findViewById<View>(R.id.product_sub).tap()
+        awaitMain { cart().isEmpty() }
+        assertTrue(cart().isEmpty())
     }
 
     @Test fun theBusinessShopsCartPopupListsTheAddedLinesAndChecksOutToTheCashier() {

@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dalrotia.client.R
+import com.dalrotia.client.account.toastShown
 import com.dalrotia.client.awaitMain
 import com.dalrotia.client.pos.clickGuard
 import com.dalrotia.client.startStubServer
@@ -17,6 +18,7 @@ import com.dalrotia.client.ui.module_shop.ui.OneNewsOneShopShopScanPayResultActi
 import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -81,6 +83,20 @@ class ProductAndCheckoutTest {
         assertEquals("19.80", text(page, R.id.car_price))
     }
 
+    @Test fun buyNowOnASkuWithNoStockOrdersNothing() {
+        val page = productPage("1003")
+        awaitMain { text(page, R.id.product_name) == "橙子" }
+        page.findViewById<View>(R.id.add).performClick()
+        awaitMain { page.findViewById<TextView>(R.id.left) != null }
+        val values = laidOut(page.findViewById(R.id.rv_list)).getChildAt(0).findViewById<android.view.ViewGroup>(R.id.values)
+        values.getChildAt(1).performClick()
+        assertEquals("（库存：0）", text(page, R.id.left))
+        page.findViewById<View>(R.id.add_buy).performClick()
+        awaitMain { toastShown("库存为0，无法购买") || server.data().getAsJsonArray("shopOrders").size() > 0 }
+        assertEquals(0, server.data().getAsJsonArray("shopOrders").size())
+        assertTrue(toastShown("库存为0，无法购买"))
+    }
+
     @Test fun theCartPopupChangesQuantitiesAndClearsTheServerCart() {
         val intent = Intent(app, OneNewsOneShopDetailActivity::class.java).putExtra("shop_id", "11")
         val shop = Robolectric.buildActivity(OneNewsOneShopDetailActivity::class.java, intent).setup().get()
@@ -109,6 +125,20 @@ class ProductAndCheckoutTest {
         assertEquals("0", text(shop, R.id.price))
     }
 
+    @Test fun afterTheCartIsClearedTheNextAddPutsOneInIt() {
+        val page = productPage("1001")
+        awaitMain { text(page, R.id.product_name) == "苹果" }
+        page.findViewById<View>(R.id.add).performClick()
+        awaitMain { cart("11")?.size() == 1 }
+        page.findViewById<View>(R.id.car_image).performClick()
+        page.findViewById<View>(R.id.clear).performClick()
+        awaitMain { cart("11")?.size() == 0 }
+        clickGuard()
+        page.findViewById<View>(R.id.add).performClick()
+        awaitMain { cart("11")?.size() == 1 }
+        assertEquals(1, cart("11")!![0].asJsonObject.get("quantity").asInt)
+    }
+
     /** Puts one apple (at the given price) in the cart from its product page and confirms the order. */
     private fun orderOneApple(price: String): OneNewsOneShopProductDetailActivity {
         server.data().getAsJsonArray("productSkus").map { it.asJsonObject }.first { it.get("id").asInt == 5001 }.addProperty("price", price)
@@ -126,6 +156,22 @@ class ProductAndCheckoutTest {
     }
 
     private fun order(): JsonObject = server.data().getAsJsonArray("shopOrders")[0].asJsonObject
+
+    @Test fun aNoteChangedInTheConfirmPopupKeepsTheDefaultAddress() {
+        val intent = Intent(app, OneNewsOneShopDetailActivity::class.java).putExtra("shop_id", "11")
+        val shop = Robolectric.buildActivity(OneNewsOneShopDetailActivity::class.java, intent).setup().get()
+        awaitMain { (shop.findViewById<RecyclerView>(R.id.rv_product)?.adapter?.itemCount ?: 0) == 3 && text(shop, R.id.price) == "0" }
+        laidOut(shop.findViewById(R.id.rv_product)).getChildAt(0).findViewById<View>(R.id.product_add).performClick()
+        awaitMain { cart("11")?.size() == 1 && text(shop, R.id.num) == "1" }
+        shop.findViewById<View>(R.id.buy).performClick()
+        awaitMain { shop.findViewById<View>(R.id.confirm) != null }
+        shop.findViewById<EditText>(R.id.note).setText("放门卫室")
+        shop.findViewById<View>(R.id.confirm).performClick()
+        awaitMain { order().has("note") && order().get("payStatus").asString == "unpaid" }
+        assertEquals("放门卫室", order().get("note").asString)
+        // The default address of the stub data.
+        assertEquals(31, order().get("addressId").asInt)
+    }
 
     @Test fun checkoutMakesTheOrderAndOpensTheCashier() {
         orderOneApple("12.50")

@@ -256,7 +256,7 @@ class OneNewsLiveDetailsActivity : BaseActivity<OneNewsLiveDetailsPresenter, Act
 
             // This branch uses a white page with a single replaced fragment and no tabs.
             // mFragmentList stays empty here.
-            if (data.dataObjId == 30) {
+            if (data.dataObjId == DataObjectId.TYPE_BROADCAST_LIVE_ACTIVITY.value) {
                 binding.ctlHeader.visibility = View.VISIBLE
                 binding.tvTitle.setTextColor(Color.BLACK)
                 binding.tvTitle.text = "消息"
@@ -318,7 +318,7 @@ class OneNewsLiveDetailsActivity : BaseActivity<OneNewsLiveDetailsPresenter, Act
                 // 添加标签和视图
                 binding.llSubject.addView(
                     LiveTabViewPagerWidget(
-                        this, supportFragmentManager, mFragmentList, titleList, this as LivePageChangeListener
+                        this, supportFragmentManager, mFragmentList, titleList, this
                     )
                 )
             }
@@ -545,6 +545,8 @@ class OneNewsLiveDetailsActivity : BaseActivity<OneNewsLiveDetailsPresenter, Act
         // Unregisters first so that no bus handler touches the player or views while they are
         // being torn down below.
         EventBus.getDefault().unregister(this)
+        allQuestionTimer?.cancel()
+        allQuestionTimer = null
         // Index 1 is the chat fragment, because it is always the second entry added in loadData.
         // When the list has fewer entries, as in the dataObjId 30 layout, this throws and the
         // catch absorbs it.

@@ -30,6 +30,7 @@ import com.alibaba.android.arouter.facade.callback.NavigationCallback
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.LogUtils
 import com.brineno.guanhuaiclient.entity.CameraScanResult
+import com.dalrotia.client.ui.modules_news.CommonNewsReviewActivity
 import com.tencent.mm.opensdk.modelbiz.WXOpenBusinessView
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.lxj.xpopup.XPopup
@@ -422,8 +423,8 @@ class OutLinkActivity : BaseActivity<CommonNewsReviewPresenter, ActivityOutLinkB
         //设置是否支持缩放
         binding.webview.settings.setSupportZoom(true)
         binding.webview.settings.loadWithOverviewMode = true //支持页面自适应缩放
-        // 设置允许HTTP和HTTPS混合
-        binding.webview.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        // 设置HTTP和HTTPS混合内容为兼容模式
+        binding.webview.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         // 设置缩放控件
         binding.webview.settings.builtInZoomControls = true
         binding.webview.settings.displayZoomControls = false
@@ -439,7 +440,8 @@ class OutLinkActivity : BaseActivity<CommonNewsReviewPresenter, ActivityOutLinkB
         super.onResume()
         if (LoginUtils.isLogin && gotoLoginFromH5) {
             gotoLoginFromH5 = false
-            binding.webview.loadUrl(linkUrl + "&token=${LoginUtils.getToken()}");
+            val separator = if (linkUrl?.contains("?") == true) "&" else "?"
+            binding.webview.loadUrl(linkUrl + separator + "token=${LoginUtils.getToken()}");
         }
         if(fromWX){
             fromWX = false
@@ -490,7 +492,7 @@ class OutLinkActivity : BaseActivity<CommonNewsReviewPresenter, ActivityOutLinkB
         mPresenter?.createProIns(contId,dataObjId,isApprove, AppInfoUtils.getOfficialId(), content, proInsId,
             { isSuccess,errorMsg ->
                 if(isSuccess){
-                    setResult(4098)
+                    setResult(CommonNewsReviewActivity.REVIEW_SUCCESS_RESULT)
                     finish()
                 }else{
                     XPopup.Builder(this@OutLinkActivity).dismissOnTouchOutside(false).dismissOnBackPressed(false).asCustom(ToastPop(this,errorMsg)).show()
@@ -510,7 +512,7 @@ class OutLinkActivity : BaseActivity<CommonNewsReviewPresenter, ActivityOutLinkB
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // 处理权限回调
-        if (requestCode == 100) {
+        if (requestCode == HtmlUtil.STORAGE_PERMISSION_REQUEST) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // 权限已授予，打开文件选择器
                 mHtml.openFileChooser()

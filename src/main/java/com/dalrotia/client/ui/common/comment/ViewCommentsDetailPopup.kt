@@ -65,6 +65,7 @@ class ViewCommentsDetailPopup(context: Context, private val title: String, priva
     /** The first page again, as after a new comment or reply. */
     fun refresh() {
         presenter.getCommentList(params.contId.orEmpty(), params.dataObjId.orEmpty()) { _, list ->
+            srl.setNoMoreData(false)
             adapter.setList(list)
         }
     }
@@ -105,6 +106,10 @@ class ViewCommentsDetailPopup(context: Context, private val title: String, priva
                 tvExpandReply.text = String.format("展开%d条回复", item.num)
                 val replies = ReplyCommentAdapter()
                 rvHasReply.adapter = replies
+                tvExpandReply.visible(true)
+                rvHasReply.gone()
+                tvMore.gone()
+                llBackReply.gone()
                 var page = 0
                 val loadReplies = {
                     presenter.getReplyList(ReplyEntity(id = item.id)) { pages, ls ->

@@ -92,6 +92,7 @@ class NewVideoActivity : BaseActivity<NewMediaPresenter, NewVideoLayoutBinding>(
     private var videoUrl = "" //视频地址
     var videoSize =0L
     private var choseImgOrVid = 0 //选0图片 1 选1视频
+    private var cameraImageUri: Uri? = null
     private lateinit var threeImagesContainer : LinearLayout
     private val calendar = Calendar.getInstance()
     override fun initVariable() {
@@ -133,7 +134,7 @@ class NewVideoActivity : BaseActivity<NewMediaPresenter, NewVideoLayoutBinding>(
         }
 
         binding.selectWxImage.setOnClickListener {
-            val imagePickerUtils = ImagePickerUtils(this)
+            choseImgOrVid = 2
             if (imagePickerUtils.checkAndRequestPermissions()) {
                 val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
                 intent.type = "image/*"
@@ -396,7 +397,7 @@ class NewVideoActivity : BaseActivity<NewMediaPresenter, NewVideoLayoutBinding>(
             .setItems(options) { dialog, which ->
                 when (which) {
                     0 -> imagePickerUtils.pickFromGallery(REQUEST_GALLERY)
-                    1 -> imagePickerUtils.takeFromCamera(REQUEST_CAMERA)
+                    1 -> { cameraImageUri = imagePickerUtils.takeFromCamera(REQUEST_CAMERA) }
                 }
             }
             .show()
@@ -426,6 +427,8 @@ class NewVideoActivity : BaseActivity<NewMediaPresenter, NewVideoLayoutBinding>(
                 showImageSourceDialog()
             else if(choseImgOrVid==1) //选视频
                 showVideoSourceDialog()
+            else if(choseImgOrVid==2) //选分享图
+                startActivityForResult(Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI).apply { type = "image/*" }, REQUEST_WX_IMAGE)
         } else {
             Toast.makeText(this, "需要权限才能选择图片", Toast.LENGTH_SHORT).show()
         }
@@ -496,7 +499,7 @@ class NewVideoActivity : BaseActivity<NewMediaPresenter, NewVideoLayoutBinding>(
                 }
             } else if (requestCode == REQUEST_CAMERA) {
                 // 拍照后的处理
-                imagePickerUtils.takeFromCamera(REQUEST_CAMERA)?.let { startCropActivity(it) }
+                cameraImageUri?.let { startCropActivity(it) }
             } else if (requestCode == REQUEST_CROP_IMAGE) {
                 data?.data?.let {
                     val view = layoutInflater.inflate(R.layout.image_item, null)
@@ -618,6 +621,9 @@ class NewVideoActivity : BaseActivity<NewMediaPresenter, NewVideoLayoutBinding>(
                         dissMissLoad()
                         finish()
                         Toast.makeText(this, "提交成功", Toast.LENGTH_SHORT).show()
+                    } else {
+                        Toast.makeText(this, "提交失败", Toast.LENGTH_SHORT).show()
+                        dissMissLoad()
                     }
                 }
             }
@@ -631,6 +637,9 @@ class NewVideoActivity : BaseActivity<NewMediaPresenter, NewVideoLayoutBinding>(
             dissMissLoad()
             finish()
             Toast.makeText(this, "提交成功", Toast.LENGTH_SHORT).show()
+        } else {
+            Toast.makeText(this, data.msg,Toast.LENGTH_SHORT).show()
+            dissMissLoad()
         }
     }
 

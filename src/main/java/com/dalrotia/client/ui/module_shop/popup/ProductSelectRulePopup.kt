@@ -24,6 +24,7 @@ import com.brineno.guanhuaiclient.entity.SchoolInfoEntity
 import com.brineno.guanhuaiclient.entity.SelectSchoolEvent
 import com.brineno.guanhuaiclient.entity.SkuStockListEntity
 import com.brineno.guanhuaiclient.entity.UpdateCartEvent
+import com.dalrotia.client.ext.NO_TOP_LIMIT
 import com.lxj.xpopup.core.BottomPopupView
 import com.dalrotia.client.R
 import com.dalrotia.client.ext.clickNoRepeat
@@ -54,11 +55,11 @@ class ProductSelectRulePopup(
 ) : BottomPopupView(context) {
     /**
      * The same popup as the VIP shop names its arguments (coinId as productCouponId, the category
-     * as doNotShowProductCategoryId); productldx, the row's place in that screen, is not needed here.
+     * as doNotShowProductCategoryId); productIdx, the row's place in that screen, is not needed here.
      */
     constructor(
         context: Context, productId: Int, doNotShowProductCategoryId: Int, productCouponId: String, productName: String,
-        ruleList: ArrayList<ProductAttributeListEntity>, skuList: ArrayList<SkuStockListEntity>, productldx: Int = -1
+        ruleList: ArrayList<ProductAttributeListEntity>, skuList: ArrayList<SkuStockListEntity>, productIdx: Int = -1
     ) : this(context, productId, productCouponId, doNotShowProductCategoryId, productName, ruleList, skuList)
 
     /**
@@ -224,7 +225,7 @@ class ProductSelectRulePopup(
         findViewById<RecyclerView>(R.id.rv_list).adapter = mAdapter
         //立即购买
         findViewById<View>(R.id.add_buy).clickNoRepeat {
-            if (curSelectProductSku != null) {
+            if (curSelectProductSku != null && (curSelectProductSku!!.stock > 0 || curSelectProductSku!!.isBottomless == 1)) {
                 val currentSku = curSelectProductSku!!
                 val entity = AddCartEntity()
                 entity.name = name
@@ -418,7 +419,7 @@ class ProductSelectRulePopup(
             }
             // A topLimit of 99999999 or more hides the limit label, so such SKUs show no purchase
             // cap.
-            if (it.topLimit < 99999999) {
+            if (it.topLimit < NO_TOP_LIMIT) {
                 findViewById<FontTextView>(R.id.limit_buy).visibility = VISIBLE
                 findViewById<FontTextView>(R.id.limit_buy).text = "【限购${it.topLimit}件】"
             } else {

@@ -1009,9 +1009,9 @@ class OneNewsOneShopClothDetailActivity :
                     orderId = mCartOrderEntity.id
                     curReceiveWay = curReceiveWayText
                     curNote = ""
-                    curAddressId = 0
+                    curAddressId = mCartOrderEntity.umsMemberReceiveAddress?.id ?: 0
                     curPickupPointId = 0
-                    isUseCoin = 1
+                    isUseCoin = if (mCartOrderEntity.availVirtualCoinList.isNullOrEmpty()) 0 else 1
                     pickupTime = ""
                     pickupDay = ""
                     XPopup.Builder(this@OneNewsOneShopClothDetailActivity).dismissOnTouchOutside(true)
@@ -1023,7 +1023,7 @@ class OneNewsOneShopClothDetailActivity :
                                 shopName ?: "",
                                 shopAddress ?: "",
                                 shopPhone ?: "",
-                                receiveWayMap[curReceiveWayText]!!,
+                                receiveWayMap[curReceiveWayText] ?: "",
                                 shopReceiveWay,
                                 mCartOrderEntity,
                                 this@OneNewsOneShopClothDetailActivity
@@ -1141,13 +1141,12 @@ class OneNewsOneShopClothDetailActivity :
     }
 
     /**
-     * Jumps to the second tab. The second page must be a ShopProductListFragment, or the cast
-     * throws.
+     * Jumps to the product tab kept in mShopProductListFragment. Without one, nothing happens.
      */
     @Subscribe
     fun onMessage(event: SelectCategoryIdEvent) {
-        binding.tabLayout.setCurrentTab(1)
-        val shopProductListFragment = mFragmentList[1] as ShopProductListFragment
+        val shopProductListFragment = mShopProductListFragment ?: return
+        binding.tabLayout.setCurrentTab(mFragmentList.indexOf(shopProductListFragment))
         shopProductListFragment.updateCategoryId(event.categoryId)
     }
 
@@ -1163,11 +1162,11 @@ class OneNewsOneShopClothDetailActivity :
             curReceiveWay = curReceiveWayText
         }
         showPopupLoading()
-        // The receive way must be a key in receiveWayMap; the !! throws otherwise.
+        // A receive way missing from receiveWayMap is sent as empty.
         mPresenter?.updateGenerateConfirmOrder(
             orderId, shopId ?: "", category ?: "", curAddressId, curPickupPointId,
             pickupDay, pickupTime, curNote,
-            receiveWayMap[curReceiveWay]!!,
+            receiveWayMap[curReceiveWay] ?: "",
             isUseCoin, cartList, updateConfirmOrderCallback
         )
     }

@@ -99,9 +99,9 @@ class OneNewsHuaiNanTabMainFragment :
         // The index saved by refreshPage is restored here; if it is past the end of the list, no
         // tab is checked and the switch below throws.
         mCurrent = AppInfoUtils.getTabSelectIndex()
-        // Tabs and fragmentList are matched by index, so each channel is expected to add exactly
-        // one fragment below; a channel with no plateId, no U16 link, no channelId and no columnId
-        // adds none.
+        // Tabs and fragmentList are matched by index, so each channel adds exactly one fragment
+        // below; a channel with no plateId, no U16 link, no channelId and no columnId adds an
+        // empty one.
         topChannelList?.withIndex()?.forEach { (index, topChannelEntity) ->
             //需要在布局中选中fragment
             if (index == mCurrent) {
@@ -113,8 +113,8 @@ class OneNewsHuaiNanTabMainFragment :
                 fragmentList.add(
                     getFragment(topChannelEntity.plateType ?: "").apply {
                         arguments = Bundle().apply {
-                            putString("plateId", plateId)
-                            putString("plateType", plateType)
+                            putString("plateId", topChannelEntity.plateId)
+                            putString("plateType", topChannelEntity.plateType)
                             putString("plateName", plateName)
                             putString("plateH5", plateH5)
                             putString("hidden", "true")
@@ -166,6 +166,8 @@ class OneNewsHuaiNanTabMainFragment :
                     })
                 } else
                     fragmentList.add(CreateFragmentUtils().createFragment(entity))
+            } else {
+                fragmentList.add(Fragment())
             }
         }
 
@@ -197,10 +199,9 @@ class OneNewsHuaiNanTabMainFragment :
         mAdapter.setList(topChannelList)
         try {
             // from must differ from to, or switchFragment returns before adding anything. With
-            // mCurrent 0, index 1 is passed as from, so a list with a single fragment throws here
-            // and no page is shown.
+            // mCurrent 0, -1 is passed as from, so nothing is hidden.
             if (mCurrent == 0) {
-                switchFragment(1, mCurrent)
+                switchFragment(-1, mCurrent)
             } else {
                 switchFragment(0, mCurrent)
             }
@@ -314,8 +315,8 @@ class OneNewsHuaiNanTabMainFragment :
         if (from == to) {
             return
         }
-        // A negative from means there is nothing to hide.
-        val fromFragment = if (from < 0) null else fragmentList[from]
+        // A from outside the list means there is nothing to hide.
+        val fromFragment = fragmentList.getOrNull(from)
 
         fromFragment?.let {
             ft.hide(it)

@@ -157,9 +157,8 @@ class OneNewsKanLuAnTabMainFragment :
         // A saved index past the end of the list leaves no tab checked, and the following switch
         // throws inside the try.
         mCurrent = AppInfoUtils.getTabSelectIndex()
-        // A fragment is added only for entries with a plateId, channelId or columnId. An entry
-        // with none of them adds nothing, so later fragmentList indices no longer match the tab
-        // positions.
+        // An entry with a plateId, channelId or columnId gets its page fragment. An entry with
+        // none of them gets an empty fragment, so fragmentList indices match the tab positions.
         topChannelList?.forEachIndexed { index, it ->
             if (index == mCurrent) {
                 it.isChecked = true
@@ -169,11 +168,11 @@ class OneNewsKanLuAnTabMainFragment :
                 fragmentList.add(
                     getFragment(it.plateType ?: "")
                         .apply {
-                            // The bundle carries this fragment's own arguments, not the entry's
-                            // values. Only the entry's plateType chooses the class.
+                            // The bundle carries the entry's plate id and type. The entry's
+                            // plateType also chooses the class.
                             arguments = Bundle().apply {
-                                putString("plateId", plateId)
-                                putString("plateType", plateType)
+                                putString("plateId", it.plateId)
+                                putString("plateType", it.plateType)
                                 putString("plateName", plateName)
                                 putString("plateH5", plateH5)
                                 putString("hidden", "true")
@@ -213,6 +212,8 @@ class OneNewsKanLuAnTabMainFragment :
                         } else {
                             fragmentList.add(CreateFragmentUtils().createFragment(plateChannel))
                         }
+                    } else {
+                        fragmentList.add(Fragment())
                     }
                 }
             }
@@ -251,10 +252,9 @@ class OneNewsKanLuAnTabMainFragment :
         try {
 
             // switchFragment returns early when from equals to, so a differing from is passed to
-            // force the first add. With fewer than two fragments, fragmentList[1] throws and the
-            // exception is swallowed.
+            // force the first add. A negative from hides nothing, so a single fragment still works.
             if (mCurrent == 0) {
-                switchFragment(1, mCurrent)
+                switchFragment(-1, mCurrent)
             } else {
                 switchFragment(0, mCurrent)
             }
@@ -354,14 +354,14 @@ class OneNewsKanLuAnTabMainFragment :
     /**
      * Switches the container from tab index from to tab index to. fragmentList[to] is read before
      * the equality check, so an out-of-range to throws even when from equals to; callers wrap this
-     * call in try/catch. A negative from hides nothing. mCurrent changes only after the commit.
+     * call in try/catch. A from outside the list hides nothing. mCurrent changes only after the commit.
      */
     private fun switchFragment(from: Int, to: Int) {
         LogUtils.d("from=$from -- to=$to")
         val transaction = childFragmentManager.beginTransaction()
         val toFragment = fragmentList[to]
         if (from == to) return
-        val fromFragment = if (from < 0) null else fragmentList[from]
+        val fromFragment = fragmentList.getOrNull(from)
 
         //先判断是否被add过
         if (fromFragment != null) {

@@ -27,6 +27,7 @@ import com.brineno.guanhuaiclient.entity.ShopAddressEntity
 import com.brineno.guanhuaiclient.entity.ShopProductEntity
 import com.brineno.guanhuaiclient.entity.SkuStockListEntity
 import com.brineno.guanhuaiclient.entity.UpdateGenerateConfirmOrderEvent
+import com.dalrotia.client.ext.NO_TOP_LIMIT
 import com.lxj.xpopup.XPopup
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
@@ -182,7 +183,7 @@ class OneNewsOneShopBusinessMoreProductActivity : BaseActivity<OneNewsOneShopBus
                 }
 
                 // A topLimit of 99999999 or more counts as no limit, so no label is shown.
-                if (item.topLimit < 99999999) {
+                if (item.topLimit < NO_TOP_LIMIT) {
                     binding.limitBuy.isVisible=true
                     binding.limitBuy.text = "【限购${item.topLimit}件】"
                 } else {
@@ -359,9 +360,9 @@ class OneNewsOneShopBusinessMoreProductActivity : BaseActivity<OneNewsOneShopBus
                     // Selections from any earlier order are reset. The change handlers compare
                     // against these values, so the first real choice triggers an update.
                     curNote=""
-                    curAddressId=0
+                    curAddressId=it.umsMemberReceiveAddress?.id ?: 0
                     curPickupPointId=0
-                    isUseCoin=1
+                    isUseCoin=if (it.availVirtualCoinList.isNullOrEmpty()) 0 else 1
                     pickupTime=""
                     pickupDay=""
 
@@ -370,7 +371,7 @@ class OneNewsOneShopBusinessMoreProductActivity : BaseActivity<OneNewsOneShopBus
                         .dismissOnBackPressed(true)
                         .asCustom(BusinessOrderPopup(this@OneNewsOneShopBusinessMoreProductActivity,this.shopId?:"",mShopName
                             ?:"" ,this.shopAddress?:"",this.shopPhone?:"",
-                            this.receiveWayMap!![curReceiveWayText]!!,this.shopReceiveWay?:"", it,this))
+                            this.receiveWayMap!![curReceiveWayText]?:"",this.shopReceiveWay?:"", it,this))
                         .show()
                 }
             } else {
@@ -667,8 +668,8 @@ class OneNewsOneShopBusinessMoreProductActivity : BaseActivity<OneNewsOneShopBus
     }
 
     private fun updateGenerateConfirmOrder() {
-        // Before any receive-way change, the text the screen was opened with is used. The lookup
-        // below then requires that text to be a map key.
+        // Before any receive-way change, the text the screen was opened with is used. A text
+        // that is no map key sends an empty receive way.
         if (curReceiveWay.isNullOrEmpty()) {
             curReceiveWay = curReceiveWayText ?: ""
         }
@@ -682,7 +683,7 @@ class OneNewsOneShopBusinessMoreProductActivity : BaseActivity<OneNewsOneShopBus
             this.pickupDay,
             this.pickupTime,
             this.curNote,
-            receiveWayMap!![curReceiveWay]!!,
+            receiveWayMap!![curReceiveWay] ?: "",
             isUseCoin,
             mCartListEntity.cartList,
             { },

@@ -30,6 +30,7 @@ import com.brineno.guanhuaiclient.entity.ShopInfoItem
 import com.brineno.guanhuaiclient.entity.ShopProductEntity
 import com.brineno.guanhuaiclient.entity.SkuStockListEntity
 import com.brineno.guanhuaiclient.entity.UpdateGenerateConfirmOrderEvent
+import com.dalrotia.client.ext.NO_TOP_LIMIT
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.AttachPopupView
 import com.lxj.xpopup.enums.PopupAnimation
@@ -186,7 +187,7 @@ class OneNewsOneShopBusinessShopActivity: BaseActivity<OneNewsOneShopBusinessSho
                             mShopName?:"",
                             shopAddress?:"",
                             shopPhone?:"",
-                            receiveWayMap[curReceiveWayText]!!,
+                            receiveWayMap[curReceiveWayText]?:"",
                             shopReceiveWay,
                             null,
                             this@OneNewsOneShopBusinessShopActivity
@@ -311,9 +312,9 @@ class OneNewsOneShopBusinessShopActivity: BaseActivity<OneNewsOneShopBusinessSho
                     // compare against these defaults.
                     curReceiveWay = curReceiveWayText
                     curNote = ""
-                    curAddressId = 0
+                    curAddressId = umsMemberReceiveAddress?.id ?: 0
                     curPickupPointId = 0
-                    isUseCoin = 1
+                    isUseCoin = if (availVirtualCoinList.isNullOrEmpty()) 0 else 1
                     pickupTime = ""
                     pickupDay = ""
                     XPopup.Builder(this@OneNewsOneShopBusinessShopActivity)
@@ -326,7 +327,7 @@ class OneNewsOneShopBusinessShopActivity: BaseActivity<OneNewsOneShopBusinessSho
                                 mShopName?:"",
                                 shopAddress?:"",
                                 shopPhone?:"",
-                                receiveWayMap[curReceiveWayText]!!,
+                                receiveWayMap[curReceiveWayText]?:"",
                                 shopReceiveWay,
                                 this,
                                 this@OneNewsOneShopBusinessShopActivity)
@@ -650,9 +651,9 @@ class OneNewsOneShopBusinessShopActivity: BaseActivity<OneNewsOneShopBusinessSho
         }
     }
     /**
-     * Falls back to the default receive way text when none was chosen. The !! below needs that
-     * name to be a key in receiveWayMap. Both result callbacks are empty, so the reply does not
-     * change local state here.
+     * Falls back to the default receive way text when none was chosen; a name missing from
+     * receiveWayMap sends an empty receive way. Both result callbacks are empty, so the reply does
+     * not change local state here.
      */
     private fun updateGenerateConfirmOrder() {
         if (curReceiveWay.isEmpty()) {
@@ -668,7 +669,7 @@ class OneNewsOneShopBusinessShopActivity: BaseActivity<OneNewsOneShopBusinessSho
             pickupDay,
             pickupTime,
             curNote,
-            receiveWayMap[curReceiveWay]!!,
+            receiveWayMap[curReceiveWay] ?: "",
             isUseCoin,
             mCartListEntity.cartList,
             { },
@@ -743,7 +744,7 @@ class OneNewsOneShopBusinessShopActivity: BaseActivity<OneNewsOneShopBusinessSho
                                     startBuy.visibility = View.VISIBLE
                                     startBuy.text = "【${data.bottomLimit}件起购】"
                                 } else startBuy.visibility = View.GONE
-                                if (data.topLimit <  99999999){
+                                if (data.topLimit < NO_TOP_LIMIT){
                                     limitBuy.visibility = View.VISIBLE
                                     limitBuy.text = "【限购${data.topLimit}件】"
                                 }
@@ -828,8 +829,8 @@ class OneNewsOneShopBusinessShopActivity: BaseActivity<OneNewsOneShopBusinessSho
                             // The count and visibility change before the validation result is
                             // read. On an error a toast is shown and no cart event is posted.
                             productSub.clickNoRepeat {
-                                val quantity = data.quantity - 1
-                                val result = validateQuantity(quantity as Any, data.stock, data.bottomLimit as Any,data.topLimit as Any)
+                                val quantity = if (data.quantity in 1..maxOf(data.bottomLimit, 1)) 0 else data.quantity - 1
+                                val result = validateQuantity(quantity, data.stock, data.bottomLimit,data.topLimit)
                                 data.quantity = quantity
                                 if (data.quantity > 0) {
                                     addLayout.visibility = View.VISIBLE
@@ -885,7 +886,7 @@ class OneNewsOneShopBusinessShopActivity: BaseActivity<OneNewsOneShopBusinessSho
                                             if (input.ifNullOrEmpty()) {
                                                 zLogE("isEmpty  cuntity : $quantity")
                                             } else {
-                                                quantity = Integer.parseInt(input.toString())
+                                                quantity = input.toString().toIntOrNull() ?: 0
                                             }
                                             // Empty input stays 0 and is rejected here. The checks
                                             // then run in order: top limit, bottom limit, stock.
@@ -941,9 +942,8 @@ class OneNewsOneShopBusinessShopActivity: BaseActivity<OneNewsOneShopBusinessSho
                                         .show()
                                 }
                             }
-                            // Going up from zero gives 1. If a minimum above 1 makes the first
-                            // check fail, the quantity jumps straight to bottomLimit, so a minimum
-                            // of 5 gives 5.
+                            // Going up from zero gives 1, or straight bottomLimit when the
+                            // minimum is above 1, so a minimum of 5 gives 5.
                             productAdd.clickNoRepeat {
                                 var quantity = if (data.quantity == 0) 1 else data.quantity + 1
                                 var result = increaseQuantity(
@@ -953,18 +953,8 @@ class OneNewsOneShopBusinessShopActivity: BaseActivity<OneNewsOneShopBusinessSho
                                     data.bottomLimit ,
                                     data.topLimit
                                 )
-                                if (data.quantity == 0) {
-                                    if (data.bottomLimit>1&&!result.errorMessage.ifNullOrEmpty()) {
-                                        quantity = data.bottomLimit?:1
-                                        result = increaseQuantity(
-                                            data.quantity,
-                                            data.stock,
-                                            false,
-                                            data.bottomLimit ,
-                                            data.topLimit
-                                        )
-                                    }
-                                }
+                                if (result.errorMessage.isNullOrEmpty()) quantity = result.effectiveQuantity
+                                else { ToastUtils.showShort(result.errorMessage); return@clickNoRepeat }
                                 data.quantity = quantity
                                 if (data.quantity > 0) {
                                     addLayout.visibility = View.VISIBLE

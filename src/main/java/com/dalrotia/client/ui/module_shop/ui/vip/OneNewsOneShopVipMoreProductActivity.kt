@@ -23,6 +23,7 @@ import com.brineno.guanhuaiclient.entity.ShowCartEvent
 import com.brineno.guanhuaiclient.entity.SkuStockListEntity
 import com.brineno.guanhuaiclient.entity.UpdateCartEvent
 import com.brineno.guanhuaiclient.entity.UpdateGenerateConfirmOrderEvent
+import com.dalrotia.client.ext.NO_TOP_LIMIT
 import com.lxj.xpopup.XPopup
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
@@ -248,7 +249,7 @@ class OneNewsOneShopVipMoreProductActivity : BaseActivity<OneNewsOneShopVipMoreP
                     }
                     // A topLimit of 99999999 or more is treated as having no purchase limit, and
                     // the label is hidden.
-                    if (item.topLimit < 99999999) {
+                    if (item.topLimit < NO_TOP_LIMIT) {
                         holder.binding.limitBuy.visibility = View.VISIBLE
                         holder.binding.limitBuy.text = "【限购${item.topLimit}件】"
                     } else {
@@ -368,16 +369,17 @@ class OneNewsOneShopVipMoreProductActivity : BaseActivity<OneNewsOneShopVipMoreP
                         isUseCoin = 0
                     }
                     // Later updateGenerateConfirmOrder calls send this orderId and category. The
-                    // selection fields below start from their defaults for each new order popup.
+                    // selection fields below start from their defaults for each new order popup,
+                    // the address from the one in the response.
                     category = data.category
                     orderId = data.id
                     // Starting from the popup's initial choice means a ChangeReceiveWayEvent only
                     // triggers a new request when the way really changes.
                     curReceiveWay = curReceiveWayText ?: ""
                     curNote = ""
-                    curAddressId = 0
+                    curAddressId = data.umsMemberReceiveAddress?.id ?: 0
                     curPickupPointId = 0
-                    isUseCoin = 1
+                    isUseCoin = if (data.availVirtualCoinList.isNullOrEmpty()) 0 else 1
                     pickupTime = ""
                     pickupDay = ""
                     XPopup.Builder(this@OneNewsOneShopVipMoreProductActivity)
@@ -390,7 +392,7 @@ class OneNewsOneShopVipMoreProductActivity : BaseActivity<OneNewsOneShopVipMoreP
                                 mShopName ?: "",
                                 shopAddress ?: "",
                                 shopPhone ?: "",
-                                receiveWayMap!![curReceiveWayText]!!,
+                                receiveWayMap!![curReceiveWayText] ?: "",
                                 shopReceiveWay ?: "",
                                 data,
                                 this@OneNewsOneShopVipMoreProductActivity
@@ -562,11 +564,11 @@ class OneNewsOneShopVipMoreProductActivity : BaseActivity<OneNewsOneShopVipMoreP
     // Pushes the local cart to the server, or clears it there when it is empty
     private fun updateCart() {
         if (mCartListEntity.cartList.size > 0) {
-            val map = ArrayList<SendAddCartEntity>()
+            val list = ArrayList<SendAddCartEntity>()
             for (cart in mCartListEntity.cartList) {
                 // The whole cart is sent on every change, not just the changed line. shopId must
                 // be numeric, because toInt throws on any other text.
-                map.add(
+                list.add(
                     SendAddCartEntity(
                         shopId?.toInt() ?: 0,
                         "365",
@@ -580,7 +582,7 @@ class OneNewsOneShopVipMoreProductActivity : BaseActivity<OneNewsOneShopVipMoreP
             }
             mPresenter?.addCart(
                 shopId,
-                map
+                list
             ) { }
         } else {
             mPresenter?.clearCart(shopId) { }
@@ -724,7 +726,7 @@ class OneNewsOneShopVipMoreProductActivity : BaseActivity<OneNewsOneShopVipMoreP
 
     private fun updateGenerateConfirmOrder() {
         // Falls back to the receive way the page was opened with when none has been chosen yet.
-        // The !! lookup below requires that key to be in receiveWayMap.
+        // A key missing from receiveWayMap sends an empty receive way.
         if (curReceiveWay.isEmpty()) curReceiveWay = curReceiveWayText ?: ""
         showPopupLoading()
         mPresenter?.updateGenerateConfirmOrder(
@@ -736,7 +738,7 @@ class OneNewsOneShopVipMoreProductActivity : BaseActivity<OneNewsOneShopVipMoreP
             pickupDay,
             pickupTime,
             curNote,
-            receiveWayMap!![curReceiveWay]!!,
+            receiveWayMap!![curReceiveWay] ?: "",
             isUseCoin,
             mCartListEntity.cartList
         ) { }

@@ -24,6 +24,7 @@ import com.brineno.guanhuaiclient.entity.SimpleShopUserPackageVo
 import com.brineno.guanhuaiclient.entity.SkuStockListEntity
 import com.brineno.guanhuaiclient.entity.UpdateCartEvent
 import com.brineno.guanhuaiclient.entity.UpdateGenerateConfirmOrderEvent
+import com.dalrotia.client.ext.NO_TOP_LIMIT
 import com.lxj.xpopup.XPopup
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
@@ -435,7 +436,7 @@ class OneNewsOneShopVipProductListActivity :
                         binding.startBuy.visibility = View.GONE
                     }
                     // A topLimit of 99999999 or more shows no limit label.
-                    if (item.topLimit < 99999999) {
+                    if (item.topLimit < NO_TOP_LIMIT) {
                         binding.limitBuy.visibility = View.VISIBLE
                         binding.limitBuy.text = "【限购${item.topLimit}件】"
                     } else {
@@ -494,8 +495,13 @@ class OneNewsOneShopVipProductListActivity :
                     )
                 }
                 binding.productSub.clickNoRepeat {
-                    if (item.quantity > 0) {
-                        item.quantity--
+                    val entry = cartList.firstOrNull { it.productId == item.id }
+                    if (entry != null && item.quantity > 0) {
+                        item.quantity = if (item.quantity in 1..maxOf(item.bottomLimit, 1)) 0 else item.quantity - 1
+                        entry.quantity = if (entry.quantity in 1..maxOf(item.bottomLimit, 1)) 0 else entry.quantity - 1
+                        if (entry.quantity <= 0) cartList.remove(entry)
+                        if (!isOut) updateCart()
+                        refreshPage(true)
                         binding.productNum.text = item.quantity.toString()
                     }
                 }
@@ -582,11 +588,6 @@ class OneNewsOneShopVipProductListActivity :
                     // Starts every confirm popup from default selections. The receive way is reset
                     // to the shop's first one.
                     it.data?.let { data ->
-                        data.umsMemberReceiveAddress?.let { address ->
-                            curAddressId = address.id
-                        }
-                        isUseCoin =
-                            if (data.availVirtualCoinList?.isNotEmpty() == true) 1 else 0
                         orderId = data.id
                         category = data.category
                         curReceiveWay = curReceiveWayText
@@ -596,6 +597,11 @@ class OneNewsOneShopVipProductListActivity :
                         isUseCoin = 1
                         pickupTime = ""
                         pickupDay = ""
+                        data.umsMemberReceiveAddress?.let { address ->
+                            curAddressId = address.id
+                        }
+                        isUseCoin =
+                            if (data.availVirtualCoinList?.isNotEmpty() == true) 1 else 0
                         XPopup.Builder(this).dismissOnTouchOutside(true).dismissOnBackPressed(true)
                             .asCustom(
                                 OrderPopup(
@@ -604,7 +610,7 @@ class OneNewsOneShopVipProductListActivity :
                                     mShopName ?: "",
                                     shopAddress ?: "",
                                     shopPhone ?: "",
-                                    receiveWayMap[curReceiveWayText]!!,
+                                    receiveWayMap[curReceiveWayText] ?: "",
                                     shopReceiveWay ?: "",
                                     data, this
                                 )
@@ -740,7 +746,7 @@ class OneNewsOneShopVipProductListActivity :
             pickupDay,
             pickupTime,
             curNote,
-            receiveWayMap[curReceiveWay]!!,
+            receiveWayMap[curReceiveWay] ?: "",
             isUseCoin,
             cartList
         ) {}

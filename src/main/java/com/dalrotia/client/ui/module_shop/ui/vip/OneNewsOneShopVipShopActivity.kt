@@ -40,6 +40,7 @@ import com.brineno.guanhuaiclient.entity.SimpleShopUserPackageVo
 import com.brineno.guanhuaiclient.entity.SkuStockListEntity
 import com.brineno.guanhuaiclient.entity.UpdateCartEvent
 import com.brineno.guanhuaiclient.entity.UpdateGenerateConfirmOrderEvent
+import com.dalrotia.client.ext.NO_TOP_LIMIT
 import com.lxj.xpopup.XPopup
 import com.dalrotia.client.Constants
 import com.dalrotia.client.R
@@ -135,13 +136,13 @@ class OneNewsOneShopVipShopActivity :
                     .dismissOnBackPressed(true).asCustom(
                         ProductSelectRulePopup(
                             context = this@OneNewsOneShopVipShopActivity,
-                            productId = item.productResultList?.get(0)?.id ?: 0,
-                            productCouponId = item.productResultList?.get(0)?.coinId ?: "",
-                            doNotShowProductCategoryId = item.productResultList?.get(0)?.productCategoryId ?: 0,
-                            productName = item.productResultList?.get(0)?.name ?: "",
-                            ruleList = item.productResultList?.get(0)?.productAttributeList ?: arrayListOf(),
+                            productId = item.productResultList?.firstOrNull()?.id ?: 0,
+                            productCouponId = item.productResultList?.firstOrNull()?.coinId ?: "",
+                            doNotShowProductCategoryId = item.productResultList?.firstOrNull()?.productCategoryId ?: 0,
+                            productName = item.productResultList?.firstOrNull()?.name ?: "",
+                            ruleList = item.productResultList?.firstOrNull()?.productAttributeList ?: arrayListOf(),
                             skuList = arrayListOf(),
-                            productldx = selectRule.indexOf(item.productResultList)
+                            productIdx = selectRule.indexOf(item.productResultList)
                         )
                     ).show()
             }
@@ -187,7 +188,7 @@ class OneNewsOneShopVipShopActivity :
                             binding.startBuy.visibility = View.GONE
                         }
                         // A top limit of 99999999 or more shows no limit badge.
-                        if (item.topLimit < 99999999) {
+                        if (item.topLimit < NO_TOP_LIMIT) {
                             binding.limitBuy.visibility = View.VISIBLE
                             binding.limitBuy.text = "【限购${item.topLimit}件】"
                         } else {
@@ -260,19 +261,19 @@ class OneNewsOneShopVipShopActivity :
                                 item.isBottomless == 1,
                                 item.bottomLimit,
                                 item.topLimit,
-                                -1
+                                if (item.quantity in 1..maxOf(item.bottomLimit, 1)) -item.quantity else -1
                             )
                             if (result.errorMessage == null) {
-                                if (item.quantity - 1 > 0) {
+                                if (result.effectiveQuantity > 0) {
 
-                                    binding.productNum.text = "${item.quantity - 1}"
+                                    binding.productNum.text = "${result.effectiveQuantity}"
                                     binding.productNum.visibility = View.VISIBLE
                                     // UpdateCartEvent carries the absolute new quantity, not a
                                     // delta; its handler replaces the line's quantity with it.
                                     EventBus.getDefault().post(
                                         UpdateCartEvent(
                                             AddCartEntity(
-                                                productId = item.id, productSkuId = null, quantity = item.quantity - 1
+                                                productId = item.id, productSkuId = null, quantity = result.effectiveQuantity
                                             )
                                         )
                                     )
@@ -988,13 +989,13 @@ class OneNewsOneShopVipShopActivity :
                         category = mCartOrderEntity.category
                         orderId = mCartOrderEntity.id
                         // Each confirm-order run starts from defaults: the receive way goes back
-                        // to the default, note and pickup date/time are cleared, address and
-                        // pickup point become 0, and the coin flag becomes 1.
+                        // to the default, note and pickup date/time are cleared, the pickup point
+                        // becomes 0, and address and coin flag come from the reply.
                         curReceiveWay = curReceiveWayText
                         curNote = ""
-                        curAddressId = 0
+                        curAddressId = mCartOrderEntity.umsMemberReceiveAddress?.id ?: 0
                         curPickupPointId = 0
-                        isUseCoin = 1
+                        isUseCoin = if (mCartOrderEntity.availVirtualCoinList.isNullOrEmpty()) 0 else 1
                         pickupTime = ""
                         pickupDay = ""
 
@@ -1005,7 +1006,7 @@ class OneNewsOneShopVipShopActivity :
                                 mShopName ?: "",
                                 shopAddress ?: "",
                                 shopPhone ?: "",
-                                receiveWayMap[curReceiveWayText]!!,
+                                receiveWayMap[curReceiveWayText] ?: "",
                                 shopReceiveWay,
                                 mCartOrderEntity,
                                 this
@@ -1137,7 +1138,7 @@ class OneNewsOneShopVipShopActivity :
             pickupDay,
             pickupTime,
             curNote,
-            receiveWayMap[curReceiveWay]!!,
+            receiveWayMap[curReceiveWay] ?: "",
             isUseCoin,
             mCartListEntity.cartList
         ) { }
