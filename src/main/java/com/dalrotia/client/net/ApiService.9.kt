@@ -43,7 +43,7 @@ interface ApiService {
     @GET("hr/remakket/supportRecords")
     fun supportRecords(@Query("userId") userId: String, @Query("pageNum") pageNum: Int = 1, @Query("pageSize") pageSize: Int = AppInfoUtils.getAppPageSize()): Observable<ArrayList<SupportRecordEntity>>
 
-    @GET("/wms/card/queryCard")
+    @POST("/wms/card/queryCard")
     fun vehicleLock(@Header("Authorization") oaToken: String, @Header("AuthenticationType") authenticationtype: String = "web-auth", @Header("app-platform") platform: String = "app", @Header("token") token: String, @Query("id") id: Int, @Body params: Vehicle): Observable<VehicleLock>
 
 
