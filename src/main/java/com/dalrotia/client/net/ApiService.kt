@@ -735,7 +735,6 @@ interface ApiService {
     ): Observable<BaseApiData<ArrayList<TopContentBean>>>
 
     //今日头条的output网址
-    @FormUrlEncoded
     @POST("api/hbb/diseaps/toutiao")
     fun hbbToutiao(): Observable<BaseApiData<ArrayList<TopContentBean>>>
 
@@ -3048,7 +3047,7 @@ interface ApiService {
      * segment.
      */
     @POST("api/app/cmsPersonalLetter/read/{uuid}")
-    fun imReadMessage(@Path("uuid") uuid: String)
+    fun imReadMessage(@Path("uuid") uuid: String): Observable<Any>
 
     /**
      * FormUrlEncoded needs at least one Field. The form keys are "send" and "receive", not the
@@ -3061,11 +3060,11 @@ interface ApiService {
         @Field("content") content: String,
         @Field("send") sendUserId: String,
         @Field("receive") receiveUserId: String,
-    )
+    ): Observable<Any>
 
     @RealEntity
     @GET("api/app/cmsPersonalLetter/unread/count")
-    fun imUnReadMessageCount(): Int
+    fun imUnReadMessageCount(): Observable<Int>
 
     /**
      * A RequestBody is sent as-is and skips the converter. The caller picks the media type and
@@ -4316,7 +4315,7 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("app/ResSyn/ResPushNotify")
-    fun updatePushSwitch(@Field("query") query: String)
+    fun updatePushSwitch(@Field("query") query: String): Observable<Any>
 
     @GET("api/app/personal/updateRelId/{relId}")
     fun updateRelId(@Path("relId") relId: String): Observable<String>
