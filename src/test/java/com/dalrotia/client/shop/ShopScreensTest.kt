@@ -21,6 +21,7 @@ import com.dalrotia.client.ui.module_shop.ui.OneNewsOneShopDetailActivity
 import com.dalrotia.client.ui.module_shop.ui.OneNewsOneShopPayActivity
 import com.dalrotia.client.ui.module_shop.ui.OneNewsOneShopProductDetailActivity
 import com.dalrotia.client.ui.module_shop.ui.OneNewsOneShopShopScanPayResultActivity
+import com.dalrotia.client.ui.module_shop.ui.OneNewsOneShopSuixiPayActivity
 import com.dalrotia.client.ui.module_shop.ui.address.OneNewsOneShopAddSchoolActivity
 import com.google.gson.JsonObject
 import org.greenrobot.eventbus.EventBus
@@ -144,6 +145,21 @@ class ShopScreensTest {
         assertEquals(OneNewsOneShopShopScanPayResultActivity::class.java.name, next.component?.className)
         assertEquals(1, next.getIntExtra("pay_result", 0))
         assertTrue(cashier.isFinishing)
+    }
+
+    @Test fun theSuixiCashierAsksForThePayMethodTheUserPicked() {
+        server.data().add("shopOrders", com.google.gson.JsonArray().apply {
+            add(JsonObject().apply { addProperty("id", 1); addProperty("payStatus", "unpaid"); addProperty("orderSn", "SN100002") })
+        })
+        val intent = Intent(app, OneNewsOneShopSuixiPayActivity::class.java)
+            .putExtra("payAmount", "25.00").putExtra("orderSn", "SN100002")
+        val cashier = Robolectric.buildActivity(OneNewsOneShopSuixiPayActivity::class.java, intent).setup().get()
+        val list = cashier.findViewById<RecyclerView>(R.id.rv_pay)
+        list.getChildAt(rows(list).indexOf("微信支付")).performClick()
+
+        cashier.findViewById<View>(R.id.pay).performClick()
+        awaitMain { server.data().getAsJsonArray("shopPayments")?.size() == 1 }
+        assertEquals("2", server.data().getAsJsonArray("shopPayments")[0].asJsonObject.get("payType").asString)
     }
 
     private var chosen: SelectSchoolEvent? = null

@@ -19,7 +19,7 @@ class OneNewsOneShopSuixiPayActivity :
     private var payFrom: String? = null
     private var orderSn: String? = null
     private val list = ArrayList<PayTypeEntity>()
-    private var curPayType = 2
+    var curPayType = 2
     private val mLeftAdapter = OneNewsOneShopSuixiPayLeftAdapter(this)
 
     override fun initVariable() {
@@ -47,7 +47,7 @@ class OneNewsOneShopSuixiPayActivity :
             pay.clickNoRepeat {
                 // A missing order number or amount is sent as an empty string rather than stopping
                 // the request.
-                val entity = ThirdPayEntity(orderSn ?: "", payAmount ?: "", "第三方支付", 4)
+                val entity = ThirdPayEntity(orderSn ?: "", payAmount ?: "", "第三方支付", curPayType)
                 mPresenter?.createAppPay(entity, SuixiPayCallback(this@OneNewsOneShopSuixiPayActivity))
             }
             titleBar.ivBack.clickNoRepeat {

@@ -7,7 +7,7 @@ import com.dalrotia.client.ext.clickNoRepeat
 import com.dalrotia.client.widget.recyclerview.BindingQuickAdapter
 
 /**
- * The Suixi cashier's pay methods; a tap marks one as chosen.
+ * The Suixi cashier's pay methods; a tap selects one and makes it the screen's curPayType.
  */
 class OneNewsOneShopSuixiPayLeftAdapter(private val activity: OneNewsOneShopSuixiPayActivity) :
     BindingQuickAdapter<PayTypeEntity, ItemPayTypeBinding>() {
@@ -16,6 +16,7 @@ class OneNewsOneShopSuixiPayLeftAdapter(private val activity: OneNewsOneShopSuix
         holder.binding.check.setImageResource(if (item.isSelect) R.drawable.pay_type_checked else R.drawable.pay_type_unchecked)
         holder.binding.root.clickNoRepeat {
             data.forEach { it.isSelect = it === item }
+            activity.curPayType = item.type
             notifyDataSetChanged()
         }
     }
