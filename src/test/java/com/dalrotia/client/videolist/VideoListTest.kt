@@ -110,6 +110,21 @@ class VideoListTest {
         assertTrue(server.stored("likes").none { it["contId"]?.asString == "801" })
     }
 
+    @Test fun inSelfLikeModeATapOnALikedVideoTakesOneLikeAwayAndTheNextGivesItBack() {
+        login(server)
+        server.data().getAsJsonArray("videoArticles")[0].asJsonObject.addProperty("contentAttr", "{\"likesApproveSwitch\":2}")
+        server.data().getAsJsonArray("likes").add(JsonObject().apply {
+            addProperty("contId", "801"); addProperty("dataObjId", "2"); addProperty("userId", "u1001")
+        })
+        val first = page(open("801"), 0)
+        awaitMain { image(first, R.id.iv_like) == R.drawable.ic_like_input_white }
+
+        first.findViewById<View>(R.id.iv_like).performClick()
+        assertEquals("11", first.findViewById<TextView>(R.id.tv_like).text.toString())
+        first.findViewById<View>(R.id.iv_like).performClick()
+        assertEquals("12", first.findViewById<TextView>(R.id.tv_like).text.toString())
+    }
+
     @Test fun shareOpensTheShareSheetOfTheCurrentVideo() {
         val activity = open("801")
         activity.findViewById<View>(R.id.iv_share).performClick()

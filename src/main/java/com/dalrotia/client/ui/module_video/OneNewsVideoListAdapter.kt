@@ -246,6 +246,7 @@ class OneNewsVideoListAdapter(
                     if (isSelfLike) {
                         // 已自点赞
                         isLike = !isLike
+                        isSelfLike = false
                         // 自身点赞数量-1
                         selfLikeNum -= 1
                         // Counts up to 100 are shown as numbers and anything higher as "99+". For
@@ -325,6 +326,7 @@ class OneNewsVideoListAdapter(
                     if (isSelfLike) {
                         // 已自点赞
                         isLike = !isLike
+                        isSelfLike = false
                         // 自身点赞数量-1
                         selfLikeNum -= 1
                         if (selfLikeNum <= 100) {
@@ -456,6 +458,7 @@ class OneNewsVideoListAdapter(
                                 if (isSelfLike) {
                                     // 已自点赞
                                     isLike = !isLike
+                                    isSelfLike = false
                                     // 自身点赞数量-1
                                     selfLikeNum -= 1
                                     if (selfLikeNum <= 100) {
