@@ -810,8 +810,11 @@ class OneNewsVideoListAdapter(
             }
         } else {
             // 二级页面加载详情
+            val position = holder.adapterPosition
             owner.mPresenter?.loadNewsDetail("${item.id}", "${item.dataObjId}") { result ->
-                owner.articleDetailMap[holder.adapterPosition] = result
+                owner.articleDetailMap[position] = result
+                // A holder recycled for another item before the answer came shows that item.
+                if (holder.adapterPosition != position) return@loadNewsDetail
                 try {
                     // A null or malformed contentAttr throws here, and the like defaults are kept.
                     val jsonObject = JSONObject(result?.contentAttr)

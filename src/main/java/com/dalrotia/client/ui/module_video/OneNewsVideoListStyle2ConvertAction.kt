@@ -36,10 +36,14 @@ internal class OneNewsVideoListStyle2ConvertAction(
     private val selfLikeNum: Ref.IntRef,
     private val infoMaxCount: Ref.IntRef
 ) : (ArticleDetailEntity) -> Unit {
+    // The holder's position when the detail was asked for, at bind time.
+    private val position = holder.adapterPosition
+
     override fun invoke(item: ArticleDetailEntity) {
-        // Keyed by the holder's current adapter position, so later lookups by position find this
-        // item.
-        activity.articleDetailMap[holder.adapterPosition] = item
+        // Keyed by that position, so later lookups by position find this item. A holder recycled
+        // for another item before the answer came shows that item.
+        activity.articleDetailMap[position] = item
+        if (holder.adapterPosition != position) return
 
         //likesSwitch：点赞按钮是否开启，0：关闭
         //likesApproveSwitch：点赞显示模式，2：显示为祈福图标
