@@ -125,6 +125,19 @@ class VideoListTest {
         assertEquals("12", first.findViewById<TextView>(R.id.tv_like).text.toString())
     }
 
+    @Test fun aLongSummaryKeepsItsExpandControlWhenThePageIsBoundAgain() {
+        server.data().getAsJsonArray("videoArticles")[0].asJsonObject.addProperty("videoSummary", (1..6).joinToString("\n") { "第${it}段。" })
+        val activity = open("801")
+        val list = activity.findViewById<RecyclerView>(R.id.rv_shoot_list)
+        frames { page(activity, 0).findViewById<View>(R.id.ll_expand).isShown }
+        assertTrue(page(activity, 0).findViewById<View>(R.id.ll_expand).isShown)
+
+        list.itemAnimator = null
+        list.adapter!!.notifyItemChanged(0)
+        frames { false }
+        assertTrue(page(activity, 0).findViewById<View>(R.id.ll_expand).isShown)
+    }
+
     @Test fun shareOpensTheShareSheetOfTheCurrentVideo() {
         val activity = open("801")
         activity.findViewById<View>(R.id.iv_share).performClick()

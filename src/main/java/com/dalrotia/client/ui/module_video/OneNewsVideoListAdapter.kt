@@ -781,6 +781,8 @@ class OneNewsVideoListAdapter(
                 }
 
                 binding2.tvContent.visible(true)
+                // A recycled holder may still be cut to 3 lines, which would cap lineCount below.
+                binding2.tvContent.setMaxLines(Int.MAX_VALUE)
                 binding2.tvContent.setText(contentVideoSummary)
                 // 滚动区域
                 if(contentVideoSummary == null || contentVideoSummary.isEmpty() || contentVideoSummary.trim().isEmpty()){
@@ -921,6 +923,8 @@ class OneNewsVideoListAdapter(
                 }
 
                 binding2.tvContent.visible(true)
+                // A recycled holder may still be cut to 3 lines, which would cap lineCount below.
+                binding2.tvContent.setMaxLines(Int.MAX_VALUE)
                 binding2.tvContent.setText(contentVideoSummary)
                 // 滚动区域
                 if(contentVideoSummary == null || contentVideoSummary.isEmpty() || contentVideoSummary.trim().isEmpty()){

@@ -528,6 +528,8 @@ class OneNewsVideoListStyle2ActivityAdapter(val activity: OneNewsVideoListStyle2
                         (articleDetailEntity.videoSummary ?: "") + " " + domainStr
                     }
                     visible(dataBinding1.tvContent, true)
+                    // A recycled holder may still be cut to 3 lines, which would cap lineCount below.
+                    dataBinding1.tvContent.maxLines = Int.MAX_VALUE
                     dataBinding1.tvContent.text = contentVideoSummary.element
 
                     // A whitespace-only summary hides the scroll area, and INVISIBLE keeps its

@@ -234,6 +234,8 @@ internal class OneNewsVideoListStyle2ConvertAction(
             contentVideoSummary.element = (item.videoSummary ?: "") + " " + dat
         }
         binding.tvContent.visible(true)
+        // A recycled view may still be cut to 3 lines, which would cap lineCount below.
+        binding.tvContent.maxLines = Int.MAX_VALUE
         binding.tvContent.text = contentVideoSummary.element
         // INVISIBLE rather than GONE keeps the space reserved in the layout.
         binding.scrollTvContent.visibility =
