@@ -115,7 +115,7 @@ class OneNewsHuaiNanTabMainFragment :
                         arguments = Bundle().apply {
                             putString("plateId", topChannelEntity.plateId)
                             putString("plateType", topChannelEntity.plateType)
-                            putString("plateName", plateName)
+                            putString("plateName", topChannelEntity.plateName)
                             putString("plateH5", plateH5)
                             putString("hidden", "true")
                             putInt("isEdit", isEdit ?: 0)

@@ -168,12 +168,12 @@ class OneNewsKanLuAnTabMainFragment :
                 fragmentList.add(
                     getFragment(it.plateType ?: "")
                         .apply {
-                            // The bundle carries the entry's plate id and type. The entry's
-                            // plateType also chooses the class.
+                            // The bundle carries the entry's plate id, type and name. The
+                            // entry's plateType also chooses the class.
                             arguments = Bundle().apply {
                                 putString("plateId", it.plateId)
                                 putString("plateType", it.plateType)
-                                putString("plateName", plateName)
+                                putString("plateName", it.plateName)
                                 putString("plateH5", plateH5)
                                 putString("hidden", "true")
                                 putInt("isEdit", isEdit ?: 0)
