@@ -173,6 +173,18 @@ class SealFormTest {
         assertEquals("取消申请", process("pi-301")["deleteReason"].asString)
     }
 
+    @Test fun aResubmittedDocumentSendsNoPlaceholderAsItsFile() {
+        server.data().getAsJsonArray("sealDocuments").add(JsonObject().apply {
+            addProperty("id", "rc-1"); addProperty("title", "防汛通知"); addProperty("attachment", "[]"); addProperty("enclosure", "[]")
+            addProperty("fileCode", "2026年12"); addProperty("filingWord", "市[2026]3号"); addProperty("urgent", 1)
+        })
+        val activity = open("index" to 4, "status" to 999, "title" to "收文管理", "processInstanceId" to "rc-1")
+        awaitMain { activity.getBinding().wenTitle.text.toString() == "防汛通知" }
+        activity.getBinding().agree.performClick()
+        awaitMain { activity.isFinishing }
+        assertEquals("[]", list("sealDocuments").last()["attachment"].asString)
+    }
+
     @Test fun aNewSealUseApplicationStartsAProcess() {
         val activity = open("formKey" to "useCompanySealForm", "deploymentId" to "dep-company-seal-1", "title" to "公章使用申请")
         val b = activity.getBinding()

@@ -631,18 +631,10 @@ class SealApplicationActivity : BaseActivity<SealPresenter, ActivitySealApplicat
                             // 过滤掉第一项并生成新的列表
                             otherFiles = otherFiles.orEmpty()
                                 .filterIndexed { index, _ -> index != 0 }
-                            // Unlike the draft path, the placeholder in wenPdfs is overwritten in
-                            // place with a fixed OtherFile rather than removed, so the serialized
-                            // list keeps its length.
+                            // As on the draft path, the placeholder in wenPdfs is removed, so it
+                            // is not sent as a file.
                             if (wenPdfs.isNotEmpty() && wenPdfs[0].url == "add") {
-                                // 确保列表不为空，并替换第一项
-                                val otherFile = OtherFile(
-                                    id = "xxxx",
-                                    name = "xxxx",
-                                    sizeByte = 0L,
-                                    url = "xxxx"
-                                )
-                                wenPdfs[0] = otherFile
+                                wenPdfs.removeAt(0)
                             }
                             val gson = Gson()
                             val wenPdfsString = gson.toJson(wenPdfs)
