@@ -168,18 +168,24 @@ class ShopScreensTest {
         chosen = event
     }
 
+    private val schools = SchoolInfoEntity(0, null, arrayListOf(
+        SchoolEntity("实验小学", 1, listOf(GradeEntity("一年级", 11, listOf(ClassEntity("一班", 111), ClassEntity("二班", 112))))),
+        SchoolEntity("第二小学", 2, listOf(GradeEntity("三年级", 23, listOf(ClassEntity("五班", 235)))))
+    ))
+
+    private fun picker() = Robolectric.buildActivity(OneNewsOneShopAddSchoolActivity::class.java,
+        Intent(app, OneNewsOneShopAddSchoolActivity::class.java).putExtra("schoolInfo", schools)).setup()
+
+    private fun pick(picker: android.app.Activity, text: String) {
+        awaitMain { findText(picker.window.decorView, text) != null }
+        findText(picker.window.decorView, text)!!.let { (it.parent as View).takeIf { p -> p.hasOnClickListeners() } ?: it }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     @Test fun theSchoolPickerHandsBackSchoolGradeAndClass() {
-        val info = SchoolInfoEntity(0, null, arrayListOf(
-            SchoolEntity("实验小学", 1, listOf(GradeEntity("一年级", 11, listOf(ClassEntity("一班", 111), ClassEntity("二班", 112)))))
-        ))
         EventBus.getDefault().register(this)
-        val intent = Intent(app, OneNewsOneShopAddSchoolActivity::class.java).putExtra("schoolInfo", info)
-        val picker = Robolectric.buildActivity(OneNewsOneShopAddSchoolActivity::class.java, intent).setup().get()
-        fun pick(text: String) {
-            awaitMain { findText(picker.window.decorView, text) != null }
-            findText(picker.window.decorView, text)!!.let { (it.parent as View).takeIf { p -> p.hasOnClickListeners() } ?: it }.performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        val picker = picker().get()
+        fun pick(text: String) = pick(picker, text)
         pick("实验小学")
         pick("一年级")
         pick("二班")
@@ -187,6 +193,16 @@ class ShopScreensTest {
         assertNotNull(chosen)
         assertEquals(SelectSchoolEvent("实验小学", 1, "一年级", 11, "二班", 112), chosen)
         assertTrue(picker.isFinishing)
+    }
+
+    @Test fun theSchoolPickerStillPicksAfterItIsRecreated() {
+        EventBus.getDefault().register(this)
+        val picker = picker().recreate().get()
+        pick(picker, "第二小学")
+        pick(picker, "三年级")
+        pick(picker, "五班")
+        EventBus.getDefault().unregister(this)
+        assertEquals(SelectSchoolEvent("第二小学", 2, "三年级", 23, "五班", 235), chosen)
     }
 
     private fun findText(view: View, text: String): View? {

@@ -65,6 +65,9 @@ class OneNewsOneShopAddSchoolActivity : BaseActivity<OneNewsOneShopAddAddressPre
                 setTabVisibility(tabPosition, isShow)
             }
         )
+        // The pages are built anew from the intent, not restored: a restored page would come
+        // back without its list and callback.
+        binding.viewPager2.isSaveEnabled = false
         binding.viewPager2.adapter = viewPagerAdapter
         binding.viewPager2.orientation = ViewPager2.ORIENTATION_HORIZONTAL
         // The mediator calls this for each tab whenever it builds the tabs, so the text comes from
@@ -240,9 +243,10 @@ class OneNewsOneShopAddSchoolActivity : BaseActivity<OneNewsOneShopAddAddressPre
     }
 
 
+    // The defaults give each list page the no-argument constructor that a restore needs.
     class SchoolFragment(
-        private val schoolList: List<SchoolEntity>,
-        private val onSchoolSelect: (SchoolEntity) -> Unit
+        private val schoolList: List<SchoolEntity> = emptyList(),
+        private val onSchoolSelect: (SchoolEntity) -> Unit = {}
     ) : Fragment() {
         override fun onCreateView(
             inflater: LayoutInflater,
@@ -262,8 +266,8 @@ class OneNewsOneShopAddSchoolActivity : BaseActivity<OneNewsOneShopAddAddressPre
     }
 
     class GradeFragment(
-        private val gradeList: List<GradeEntity>,
-        private val onGradeSelect: (GradeEntity) -> Unit
+        private val gradeList: List<GradeEntity> = emptyList(),
+        private val onGradeSelect: (GradeEntity) -> Unit = {}
     ) : Fragment() {
         override fun onCreateView(
             inflater: LayoutInflater,
@@ -283,8 +287,8 @@ class OneNewsOneShopAddSchoolActivity : BaseActivity<OneNewsOneShopAddAddressPre
     }
 
     class ClassFragment(
-        private val classList: List<ClassEntity>,
-        private val onClassSelect: (ClassEntity) -> Unit
+        private val classList: List<ClassEntity> = emptyList(),
+        private val onClassSelect: (ClassEntity) -> Unit = {}
     ) : Fragment() {
         override fun onCreateView(
             inflater: LayoutInflater,
