@@ -29,6 +29,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -182,11 +183,16 @@ class ShopScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    private fun tabShown(picker: android.app.Activity, index: Int) =
+        picker.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout).getTabAt(index)!!.view.visibility == View.VISIBLE
+
     @Test fun theSchoolPickerHandsBackSchoolGradeAndClass() {
         EventBus.getDefault().register(this)
         val picker = picker().get()
         fun pick(text: String) = pick(picker, text)
         pick("实验小学")
+        assertTrue(tabShown(picker, 1))
+        assertFalse(tabShown(picker, 2))
         pick("一年级")
         pick("二班")
         EventBus.getDefault().unregister(this)

@@ -70,9 +70,10 @@ class OneNewsOneShopAddSchoolActivity : BaseActivity<OneNewsOneShopAddAddressPre
         binding.viewPager2.isSaveEnabled = false
         binding.viewPager2.adapter = viewPagerAdapter
         binding.viewPager2.orientation = ViewPager2.ORIENTATION_HORIZONTAL
-        // The mediator calls this for each tab whenever it builds the tabs, so the text comes from
-        // the adapter's current selections instead of a fixed label.
-        val tabLayoutMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager2) { tab, position ->
+        // The mediator calls this for each tab when it builds the tabs, so the text comes from the
+        // adapter's current selections instead of a fixed label. It builds them once: a rebuild on
+        // each page change would show the tabs that are hidden by hand.
+        val tabLayoutMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager2, false) { tab, position ->
             when (position) {
                 0 -> {
                     if (viewPagerAdapter.selectedSchool == null){
