@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.android.iplayer.widget.VideoPlayer
@@ -14,6 +15,7 @@ import com.dalrotia.client.service.FloatingWindowService
 import com.dalrotia.client.startStubServer
 import com.dalrotia.client.stopStubServer
 import com.dalrotia.client.ui.module_live.OneNewsLiveDetailsActivity
+import com.dalrotia.client.ui.module_live.fragment.OneNewsLiveImFragment
 import com.dalrotia.client.ui.popup.share.CommonSharePop
 import com.dalrotia.client.ui.widgets.LiveTabViewPagerWidget
 import org.junit.After
@@ -81,6 +83,17 @@ class OneNewsLiveDetailsActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0, live("101")["bookStatus"].asInt)
         activity.allQuestionTimer?.cancel()
+    }
+
+    @Test fun theChatTabKeepsItsQuickPhrasesWhenTheScreenIsBuiltAgain() {
+        val intent = Intent(app, OneNewsLiveDetailsActivity::class.java).putExtra("liveId", "101")
+        val screen = Robolectric.buildActivity(OneNewsLiveDetailsActivity::class.java, intent).setup().also { opened.add(it.get()) }
+        awaitMain { screen.get().findViewById<TextView>(R.id.title).text.isNotEmpty() }
+        val again = screen.recreate().get().also { opened.add(it) }
+        awaitMain { again.findViewById<TextView>(R.id.title).text.isNotEmpty() }
+        val chat = again.supportFragmentManager.fragments.filterIsInstance<OneNewsLiveImFragment>().single()
+        val phrases = (chat.requireView() as ViewGroup).getChildAt(1) as ViewGroup
+        assertEquals(listOf("讲得好", "点赞", "已收藏"), (0 until phrases.childCount).map { (phrases.getChildAt(it) as TextView).text.toString() })
     }
 
     @Test fun aRunningLivePlaysItsStreamAndTheShareSheetOpens() {

@@ -24,12 +24,13 @@ import com.dalrotia.client.util.LoginUtils
  * The chat tab of a live page (arguments liveId, title, chatStatus, giftStatus, likeStatus): the
  * room's messages; with chatStatus 1 an input, and the quick phrases (speaks) that fill it.
  */
-class OneNewsLiveImFragment(private val speaks: List<String>) : Fragment() {
+class OneNewsLiveImFragment(private var speaks: List<String> = emptyList()) : Fragment() {
     private val presenter = BasePresenter<IView>()
     private lateinit var messages: LinearLayout
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
+        savedInstanceState?.getStringArrayList("speaks")?.let { speaks = it }
         val liveId = arguments?.getString("liveId") ?: ""
         val page = LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
@@ -71,6 +72,11 @@ class OneNewsLiveImFragment(private val speaks: List<String>) : Fragment() {
                 }
             })
         return page
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putStringArrayList("speaks", ArrayList(speaks))
     }
 
     private fun send(liveId: String, input: EditText) {
