@@ -1,6 +1,7 @@
 package com.dalrotia.client.seal
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -8,12 +9,14 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import com.brineno.guanhuaiclient.entity.PageCurrentUserToDoTaskListRows
 import com.brineno.guanhuaiclient.entity.UserRow
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dalrotia.client.R
 import com.dalrotia.client.awaitMain
 import com.dalrotia.client.databinding.FragmentListBinding
+import com.dalrotia.client.field
 import com.dalrotia.client.province.host
 import com.dalrotia.client.startStubServer
 import com.dalrotia.client.stopStubServer
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -40,7 +44,9 @@ class SealFormTest {
     @After fun stop() = stopStubServer(server)
 
     /** The form screen as ARouter starts it, with the extras the OA tab and lists hand over. */
-    private fun open(vararg extras: Pair<String, Any>): SealApplicationActivity {
+    private fun open(vararg extras: Pair<String, Any>): SealApplicationActivity = screen(*extras).get()
+
+    private fun screen(vararg extras: Pair<String, Any>): ActivityController<SealApplicationActivity> {
         val intent = Intent(RuntimeEnvironment.getApplication(), SealApplicationActivity::class.java)
         intent.putExtra("oaToken", "oa-token-1").putExtra("tenantId", 10000)
         for ((k, v) in extras) when (v) {
@@ -48,7 +54,7 @@ class SealFormTest {
             is Boolean -> intent.putExtra(k, v)
             else -> intent.putExtra(k, v.toString())
         }
-        return Robolectric.buildActivity(SealApplicationActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(SealApplicationActivity::class.java, intent).setup()
     }
 
     private fun task(id: String) = list("provinceOaTasks").first { it["taskId"].asString == id }
@@ -171,6 +177,17 @@ class SealFormTest {
         awaitMain { activity.isFinishing }
         assertEquals(3001, process("pi-301")["status"].asInt)
         assertEquals("取消申请", process("pi-301")["deleteReason"].asString)
+    }
+
+    @Test fun aFormPictureOpensFullScreenAndStaysOpenWhenTheScreenIsBuiltAgain() {
+        val screen = screen("index" to 2, "status" to 2001, "title" to "用印申请", "processInstanceId" to "pi-301")
+        val pictures = screen.get().getBinding().imgRecyclerView
+        awaitMain { pictures.childCount > 0 }
+        pictures.getChildAt(0).findViewById<View>(R.id.img).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val again = screen.recreate().get().supportFragmentManager.findFragmentByTag("FullScreenImageDialog") as DialogFragment
+        assertTrue(again.dialog!!.isShowing)
+        assertEquals("https://oa.example/files/seal-301.jpg", again.field("url"))
     }
 
     @Test fun aResubmittedDocumentSendsNoPlaceholderAsItsFile() {
