@@ -3,6 +3,7 @@ package com.dalrotia.client.live
 import android.app.AlertDialog
 import android.os.Bundle
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.dalrotia.client.R
 import com.dalrotia.client.awaitMain
@@ -14,8 +15,10 @@ import com.dalrotia.client.ui.module_wy_number.WyNumberFragment
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
@@ -51,6 +54,22 @@ class WyNumberFragmentTest {
         awaitMain { list.focusTexts() == listOf("关注", "已关注", "关注") }
         assertEquals(listOf("关注", "已关注", "关注"), list.focusTexts())
         assertEquals(listOf(12L), focused())
+    }
+
+    @Test fun anOpenUnfollowQuestionClosesWhenTheScreenIsBuiltAgainAndUnfollowsNothing() {
+        signIn("9001")
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        screen.get().supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, WyNumberFragment().apply { arguments = Bundle().apply { putString("channelId", "5") } }).commitNow()
+        val fragment = screen.get().supportFragmentManager.fragments.filterIsInstance<WyNumberFragment>().single()
+        fragment.requireView().findViewById<RecyclerView>(R.id.rv_list).tapFocus(0)
+        awaitMain { fragment.childFragmentManager.findFragmentByTag("CommonPopUp") != null }
+
+        val again = screen.recreate().get().supportFragmentManager.fragments.filterIsInstance<WyNumberFragment>().single()
+        awaitMain { again.childFragmentManager.findFragmentByTag("CommonPopUp") == null }
+        assertEquals(null, again.childFragmentManager.findFragmentByTag("CommonPopUp"))
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
+        assertEquals(listOf(11L), focused())
     }
 
     @Test fun withoutSignInAFollowTapSendsNothing() {

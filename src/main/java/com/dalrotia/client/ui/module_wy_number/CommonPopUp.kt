@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager
 /**
  * A confirm dialog with a title and a message; the confirm button runs the given action.
  */
-class CommonPopUp(private val title: String, private val content: String) : DialogFragment() {
+class CommonPopUp(private val title: String = "", private val content: String = "") : DialogFragment() {
     private var onConfirm: () -> Unit = {}
 
     fun setOnConfirmClickListener(listener: () -> Unit): CommonPopUp {
@@ -19,6 +19,12 @@ class CommonPopUp(private val title: String, private val content: String) : Dial
 
     fun show(manager: FragmentManager) {
         show(manager, "CommonPopUp")
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // One rebuilt after a restore no longer holds its action, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
