@@ -9,6 +9,9 @@ import com.dalrotia.client.awaitMain
 import com.dalrotia.client.startStubServer
 import com.dalrotia.client.stopStubServer
 import com.dalrotia.client.ui.module_video.OneNewsShootFeaturedDetailsActivity
+import com.dalrotia.client.util.AppInfoUtils
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -16,12 +19,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import java.net.URI
 
 @RunWith(RobolectricTestRunner::class)
 class ShootFeaturedTest {
     private val server = startStubServer()
 
-    @After fun stop() = stopStubServer(server)
+    @After fun stop() {
+        AppInfoUtils.appPageSize = 10
+        stopStubServer(server)
+    }
 
     private fun featured(id: Int) = server.stored("shootVideos").first { it["id"].asInt == id }
 
@@ -48,5 +56,28 @@ class ShootFeaturedTest {
         page.findViewById<View>(R.id.iv_collection).performClick()
         awaitMain { page.findViewById<TextView>(R.id.tv_collection).text.toString() == "4" }
         assertEquals(0, featured(851)["isCollection"].asInt)
+    }
+
+    /** A page that fails ends the loading, and the next pull asks for that page again. */
+    @Test fun aFailedPageEndsTheLoadingAndIsAskedForAgain() {
+        AppInfoUtils.appPageSize = 1
+        val activity = Robolectric.buildActivity(OneNewsShootFeaturedDetailsActivity::class.java).setup().get()
+        awaitMain { activity.mAdapter.data.size == 1 }
+        val srl = activity.findViewById<SmartRefreshLayout>(R.id.srl)
+        val port = URI(server.baseUrl()).port
+        server.stop()
+        srl.autoLoadMore()
+        frames { srl.state == RefreshState.Loading }
+        frames { srl.state == RefreshState.None }
+        assertEquals(RefreshState.None, srl.state)
+
+        val again = StubServer.start(port)
+        try {
+            srl.autoLoadMore()
+            frames { activity.mAdapter.data.size == 2 }
+            assertEquals(listOf(851, 852), activity.mAdapter.data.map { it.id })
+        } finally {
+            again.stop()
+        }
     }
 }

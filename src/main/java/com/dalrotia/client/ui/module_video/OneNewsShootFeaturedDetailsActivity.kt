@@ -7,6 +7,7 @@ import com.dalrotia.client.base.BaseActivity
 import com.dalrotia.client.databinding.ActivityShootDetailsBinding
 import com.dalrotia.client.databinding.OneNewsItemShootDetailsBinding
 import com.dalrotia.client.util.AppInfoUtils
+import com.dalrotia.client.widget.ErrorType
 import com.dalrotia.client.widget.recyclerview.BindingQuickAdapter
 import kotlin.jvm.internal.Ref
 
@@ -33,6 +34,11 @@ class OneNewsShootFeaturedDetailsActivity :
 
     override fun loadData() {
         mPresenter?.getShootTopicVideoFeatured(false) { mAdapter.setList(it) }
+    }
+
+    override fun showError(errMsg: String?, type: ErrorType) {
+        super.showError(errMsg, type)
+        binding.srl.finishLoadMore(false)
     }
 
     private fun add(list: ArrayList<ShootEntity>) {

@@ -15,8 +15,9 @@ class OneNewsShootFeaturedDetailsPresenter : BasePresenter<OneNewsVideoListView>
     private var page = 1
 
     fun getShootTopicVideoFeatured(isLoadMore: Boolean, data: (ArrayList<ShootEntity>) -> Unit) {
-        page = if (isLoadMore) page + 1 else 1
-        request(apiService.getShootTopicVideoFeatured(page, AppInfoUtils.getAppPageSize())) { it: BaseApiData<ArrayList<ShootEntity>> ->
+        val next = if (isLoadMore) page + 1 else 1
+        request(apiService.getShootTopicVideoFeatured(next, AppInfoUtils.getAppPageSize())) { it: BaseApiData<ArrayList<ShootEntity>> ->
+            page = next
             data(it.data ?: arrayListOf())
         }
     }
